@@ -1,0 +1,4 @@
+package com.garrorix.app.core.events;
+
+public class RefreshTimelineEvent {
+}

@@ -1,0 +1,3 @@
+package com.garrorix.app.core.events;
+
+public class ShowLoginDialogEvent {}

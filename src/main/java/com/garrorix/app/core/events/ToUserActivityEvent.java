@@ -1,0 +1,5 @@
+package com.garrorix.app.core.events;
+
+public class ToUserActivityEvent {
+    public long userId;
+}

@@ -1,0 +1,6 @@
+package com.garrorix.app.core.events.internal;
+
+public class GainedNetworkConnectivityEvent {
+
+    public GainedNetworkConnectivityEvent() {}
+}

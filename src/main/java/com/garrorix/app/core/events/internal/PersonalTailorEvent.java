@@ -1,0 +1,10 @@
+package com.garrorix.app.core.events.internal;
+
+public class PersonalTailorEvent {
+
+    private boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,9 @@
+package com.garrorix.app.core.events.internal;
+
+public class TokenExpiredEvent {
+
+    public TokenExpiredEvent() {
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package com.garrorix.app.core.transformation;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.squareup.picasso.Transformation;
+
+public class TimelineTransformation implements Transformation {
+
+    private final int radius;
+    private final int margin;
+
+    public TimelineTransformation(int radius, int margin) {
+        this.radius = radius;
+        this.margin = margin;
+    }
+
+    @Override
+    public Bitmap transform(Bitmap source) {
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        Bitmap output = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+
+        canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight() + margin), radius, radius, paint);
+
+        if (source != output) {
+            source.recycle();
+        }
+        return output;
+    }
+
+    @Override public String key() {
+        return "rounded(radius=" + radius + ", margin=" + margin + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package com.garrorix.app.modules;
+
+import android.app.Application;
+
+import com.garrorix.app.GarrorixApp;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+public class GarrorixModule
+{
+  private final GarrorixApp app;
+
+  public GarrorixModule(GarrorixApp app)
+  {
+    this.app = app;
+  }
+
+  @Provides
+  @Singleton
+  Application provideApplication()
+  {
+    return this.app;
+  }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty module class; its injection list is held by UiModule$$ModuleAdapter.
+ */
+package com.garrorix.app.modules;
+
+public class UiModule {
+}

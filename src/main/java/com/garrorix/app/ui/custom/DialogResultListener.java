@@ -1,0 +1,7 @@
+package com.garrorix.app.ui.custom;
+
+import android.os.Bundle;
+
+public interface DialogResultListener {
+    void onDialogResult(int dialogRequestCode, int result, Bundle arguments);
+}

@@ -1,0 +1,32 @@
+/*
+ * On each global layout pass of the dialog's result image, sets the image's top and bottom
+ * margins, width and height from dimension resources and assigns its gravity. It changes the
+ * existing LinearLayout params object in place.
+ */
+package com.garrorix.app.ui.custom.dialog;
+
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+class UserActivityDialog$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+    final UserActivityDialog dialog;
+    final ImageView view;
+
+    UserActivityDialog$1(UserActivityDialog dialog, ImageView view) {
+        this.dialog = dialog;
+        this.view = view;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // The cast requires the image's parent to be a LinearLayout; any other parent type throws
+        // ClassCastException.
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.view.getLayoutParams();
+        params.topMargin = this.dialog.getResources().getDimensionPixelOffset(2131492941);
+        params.height = this.dialog.getResources().getDimensionPixelOffset(2131492938);
+        params.width = this.dialog.getResources().getDimensionPixelOffset(2131492939);
+        params.bottomMargin = this.dialog.getResources().getDimensionPixelOffset(2131492940);
+        params.gravity = 17;
+    }
+}

@@ -1,0 +1,17 @@
+package com.garrorix.app.ui.events;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class LocalManDetailHeaderView$$ViewInjector$2 extends DebouncingOnClickListener {
+   final LocalManDetailHeaderView headerView;
+
+   LocalManDetailHeaderView$$ViewInjector$2(LocalManDetailHeaderView headerView) {
+      this.headerView = headerView;
+   }
+
+   public void doClick(View view) {
+      this.headerView.onUserTabClicked(view);
+   }
+}

@@ -1,0 +1,9 @@
+/*
+ * Holds one row's data: an image resource id and a title string resource id.
+ */
+package com.garrorix.app.ui.explore;
+
+public class ExploreRestaurantAdapter$Enity {
+    int imageRes;
+    int title;
+}

@@ -1,0 +1,15 @@
+/*
+ * Event posted when a comment row or its more button is clicked.
+ */
+package com.garrorix.app.ui.feed.detail;
+
+import com.garrorix.app.data.api.model.GarrorixComment;
+
+public class Comment extends BaseComentEvent
+{
+
+    public Comment(int i, GarrorixComment garrorixComment)
+    {
+        super(i, garrorixComment);
+    }
+}

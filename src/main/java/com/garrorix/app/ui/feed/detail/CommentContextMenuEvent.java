@@ -1,0 +1,15 @@
+/*
+ * Event posted when a comment row is long-pressed, carrying its position and comment.
+ */
+package com.garrorix.app.ui.feed.detail;
+
+import com.garrorix.app.data.api.model.GarrorixComment;
+
+public class CommentContextMenuEvent extends BaseComentEvent
+{
+
+    public CommentContextMenuEvent(int i, GarrorixComment garrorixComment)
+    {
+        super(i, garrorixComment);
+    }
+}

@@ -1,0 +1,127 @@
+/*
+ * List adapter for comments. newView inflates the layout given to the constructor and stores its
+ * child views in a ViewHolder tag. bindView then fills those views from the comment at that
+ * position. Row clicks and the more button post a Comment event, and long presses post a
+ * CommentContextMenuEvent, all on the shared bus. getLastCommentId gives the id of the final row.
+ */
+package com.garrorix.app.ui.feed.detail;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.garrorix.app.core.events.BusProvider;
+import com.garrorix.app.core.taghandler.CommondTagHandler;
+import com.garrorix.app.data.api.model.GarrorixComment;
+import com.garrorix.app.data.api.model.GarrorixUser;
+import com.garrorix.app.ui.base.ItemBaseAdapter;
+import com.garrorix.app.ui.custom.AvatarView;
+import com.garrorix.app.utils.Utils;
+import com.squareup.otto.Bus;
+
+import java.util.List;
+
+public class EvaluateListAdapter extends ItemBaseAdapter<GarrorixComment>
+{
+    /**
+     * Shared bus from BusProvider; the per-row listeners post through this field.
+     */
+    final Bus bus;
+    private LayoutInflater inflater;
+    private int layoutResId;
+
+    public EvaluateListAdapter(Context context, List<GarrorixComment> list, int i)
+    {
+        super(context, list);
+        bus = BusProvider.getBus();
+        layoutResId = i;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+
+    /**
+     * Builds the author line as markup. The author's nickname is wrapped in a user element with
+     * the user id. For replies, fixed separator text follows, then the replied-to user wrapped the
+     * same way. CommondTagHandler handles the custom user tags when Html.fromHtml parses the
+     * string.
+     */
+    private Spanned formatCommentText(GarrorixComment comment)
+    {
+        StringBuilder builder = new StringBuilder();
+        builder.append("<a>");
+        GarrorixUser user = comment.getAuthor();
+        builder.append(Utils.wrapXmlElement("user", user.getNickName(), String.valueOf(user.getUserId())));
+        if (comment.isReplyTo())
+        {
+            builder.append(" \u56DE\u590D\u4E86 ");
+            user = comment.getReplyToUser();
+            builder.append(Utils.wrapXmlElement("user", user.getNickName(), String.valueOf(user.getUserId())));
+        }
+        return Html.fromHtml(builder.toString(), null, new CommondTagHandler(getContext()));
+    }
+
+    @Override
+    public void bindView(int i, View view)
+    {
+        EvaluateListAdapter$ViewHolder holder = (EvaluateListAdapter$ViewHolder)view.getTag();
+        if (holder != null)
+        {
+            // The last row hides its divider (8 is GONE) and every other row shows it (0 is
+            // VISIBLE). Both branches set it, so a view never keeps the state from an earlier
+            // bind.
+            if (i + 1 == getCount())
+            {
+                holder.divider.setVisibility(8);
+            } else
+            {
+                holder.divider.setVisibility(0);
+            }
+            GarrorixComment comment = getItem(i);
+            holder.avatar.setAvatar(comment.getAuthor().getAvatarUrl(), comment.getAuthor().getUserId());
+            // Lets any clickable spans in the formatted author line respond to taps.
+            holder.nickname.setMovementMethod(LinkMovementMethod.getInstance());
+            holder.nickname.setText(formatCommentText(comment));
+            holder.content.setText(comment.getContent());
+            holder.time.setText(Utils.getRelativeTime(comment.getCrateAt()));
+            // New listeners are built on every bind, so each one captures this row's position and
+            // comment.
+            holder.moreButton.setOnClickListener(new EvaluateListAdapter$1(this, i, comment));
+            view.setOnClickListener(new EvaluateListAdapter$2(this, i, comment));
+            view.setClickable(true);
+            view.setOnLongClickListener(new EvaluateListAdapter$3(this, i, comment));
+        }
+    }
+
+    /**
+     * Id of the final item: with 3 comments it reads item 2. An empty adapter yields 0.
+     */
+    public long getLastCommentId()
+    {
+        if (getCount() > 0)
+        {
+            return getItem(getCount() - 1).getCommentId();
+        } else
+        {
+            return 0L;
+        }
+    }
+
+    @Override
+    public View newView(int i, View view)
+    {
+        View itemView = inflater.inflate(layoutResId, null);
+        EvaluateListAdapter$ViewHolder holder = new EvaluateListAdapter$ViewHolder(this);
+        holder.avatar = (AvatarView)itemView.findViewById(2131558428);
+        holder.nickname = (TextView)itemView.findViewById(2131559087);
+        holder.content = (TextView)itemView.findViewById(2131559016);
+        holder.time = (TextView)itemView.findViewById(2131559017);
+        holder.moreButton = (ImageButton)itemView.findViewById(2131559018);
+        holder.divider = itemView.findViewById(2131559088);
+        itemView.setTag(holder);
+        return itemView;
+    }
+}

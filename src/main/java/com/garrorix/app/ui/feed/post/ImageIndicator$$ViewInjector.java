@@ -1,0 +1,22 @@
+package com.garrorix.app.ui.feed.post;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.garrorix.app.R;
+
+public class ImageIndicator$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final ImageIndicator target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_selected, "field 'checkedTextView'");
+    target.checkedTextView = (android.widget.TextView) view;
+    view = finder.findRequiredView(source, R.id.iv_unselected, "field 'unCheckedImageView'");
+    target.unCheckedImageView = (android.widget.ImageView) view;
+  }
+
+  public static void reset(ImageIndicator target) {
+    target.checkedTextView = null;
+    target.unCheckedImageView = null;
+  }
+}

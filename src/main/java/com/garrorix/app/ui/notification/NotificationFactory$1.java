@@ -1,0 +1,24 @@
+package com.garrorix.app.ui.notification;
+
+import com.garrorix.app.R;
+import com.garrorix.app.ui.images.ImageLoader;
+
+class NotificationFactory$1 implements Runnable {
+
+  final NotificationFactory this$0;
+  final NotificationFactory$AvatarTarget val$target;
+
+  NotificationFactory$1(final NotificationFactory notificationfactory,
+      final NotificationFactory$AvatarTarget noti) {
+    this$0 = notificationfactory;
+    val$target = noti;
+  }
+
+  @Override
+  public void run() {
+    ImageLoader.getPicasso(this$0.context)
+        .a(this$0.latestNotification.getAvatarUrl())
+        .a(R.drawable.default_avatar, R.drawable.default_avatar)
+        .a(val$target);
+  }
+}

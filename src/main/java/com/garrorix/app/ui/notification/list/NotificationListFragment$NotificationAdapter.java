@@ -1,0 +1,223 @@
+/*
+ * Backs a notification list: it keeps its own list of notifications, turns each one into a
+ * recycled row, and on follow-type rows offers a button that sends a follow request. getView
+ * caches each row's child views in a ViewsHolder stored as the row's tag. Because a recycled row
+ * still shows the previous item, getView resets every per-row state before filling it. The follow
+ * button's listener calls back through access$3300 into followUser, which shows a progress dialog
+ * and subscribes to the UserService request on the main thread.
+ */
+package com.garrorix.app.ui.notification.list;
+
+import android.app.Activity;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.garrorix.app.core.taghandler.CommondTagHandler;
+import com.garrorix.app.data.api.model.NotificationType;
+import com.garrorix.app.data.api.model.GarrorixNotification;
+import com.garrorix.app.data.api.service.UserService;
+import com.garrorix.app.ui.custom.AvatarView;
+import com.garrorix.app.ui.custom.LinkifiedTextView;
+import com.garrorix.app.ui.custom.dialog.ProgressDialogCommonFragment;
+import com.garrorix.app.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+public class NotificationListFragment$NotificationAdapter
+  extends BaseAdapter
+{
+  /**
+   * Supplies the layout inflater, resources and application context, so it must stay non-null for
+   * as long as the adapter is used.
+   */
+  Activity activity;
+  /**
+   * Adapter-owned list: the constructor and the add methods copy entries into it and never keep
+   * the caller's list.
+   */
+  private List<GarrorixNotification> notifications = new ArrayList();
+  private UserService userService;
+  
+  // Accessor used by the follow button listener to reach the private follow action
+  static void access$3300(NotificationListFragment$NotificationAdapter paramAdapter, Long paramLong, int paramInt)
+  {
+    paramAdapter.followUser(paramLong, paramInt);
+  }
+  
+  public NotificationListFragment$NotificationAdapter(Activity paramActivity, UserService paramUserService, List<GarrorixNotification> paramList)
+  {
+    this.activity = paramActivity;
+    // A null list leaves the adapter empty; otherwise the items are copied in their given order.
+    if (paramList != null) {
+      this.notifications.addAll(paramList);
+    }
+    this.userService = paramUserService;
+  }
+  
+  public void addNotifications(List<GarrorixNotification> paramList)
+  {
+    // Appends to the end. The view is refreshed every time, even when the list is null and nothing
+    // was added.
+    if (paramList != null) {
+      this.notifications.addAll(paramList);
+    }
+    notifyDataSetChanged();
+  }
+  
+  public void insertNotifications(List<GarrorixNotification> paramList, int paramInt)
+  {
+    if (paramList != null) {
+      // Inserts the whole batch starting at paramInt and shifts later rows down, so passing 0 puts
+      // new items at the top. paramInt must lie between 0 and the current count, or List.addAll
+      // throws IndexOutOfBoundsException.
+      this.notifications.addAll(paramInt, paramList);
+    }
+    notifyDataSetChanged();
+  }
+  
+  @Override
+  public int getCount()
+  {
+    if (this.notifications == null) {
+      return 0;
+    }
+    return this.notifications.size();
+  }
+  
+  public GarrorixNotification getNotification(int paramInt)
+  {
+    if (this.notifications == null) {
+      return null;
+    }
+    // Throws IndexOutOfBoundsException for a position outside 0..count-1.
+    return this.notifications.get(paramInt);
+  }
+  
+  public List<GarrorixNotification> getNotifications()
+  {
+    // Returns the live list, not a copy; a caller that changes it must call notifyDataSetChanged
+    // itself.
+    return this.notifications;
+  }
+  
+  @Override
+  public Object getItem(int paramInt)
+  {
+    return getNotification(paramInt);
+  }
+  
+  @Override
+  public long getItemId(int paramInt)
+  {
+    // Every row reports id 0, so ids cannot tell rows apart.
+    return 0L;
+  }
+  
+  @Override
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    GarrorixNotification localGarrorixNotification = getNotification(paramInt);
+    NotificationListFragment$ViewsHolder localViewsHolder;
+    // Only a freshly inflated row needs its child views looked up; a recycled row already carries
+    // them in its tag.
+    if (paramView == null)
+    {
+      paramView = this.activity.getLayoutInflater().inflate(2130968735, null);
+      localViewsHolder = new NotificationListFragment$ViewsHolder();
+      localViewsHolder.contentText = ((LinkifiedTextView)paramView.findViewById(2131558988));
+      localViewsHolder.timeText = ((TextView)paramView.findViewById(2131558989));
+      localViewsHolder.avatarView = ((AvatarView)paramView.findViewById(2131558982));
+      localViewsHolder.badgeText = ((TextView)paramView.findViewById(2131558984));
+      localViewsHolder.actionButton = ((TextView)paramView.findViewById(2131558986));
+      paramView.setTag(localViewsHolder);
+    }
+    else
+    {
+      localViewsHolder = (NotificationListFragment$ViewsHolder)paramView.getTag();
+    }
+    // Activity and system notifications have no sender: they show a fixed image and the avatar is
+    // made unclickable. Every other type needs a non-null getFromUser() for its avatar URL and
+    // user id.
+    if (localGarrorixNotification.getType() == NotificationType.GARRORIX_ACTIVITY)
+    {
+      localViewsHolder.avatarView.setClickable(false);
+      localViewsHolder.avatarView.setImageResource(2130838040);
+    }
+    else if (localGarrorixNotification.getType() == NotificationType.SYSTEM_NOTIFICATION)
+    {
+      localViewsHolder.avatarView.setClickable(false);
+      localViewsHolder.avatarView.setImageResource(2130838040);
+    }
+    else
+    {
+      localViewsHolder.avatarView.setClickable(true);
+      localViewsHolder.avatarView.setAvatar(localGarrorixNotification.getFromUser().getAvatarUrl(), localGarrorixNotification.getFromUser().getUserId());
+    }
+    localViewsHolder.timeText.setText(Utils.getRelativeTime(localGarrorixNotification.getCreateAt()));
+    String str = localGarrorixNotification.getFormatText();
+    // Empty or null text clears the field, so a recycled row does not keep the previous item's
+    // text. Otherwise the HTML is rendered, with CommondTagHandler handling tags that Html does
+    // not know.
+    if (!TextUtils.isEmpty(str)) {
+      localViewsHolder.contentText.setText(Html.fromHtml(str, null, new CommondTagHandler(this.activity.getApplicationContext())));
+    } else {
+      localViewsHolder.contentText.setText("");
+    }
+    // LinkMovementMethod lets the link spans from the HTML react to taps.
+    localViewsHolder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+    // Hides the button and badge first (8 is View.GONE). Only the cases below that need them make
+    // them visible again, so a recycled row never shows another item's button or badge.
+    localViewsHolder.actionButton.setVisibility(8);
+    localViewsHolder.badgeText.setVisibility(8);
+    switch (localGarrorixNotification.getType())
+    {
+    // Like and favourite rows show a badge (0 is View.VISIBLE) whose text differs by type.
+    case LIKE: 
+      localViewsHolder.badgeText.setVisibility(0);
+      NotificationListFragment.showText(localViewsHolder.badgeText, "+1 ");
+      break;
+    case FAV: 
+      localViewsHolder.badgeText.setVisibility(0);
+      NotificationListFragment.showText(localViewsHolder.badgeText, "+2 ");
+      break;
+    case JOIN: 
+    case FOLLOW: 
+      // Join and follow rows offer the action button only while the sender is not yet followed.
+      if (localGarrorixNotification.getFromUser().isFollowing())
+      {
+        localViewsHolder.actionButton.setVisibility(8);
+      }
+      else
+      {
+        localViewsHolder.actionButton.setVisibility(0);
+        localViewsHolder.actionButton.setText("关注");
+        localViewsHolder.actionButton.setTextColor(this.activity.getResources().getColor(2131427553));
+        localViewsHolder.actionButton.setBackgroundResource(2130837649);
+        // The listener is given the notification and its row position, and reaches followUser
+        // through access$3300.
+        localViewsHolder.actionButton.setOnClickListener(new NotificationListFragment$NotificationAdapter$1(this, localGarrorixNotification, paramInt));
+      }
+      break;
+    default: 
+      break;
+    }
+    return paramView;
+  }
+  
+  private void followUser(Long paramLong, int paramInt)
+  {
+    // Shows the progress dialog first, then sends the follow request. The result is observed on
+    // the main thread and passed, together with the dialog and the row position, to the
+    // subscriber.
+    ProgressDialogCommonFragment localProgressDialogCommonFragment = ProgressDialogCommonFragment.show(this.activity, 2131230918);
+    this.userService.followUser(paramLong).observeOn(AndroidSchedulers.mainThread()).subscribe(new NotificationListFragment$NotificationAdapter$2(this, localProgressDialogCommonFragment, paramInt));
+  }
+}

@@ -1,0 +1,16 @@
+package com.garrorix.app.ui.profile;
+
+import android.app.Fragment;
+
+import com.garrorix.app.ui.base.SimpleSinglePaneActivity;
+
+public class FindWeiboActivity extends SimpleSinglePaneActivity {
+
+
+
+    @Override
+    protected Fragment createFragment() {
+
+        return new FindFriendByWeiboFragment();
+    }
+}

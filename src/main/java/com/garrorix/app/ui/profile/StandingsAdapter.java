@@ -1,0 +1,129 @@
+package com.garrorix.app.ui.profile;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.garrorix.app.R;
+import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.core.UserManager;
+import com.garrorix.app.data.api.model.GarrorixActivityLeaderboard;
+import com.garrorix.app.data.api.model.GarrorixPointRankResult$PointRankObject;
+import com.garrorix.app.ui.custom.AvatarView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class StandingsAdapter extends BaseAdapter {
+
+	private List<Object> items = new ArrayList<>();
+	private LayoutInflater inflater;
+	Activity activity;
+	private int rank;
+	@Inject UserManager userManager;
+
+	public StandingsAdapter(Activity paramActivity, List<GarrorixPointRankResult$PointRankObject> paramList, int paramInt) {
+		GarrorixApp.getComponent(paramActivity).inject(this);
+		if (paramList != null) {
+			this.items.addAll(paramList);
+		}
+		this.activity = paramActivity;
+		this.rank = paramInt;
+		this.inflater = LayoutInflater.from(paramActivity.getApplicationContext());
+	}
+
+	public void addItems(List<GarrorixActivityLeaderboard> paramList) {
+		this.items.addAll(paramList);
+	}
+
+	public List<Object> getItems() {
+		return this.items;
+	}
+
+	public int getCount() {
+		if (items != null) return items.size();
+		return 0;
+	}
+
+	public Object getItem(int paramInt) {
+		if (this.items == null) return null;
+		return this.items.get(paramInt);
+	}
+
+	public long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+		Object localObject = this.items.get(position);
+		long userId = 0L;
+		int point = 0;
+		String nickName = "";
+		String avatarImageUrl = "";
+		if ((localObject instanceof GarrorixPointRankResult$PointRankObject)) {
+			GarrorixPointRankResult$PointRankObject localPointRankObject = (GarrorixPointRankResult$PointRankObject) localObject;
+			userId = localPointRankObject.getUserId();
+			nickName = localPointRankObject.getUserName();
+			point = localPointRankObject.getPoint();
+			avatarImageUrl = localPointRankObject.getUserAvatarUrl();
+		} else if ((localObject instanceof GarrorixActivityLeaderboard)) {
+			GarrorixActivityLeaderboard leaderboard = (GarrorixActivityLeaderboard) localObject;
+			userId = leaderboard.getUserId();
+			nickName = leaderboard.getNickName();
+			point = leaderboard.getPoint();
+			avatarImageUrl = leaderboard.getAvatarImageUrl();
+		}
+		StandingsAdapter$ViewsHolder viewsHolder;
+		if (paramView == null) {
+			paramView = this.inflater.inflate(R.layout.list_item_standings, null);
+			viewsHolder = new StandingsAdapter$ViewsHolder(this);
+			viewsHolder.nameText = ((TextView) paramView.findViewById(R.id.profile_year));
+			viewsHolder.rankText = ((TextView) paramView.findViewById(R.id.cv));
+			viewsHolder.pointsText = ((TextView) paramView.findViewById(R.id.title_business));
+			viewsHolder.rowContainer = ((ViewGroup) paramView.findViewById(R.id.container_row));
+			viewsHolder.avatar = ((AvatarView) paramView.findViewById(R.id.article_header_icon));
+			viewsHolder.clickArea = paramView.findViewById(R.id.root_icon_container);
+			paramView.setTag(viewsHolder);
+		} else {
+			viewsHolder = (StandingsAdapter$ViewsHolder) paramView.getTag();
+		}
+		if ((localObject instanceof GarrorixPointRankResult$PointRankObject)) {
+			if (position == this.rank - 1) {
+				viewsHolder.rowContainer.setBackgroundColor(Color.parseColor("#fee4dc"));
+			} else {
+				viewsHolder.rowContainer.setBackgroundColor(0);
+			}
+		} else {
+			if (userId == this.userManager.getCurrentUserId())
+				viewsHolder.rowContainer.setBackgroundColor(Color.parseColor("#fee4dc"));
+			else {
+				viewsHolder.rowContainer.setBackgroundColor(0);
+			}
+		}
+		viewsHolder.clickArea.setOnClickListener(new StandingsAdapter$1(this, userId));
+		viewsHolder.nameText.setText(nickName);
+		viewsHolder.rankText.setText(String.valueOf(position + 1));
+		if (position == 0) {
+			viewsHolder.rankText.setTextColor(-1);
+			viewsHolder.rankText.setBackgroundResource(R.drawable.icon_0);
+		} else if (position == 1) {
+			viewsHolder.rankText.setTextColor(-1);
+			viewsHolder.rankText.setBackgroundResource(R.drawable.icon_1);
+		} else if (position == 2) {
+			viewsHolder.rankText.setTextColor(-1);
+			viewsHolder.rankText.setBackgroundResource(R.drawable.icon_2);
+		} else {
+			viewsHolder.rankText.setTextColor(Color.parseColor("#e85628"));
+			viewsHolder.rankText.setBackgroundColor(0);
+		}
+		viewsHolder.pointsText.setText(point + "分");
+		viewsHolder.avatar.setup(avatarImageUrl);
+		return paramView;
+	}
+}

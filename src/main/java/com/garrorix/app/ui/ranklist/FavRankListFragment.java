@@ -1,0 +1,51 @@
+/*
+ * Lists the ranking lists a user has favorited, fetched page by page from the service at the
+ * cursor field, which FavRankListFragment$1 updates after each page. The user id comes from the
+ * arguments bundle, and the total count is shown through a favorites-specific format string.
+ */
+package com.garrorix.app.ui.ranklist;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.garrorix.app.data.api.model.GarrorixRankinglist;
+
+import java.util.List;
+
+import rx.Observable;
+
+public class FavRankListFragment
+  extends RankListFragment
+{
+  /**
+   * Starts at 0; set to -1 once the last page has been received.
+   */
+  int cursor = 0;
+  
+  @Override
+  public void onViewCreated(View paramView, Bundle paramBundle)
+  {
+    getActivity().setTitle("收藏的榜单");
+    super.onViewCreated(paramView, paramBundle);
+  }
+  
+  @Override
+  protected Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> paramObservable)
+  {
+    return this.rankingListService.getFavoriteRankingLists(getUserId().longValue(), this.cursor).map(new FavRankListFragment$1(this));
+  }
+  
+  @Override
+  protected String formatSumNumber(long paramLong)
+  {
+    return getActivity().getApplicationContext().getString(2131230930, new Object[] { Long.valueOf(paramLong) });
+  }
+  
+  private Long getUserId()
+  {
+    if (getArguments() == null) {
+      return null;
+    }
+    return Long.valueOf(getArguments().getLong("extra_user_id"));
+  }
+}

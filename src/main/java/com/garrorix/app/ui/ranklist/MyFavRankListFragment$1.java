@@ -1,0 +1,35 @@
+/*
+ * Emits the favorite ranking lists held in the fragment's FavCache as a single item and then
+ * completes, all on the subscribing thread; unlike the network path it never changes the cursor.
+ */
+package com.garrorix.app.ui.ranklist;
+
+import com.garrorix.app.data.api.model.GarrorixRankinglist;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+
+class MyFavRankListFragment$1
+  implements Observable.OnSubscribe<List<GarrorixRankinglist>>
+{
+  final MyFavRankListFragment fragment;
+  
+  MyFavRankListFragment$1(MyFavRankListFragment paramMyFavRankListFragment)
+  {
+    this.fragment = paramMyFavRankListFragment;
+  }
+  
+  @Override
+  public void call(Subscriber<? super List<GarrorixRankinglist>> paramSubscriber)
+  {
+    emitFavorites(paramSubscriber);
+  }
+  
+  public void emitFavorites(Subscriber<? super List<GarrorixRankinglist>> paramSubscriber)
+  {
+    paramSubscriber.onNext(this.fragment.favCache.getFavoriteRanks());
+    paramSubscriber.onCompleted();
+  }
+}

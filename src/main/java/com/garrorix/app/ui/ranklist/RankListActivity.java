@@ -1,0 +1,45 @@
+/*
+ * Hosts one ranking-list fragment chosen by the integer extra extra_ranklist_type: 1 gives the
+ * created lists, 2 the favorite lists. The activity's own extras become the fragment's arguments,
+ * so the user id and other settings pass straight through; any other type, or a missing extra,
+ * leaves the screen without a fragment.
+ */
+package com.garrorix.app.ui.ranklist;
+
+import android.os.Bundle;
+
+import com.garrorix.app.ui.base.GarrorixActivity;
+
+public class RankListActivity
+  extends GarrorixActivity
+{
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130968668);
+    showFragment(createFragment());
+  }
+  
+  private RankListFragment createFragment()
+  {
+    switch (getIntent().getIntExtra("extra_ranklist_type", -1))
+    {
+    default: 
+      return null;
+    case 1: 
+      return new CreatedRankListFragment();
+    case 2: 
+      return new FavRankListFragment();
+    }
+  }
+  
+  private void showFragment(RankListFragment paramRankListFragment)
+  {
+    if (paramRankListFragment != null)
+    {
+      paramRankListFragment.setArguments(getIntent().getExtras());
+      getFragmentManager().beginTransaction().replace(16908290, paramRankListFragment).commit();
+    }
+  }
+}

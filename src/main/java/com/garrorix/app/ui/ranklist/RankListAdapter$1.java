@@ -1,0 +1,44 @@
+/*
+ * Click handler for one adapter row, fixed to the item id, holder and position captured at bind
+ * time. In multi mode a click toggles the id in the adapter's shared selectedIds and shows or
+ * hides the row's check mark to match; otherwise it opens the list's detail screen through the
+ * adapter's static helper.
+ */
+package com.garrorix.app.ui.ranklist;
+
+import android.view.View;
+
+class RankListAdapter$1
+  implements View.OnClickListener
+{
+  final RankListAdapter adapter;
+  final long itemId;
+  final RankListAdapter$ViewHolder holder;
+  final int position;
+  
+  RankListAdapter$1(RankListAdapter paramRankListAdapter, long paramLong, RankListAdapter$ViewHolder paramViewHolder, int paramInt)
+  {
+    this.adapter = paramRankListAdapter;
+    this.itemId = paramLong;
+    this.holder = paramViewHolder;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    if (this.adapter.multiMode)
+    {
+      if (this.adapter.selectedIds.contains(Long.valueOf(this.itemId)))
+      {
+        this.adapter.selectedIds.remove(Long.valueOf(this.itemId));
+        this.holder.checkedView.setVisibility(8);
+        return;
+      }
+      this.adapter.selectedIds.add(Long.valueOf(this.itemId));
+      this.holder.checkedView.setVisibility(0);
+      return;
+    }
+    RankListAdapter.openRankingListFor(this.adapter, this.position);
+  }
+}

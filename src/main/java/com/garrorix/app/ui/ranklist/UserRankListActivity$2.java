@@ -1,0 +1,27 @@
+/*
+ * Page listener that refreshes the third step's header each time page 2 is selected, provided that
+ * fragment has already been created; scroll events are ignored.
+ */
+package com.garrorix.app.ui.ranklist;
+
+import android.support.v4.view.ViewPager;
+
+class UserRankListActivity$2
+        implements ViewPager.OnPageChangeListener {
+    final UserRankListActivity activity;
+
+    UserRankListActivity$2(UserRankListActivity userRankListActivity) {
+        activity = userRankListActivity;
+    }
+
+    public void onPageScrolled(int i, float f, int j) {
+    }
+
+    public void onPageSelected(int i) {
+        if (i == 2 && activity.threeFragment != null)
+            activity.threeFragment.refreshHeader();
+    }
+
+    public void onPageScrollStateChanged(int i) {
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Pager adapter that builds the three wizard step fragments and links the third one back to the
+ * activity. The pager calls getItem only when it needs a fragment for a position. That is where
+ * threeFragment is recorded and, if the activity started with a saved PostRankinglist, prefilled.
+ * The page count and titles come from the activity's static pageTitles.
+ */
+package com.garrorix.app.ui.ranklist;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
+
+class UserRankListActivity$RankListFragmentAdapter extends FragmentPagerAdapter {
+    final UserRankListActivity activity;
+
+    public UserRankListActivity$RankListFragmentAdapter(UserRankListActivity userRankListActivity, FragmentManager fragmentmanager) {
+        super(fragmentmanager);
+        activity = userRankListActivity;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        CreateRankListBaseFragment fragment;
+        switch (i) {
+            case 1:
+                fragment = new CreateRankListTwoFragment();
+                break;
+            case 2:
+                fragment = new CreateRankListThreeFragment();
+                activity.threeFragment = (CreateRankListThreeFragment) fragment;
+                if (activity.postRankinglist != null)
+                    activity.threeFragment.bindRankList(activity.postRankinglist);
+                break;
+            // Position 0 and any unexpected index get the first step.
+            default:
+                fragment = new CreateRankListOneFragment();
+                break;
+        }
+        return fragment;
+    }
+
+    public int getCount() {
+        return UserRankListActivity.pageTitles.length;
+    }
+
+    public CharSequence getPageTitle(int i) {
+        return UserRankListActivity.pageTitles[i];
+    }
+}

@@ -1,0 +1,24 @@
+package com.garrorix.app.ui.restaurant.detail;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards every click to RestaurantMainView.share(), whichever view was
+ * clicked.
+ */
+class RestaurantMainView$3
+    implements android.view.View.OnClickListener
+{
+
+    RestaurantMainView$3(RestaurantMainView restaurantmainview)
+    {
+        mainView = restaurantmainview;
+    }
+
+    public void onClick(View view)
+    {
+        mainView.share();
+    }
+
+    final RestaurantMainView mainView;
+}

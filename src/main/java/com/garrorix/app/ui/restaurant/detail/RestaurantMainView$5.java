@@ -1,0 +1,28 @@
+package com.garrorix.app.ui.restaurant.detail;
+
+/**
+ * One-shot layout listener that measures the time section and stores its expanded height in the
+ * shared expandedHeight field of RestaurantMainView.
+ */
+class RestaurantMainView$5
+    implements android.view.ViewTreeObserver.OnGlobalLayoutListener
+{
+
+    RestaurantMainView$5(RestaurantMainView restaurantmainview)
+    {
+        mainView = restaurantmainview;
+    }
+
+    public void onGlobalLayout()
+    {
+        // Measure the expanded height once, then collapse the time layout
+        int i = mainView.timeTextView.getHeight();
+        // The stored value is the measured text height plus collapsedHeight, so 120 px of text
+        // with collapsedHeight 48 gives 168. Visibility 8 is GONE.
+        mainView.expandedHeight = i + mainView.collapsedHeight;
+        mainView.timeLayout.setVisibility(8);
+        mainView.timeTextView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+    }
+
+    final RestaurantMainView mainView;
+}

@@ -1,0 +1,38 @@
+package com.garrorix.app.ui.restaurant.detail;
+
+import android.animation.Animator;
+
+/**
+ * Animator listener that hides moreLayout when the animation ends. The start, repeat and cancel
+ * callbacks do nothing.
+ */
+class RestaurantMainView$6
+    implements android.animation.Animator.AnimatorListener
+{
+
+    RestaurantMainView$6(RestaurantMainView restaurantmainview)
+    {
+        mainView = restaurantmainview;
+    }
+
+    public void onAnimationCancel(Animator animator)
+    {
+    }
+
+    public void onAnimationEnd(Animator animator)
+    {
+        // Visibility 8 is GONE, so after the animation moreLayout no longer takes up space in its
+        // parent.
+        mainView.moreLayout.setVisibility(8);
+    }
+
+    public void onAnimationRepeat(Animator animator)
+    {
+    }
+
+    public void onAnimationStart(Animator animator)
+    {
+    }
+
+    final RestaurantMainView mainView;
+}

@@ -1,0 +1,40 @@
+package com.garrorix.app.ui.restaurant.detail;
+
+import android.animation.Animator;
+import android.widget.LinearLayout;
+
+/**
+ * Listener that returns flowLayout to content-based sizing once its height animation finishes.
+ */
+class RestaurantMainView$8
+    implements android.animation.Animator.AnimatorListener
+{
+
+    RestaurantMainView$8(RestaurantMainView restaurantmainview)
+    {
+        mainView = restaurantmainview;
+    }
+
+    public void onAnimationCancel(Animator animator)
+    {
+    }
+
+    public void onAnimationEnd(Animator animator)
+    {
+        LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)mainView.flowLayout.getLayoutParams();
+        // -2 is WRAP_CONTENT. Without this reset, the layout would keep the last pixel height
+        // written by the per-frame updates and would not resize when its content changes later.
+        layoutparams.height = -2;
+        mainView.flowLayout.setLayoutParams(layoutparams);
+    }
+
+    public void onAnimationRepeat(Animator animator)
+    {
+    }
+
+    public void onAnimationStart(Animator animator)
+    {
+    }
+
+    final RestaurantMainView mainView;
+}

@@ -1,0 +1,36 @@
+package com.garrorix.app.ui.restaurant.detail;
+
+import android.animation.Animator;
+
+/**
+ * Animator listener that sets favLayout to GONE (8) when the animation ends, so it stops taking
+ * space in the layout. The other callbacks do nothing.
+ */
+class RestaurantMainView$9
+    implements android.animation.Animator.AnimatorListener
+{
+
+    RestaurantMainView$9(RestaurantMainView restaurantmainview)
+    {
+        mainView = restaurantmainview;
+    }
+
+    public void onAnimationCancel(Animator animator)
+    {
+    }
+
+    public void onAnimationEnd(Animator animator)
+    {
+        mainView.favLayout.setVisibility(8);
+    }
+
+    public void onAnimationRepeat(Animator animator)
+    {
+    }
+
+    public void onAnimationStart(Animator animator)
+    {
+    }
+
+    final RestaurantMainView mainView;
+}

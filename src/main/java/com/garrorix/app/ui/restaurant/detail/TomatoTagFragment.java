@@ -1,0 +1,135 @@
+/*
+ * Shows a restaurant's tomato-marked tag in a small section, and hides the section when there is
+ * no such tag. onViewCreated caches the container and divider views that bindTags uses, so
+ * bindTags must be called after the view exists. bindTags filters the list through
+ * filterTomatoTags and fills the container through bindTag. A subclass can change the result by
+ * overriding the protected filter and icon methods.
+ */
+package com.garrorix.app.ui.restaurant.detail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garrorix.app.data.GarrorixCollections;
+import com.garrorix.app.data.api.model.GarrorixRestaurantTag;
+import com.garrorix.app.ui.base.GarrorixFragment;
+
+import java.util.List;
+
+public class TomatoTagFragment extends GarrorixFragment
+{
+
+    public TomatoTagFragment()
+    {
+    }
+
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        // Inflated without a parent, so the root view gets no layout params from the fragment's
+        // container.
+        return layoutinflater.inflate(2130968716, null);
+    }
+
+    public void onViewCreated(View view, Bundle bundle)
+    {
+        super.onViewCreated(view, bundle);
+        view = getView();
+        if (view != null)
+        {
+            // bindTags uses both fields, so it depends on this step having run with a non-null
+            // view.
+            container = (ViewGroup)view.findViewById(2131558880);
+            divider = view.findViewById(2131558938);
+        }
+    }
+
+    public boolean bindTags(List<GarrorixRestaurantTag> list, boolean flag)
+    {
+        // Returns true when at least one tomato tag exists, and false when the container was
+        // hidden instead. A true flag also hides the divider.
+        boolean result = false;
+        List<GarrorixRestaurantTag> tomatoTags = filterTomatoTags(list);
+        if (!GarrorixCollections.isNotEmpty(tomatoTags))
+        {
+            container.setVisibility(8);
+        } else
+        {
+            boolean flag1;
+            // Only a single tomato tag is bound into the container. With two or more, none is
+            // bound, yet the method still returns true.
+            if (tomatoTags.size() <= 1)
+                flag1 = true;
+            else
+                flag1 = false;
+            if (flag1)
+                bindTag(tomatoTags.get(0), container, 2131558937);
+            if (flag)
+                divider.setVisibility(8);
+            result = true;
+        }
+        return result;
+    }
+
+    private void bindTag(GarrorixRestaurantTag ricebookrestauranttag, View view, int i)
+    {
+        bindTag(ricebookrestauranttag, view, i, false);
+    }
+
+    private void bindTag(GarrorixRestaurantTag ricebookrestauranttag, View view, int i, boolean flag)
+    {
+        if (ricebookrestauranttag != null && view != null)
+        {
+            ((TextView)view.findViewById(i)).setText(ricebookrestauranttag.getContent());
+            ImageView imageview = (ImageView)view.findViewById(2131558506);
+            // Visibility 4 is INVISIBLE, which hides the icon but keeps its space in the layout.
+            // Otherwise the icon comes from getTomatoIconResId.
+            if (flag)
+                imageview.setVisibility(4);
+            else
+                imageview.setImageResource(getTomatoIconResId());
+            onBindTag(view, ricebookrestauranttag);
+        }
+    }
+
+    private void onBindTag(View view, GarrorixRestaurantTag ricebookrestauranttag)
+    {
+    }
+
+    protected List<GarrorixRestaurantTag> filterTomatoTags(List<GarrorixRestaurantTag> list)
+    {
+        List<GarrorixRestaurantTag> tomatoTags;
+        // A null list yields null rather than an empty list. Otherwise a new list keeps, in input
+        // order, the tags whose isTomatoes is true. For example, three tags where only the second
+        // is a tomato give a one-element list.
+        if (list == null)
+        {
+            tomatoTags = null;
+        } else
+        {
+            tomatoTags = GarrorixCollections.newArrayList();
+            if (GarrorixCollections.isNotEmpty(list))
+            {
+                for (GarrorixRestaurantTag ricebookrestauranttag : list)
+                {
+                    if (ricebookrestauranttag.isTomatoes())
+                        tomatoTags.add(ricebookrestauranttag);
+                }
+            }
+        }
+        return tomatoTags;
+    }
+
+    protected int getTomatoIconResId()
+    {
+        // Protected so a subclass can supply a different icon resource. bindTag reads it for every
+        // icon it does not hide.
+        return 2130838170;
+    }
+
+    ViewGroup container;
+    View divider;
+}

@@ -1,0 +1,62 @@
+/*
+ * Result observer for saveSetting's NotificationService request; it holds the activity and the
+ * value that was sent. On a successful CommonResult it stores that value in settingPref, sets the
+ * result and finishes. On an unsuccessful result or an API error it shows a one-button failure
+ * dialog with request code 15, which onDialogResult answers by finishing.
+ */
+package com.garrorix.app.ui.settings;
+
+import com.garrorix.app.R;
+import com.garrorix.app.core.rx.RetrofitObserver;
+import com.garrorix.app.data.api.exception.GarrorixException;
+import com.garrorix.app.data.api.model.CommonResult;
+import com.garrorix.app.ui.custom.dialog.CommonDialogFragment;
+import com.garrorix.app.utils.ToastHelper;
+
+class AppSettingNotificationActivity$1 extends RetrofitObserver
+{
+
+    @Override
+    public void onNext(Object obj)
+    {
+        // Responses arrive untyped and are cast to CommonResult.
+        onSuccess((CommonResult)obj);
+    }
+
+    @Override
+    public void onGarrorixError(GarrorixException ricebookexception)
+    {
+        // The stored setting is left unchanged on this path.
+        activity.dismissProgress();
+        (new CommonDialogFragment.CommonDialogBuild(activity.getActivity())).setMessage("\u4FDD\u5B58\u5931\u8D25").setNeedCancelButton(false).setOkText("\u786E\u5B9A").setRequestCode(15).build();
+    }
+
+    public void onSuccess(CommonResult commonresult)
+    {
+        activity.dismissProgress();
+        if(commonresult.isSuccess())
+        {
+            ToastHelper.show2(activity.getActivity().getApplicationContext(), activity.getString(R.string.app_setting_save_seccess));
+            // Only here does the sent value become the saved setting; -1 is Activity.RESULT_OK.
+            activity.settingPref.set(setting);
+            activity.setResult(-1);
+            activity.finish();
+        } else
+        {
+            (new CommonDialogFragment.CommonDialogBuild(activity.getActivity())).setMessage("\u4FDD\u5B58\u5931\u8D25").setNeedCancelButton(false).setOkText("\u786E\u5B9A").setRequestCode(15).build();
+        }
+    }
+
+    final AppSettingNotificationActivity activity;
+    /**
+     * The value sent to the server, kept so it can be stored after success.
+     */
+    final int setting;
+
+    AppSettingNotificationActivity$1(AppSettingNotificationActivity appsettingnotificationactivity, int i)
+    {
+        super();
+        activity = appsettingnotificationactivity;
+        setting = i;
+    }
+}

@@ -1,0 +1,27 @@
+package com.garrorix.app.ui.timeline;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+import com.makeramen.RoundedImageView;
+
+/**
+ * TimelineTitleCell 的 view 注入器
+ */
+public class TimelineTitleCell$$ViewInjector {
+  public static void inject(Finder finder, final TimelineTitleCell target, Object source) {
+    target.titleImageView = (RoundedImageView) finder.findRequiredView(source, 2131558942, "field 'titleImageView'");
+    target.primaryTextView = (TextView) finder.findRequiredView(source, 2131559228, "field 'primaryTextView'");
+    target.secondaryTextView = (TextView) finder.findRequiredView(source, 2131559229, "field 'secondaryTextView'");
+    target.actionButton = (Button) finder.findRequiredView(source, 2131559225, "field 'actionButton'");
+  }
+
+  public static void reset(TimelineTitleCell target) {
+    target.titleImageView = null;
+    target.primaryTextView = null;
+    target.secondaryTextView = null;
+    target.actionButton = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.garrorix.app.ui.timeline.animation;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.garrorix.app.utils.Blur;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscriber;
+
+import timber.log.Timber;
+
+public class BlurImageObservable implements Observable.OnSubscribe<Bitmap> {
+    private Context context;
+    private Bitmap bitmap;
+
+    public static Observable<Bitmap> create(Context context, Bitmap bitmap) {
+        return Observable.create(new BlurImageObservable(context, bitmap));
+    }
+
+    public BlurImageObservable(Context context, Bitmap bitmap) {
+        this.context = context;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void call(Subscriber<? super Bitmap> subscriber) {
+
+        if (subscriber.isUnsubscribed() || bitmap == null) {
+            return;
+        }
+        try {
+            subscriber.onNext(blurBitmap());
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        } catch (OutOfMemoryError error) {
+            subscriber.onError(new Exception("out of memory"));
+        }
+
+    }
+
+    private Bitmap blurBitmap() {
+        long s = System.nanoTime();
+        Bitmap blurredBitmap = Blur
+                .blur(context, bitmap, 8);
+        Timber.i("### blur bitmap took %sms", TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - s));
+        return blurredBitmap;
+    }
+
+}
