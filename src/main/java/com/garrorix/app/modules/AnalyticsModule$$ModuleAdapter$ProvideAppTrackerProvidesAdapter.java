@@ -19,7 +19,7 @@ public final class AnalyticsModule$$ModuleAdapter$ProvideAppTrackerProvidesAdapt
   public AnalyticsModule$$ModuleAdapter$ProvideAppTrackerProvidesAdapter(AnalyticsModule module) {
     super("com.google.android.gms.analytics.Tracker", true, "com.garrorix.app.modules.AnalyticsModule", "provideAppTracker");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

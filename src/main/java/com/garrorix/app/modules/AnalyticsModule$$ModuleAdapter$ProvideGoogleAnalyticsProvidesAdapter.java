@@ -21,7 +21,7 @@ public final class AnalyticsModule$$ModuleAdapter$ProvideGoogleAnalyticsProvides
   public AnalyticsModule$$ModuleAdapter$ProvideGoogleAnalyticsProvidesAdapter(AnalyticsModule module) {
     super("com.google.android.gms.analytics.GoogleAnalytics", true, "com.garrorix.app.modules.AnalyticsModule", "provideGoogleAnalytics");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

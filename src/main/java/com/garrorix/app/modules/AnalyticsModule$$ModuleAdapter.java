@@ -29,7 +29,7 @@ public final class AnalyticsModule$$ModuleAdapter extends ModuleAdapter<Analytic
 
   @Override
   public void getBindings(BindingsGroup map, AnalyticsModule module) {
-    map.a("com.google.android.gms.analytics.GoogleAnalytics", new AnalyticsModule$$ModuleAdapter$ProvideGoogleAnalyticsProvidesAdapter(module));
-    map.a("com.google.android.gms.analytics.Tracker", new AnalyticsModule$$ModuleAdapter$ProvideAppTrackerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.google.android.gms.analytics.GoogleAnalytics", new AnalyticsModule$$ModuleAdapter$ProvideGoogleAnalyticsProvidesAdapter(module));
+    map.contributeProvidesBinding("com.google.android.gms.analytics.Tracker", new AnalyticsModule$$ModuleAdapter$ProvideAppTrackerProvidesAdapter(module));
   }
 }

@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideAlipayNotifyUrlProvidesAdapte
   public ApiModule$$ModuleAdapter$ProvideAlipayNotifyUrlProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.ui.personaltailor.model.AlipayNotifyUrl", true, "com.garrorix.app.modules.ApiModule", "provideAlipayNotifyUrl");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

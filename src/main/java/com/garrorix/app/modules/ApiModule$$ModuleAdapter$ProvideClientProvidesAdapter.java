@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideClientProvidesAdapter extends
   public ApiModule$$ModuleAdapter$ProvideClientProvidesAdapter(ApiModule module) {
     super("retrofit.client.Client", true, "com.garrorix.app.modules.ApiModule", "provideClient");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideCommentServiceProvidesAdapter
   public ApiModule$$ModuleAdapter$ProvideCommentServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.CommentService", true, "com.garrorix.app.modules.ApiModule", "provideCommentService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

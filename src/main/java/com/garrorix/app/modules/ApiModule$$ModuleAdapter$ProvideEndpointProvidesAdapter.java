@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideEndpointProvidesAdapter exten
   public ApiModule$$ModuleAdapter$ProvideEndpointProvidesAdapter(ApiModule module) {
     super("retrofit.Endpoint", true, "com.garrorix.app.modules.ApiModule", "provideEndpoint");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

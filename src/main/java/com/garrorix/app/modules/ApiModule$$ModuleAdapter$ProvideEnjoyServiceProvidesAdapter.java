@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideEnjoyServiceProvidesAdapter e
   public ApiModule$$ModuleAdapter$ProvideEnjoyServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.EnjoyService", true, "com.garrorix.app.modules.ApiModule", "provideEnjoyService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

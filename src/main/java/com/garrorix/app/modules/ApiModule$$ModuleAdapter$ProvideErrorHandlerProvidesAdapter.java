@@ -16,7 +16,7 @@ public final class ApiModule$$ModuleAdapter$ProvideErrorHandlerProvidesAdapter e
   public ApiModule$$ModuleAdapter$ProvideErrorHandlerProvidesAdapter(ApiModule module) {
     super("retrofit.ErrorHandler", true, "com.garrorix.app.modules.ApiModule", "provideErrorHandler");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

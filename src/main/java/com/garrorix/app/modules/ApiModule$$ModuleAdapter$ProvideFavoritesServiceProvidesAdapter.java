@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideFavoritesServiceProvidesAdapt
   public ApiModule$$ModuleAdapter$ProvideFavoritesServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.FavoritesService", true, "com.garrorix.app.modules.ApiModule", "provideFavoritesService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideFeedServiceProvidesAdapter ex
   public ApiModule$$ModuleAdapter$ProvideFeedServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.FeedService", true, "com.garrorix.app.modules.ApiModule", "provideFeedService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

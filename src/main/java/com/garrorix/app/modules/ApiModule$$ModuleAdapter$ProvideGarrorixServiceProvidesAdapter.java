@@ -20,7 +20,7 @@ public final class ApiModule$$ModuleAdapter$ProvideGarrorixServiceProvidesAdapte
   {
     super("com.garrorix.app.data.api.service.GarrorixService", true, "com.garrorix.app.modules.ApiModule", "provideGarrorixService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)

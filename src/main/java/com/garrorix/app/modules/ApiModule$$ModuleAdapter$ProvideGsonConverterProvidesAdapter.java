@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideGsonConverterProvidesAdapter 
   public ApiModule$$ModuleAdapter$ProvideGsonConverterProvidesAdapter(ApiModule module) {
     super("retrofit.converter.GsonConverter", true, "com.garrorix.app.modules.ApiModule", "provideGsonConverter");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class ApiModule$$ModuleAdapter$ProvideGsonProvidesAdapter extends P
   public ApiModule$$ModuleAdapter$ProvideGsonProvidesAdapter(ApiModule module) {
     super("com.google.gson.Gson", true, "com.garrorix.app.modules.ApiModule", "provideGson");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

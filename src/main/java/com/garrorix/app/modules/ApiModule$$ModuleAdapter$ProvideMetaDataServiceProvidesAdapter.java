@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideMetaDataServiceProvidesAdapte
   public ApiModule$$ModuleAdapter$ProvideMetaDataServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.MetaDataService", true, "com.garrorix.app.modules.ApiModule", "provideMetaDataService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideNotificationServiceProvidesAd
   public ApiModule$$ModuleAdapter$ProvideNotificationServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.NotificationService", true, "com.garrorix.app.modules.ApiModule", "provideNotificationService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

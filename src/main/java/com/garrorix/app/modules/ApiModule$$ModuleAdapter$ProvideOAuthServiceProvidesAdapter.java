@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideOAuthServiceProvidesAdapter e
   public ApiModule$$ModuleAdapter$ProvideOAuthServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.OAuthService", true, "com.garrorix.app.modules.ApiModule", "provideOAuthService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvidePersonalTailorServiceProvides
   public ApiModule$$ModuleAdapter$ProvidePersonalTailorServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.UserActivityService", true, "com.garrorix.app.modules.ApiModule", "providePersonalTailorService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ApiModule$$ModuleAdapter$ProvideRankingListServiceProvidesAda
   public ApiModule$$ModuleAdapter$ProvideRankingListServiceProvidesAdapter(ApiModule module) {
     super("com.garrorix.app.data.api.service.RankingListService", true, "com.garrorix.app.modules.ApiModule", "provideRankingListService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   @Override

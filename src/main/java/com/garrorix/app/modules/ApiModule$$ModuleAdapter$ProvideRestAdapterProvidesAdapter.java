@@ -27,7 +27,7 @@ public final class ApiModule$$ModuleAdapter$ProvideRestAdapterProvidesAdapter ex
   {
     super("retrofit.RestAdapter", true, "com.garrorix.app.modules.ApiModule", "provideRestAdapter");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)

@@ -20,7 +20,7 @@ public final class ApiModule$$ModuleAdapter$ProvideRestaurantServiceProvidesAdap
   {
     super("com.garrorix.app.data.api.service.RestaurantService", true, "com.garrorix.app.modules.ApiModule", "provideRestaurantService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)

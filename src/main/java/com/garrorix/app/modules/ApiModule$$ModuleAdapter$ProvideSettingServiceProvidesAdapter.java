@@ -20,7 +20,7 @@ public final class ApiModule$$ModuleAdapter$ProvideSettingServiceProvidesAdapter
   {
     super("com.garrorix.app.data.api.service.SettingService", true, "com.garrorix.app.modules.ApiModule", "provideSettingService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)

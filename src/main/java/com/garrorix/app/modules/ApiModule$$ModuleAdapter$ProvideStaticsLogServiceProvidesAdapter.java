@@ -20,7 +20,7 @@ public final class ApiModule$$ModuleAdapter$ProvideStaticsLogServiceProvidesAdap
   {
     super("com.garrorix.app.data.api.service.StatistLogService", true, "com.garrorix.app.modules.ApiModule", "provideStaticsLogService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)
@@ -30,6 +30,6 @@ public final class ApiModule$$ModuleAdapter$ProvideStaticsLogServiceProvidesAdap
 
   public StatistLogService get()
   {
-    return this.module.provideStaticsLogService(this.restAdapterBinding.get());
+    return this.module.provideStatistLogService(this.restAdapterBinding.get());
   }
 }

@@ -20,7 +20,7 @@ public final class ApiModule$$ModuleAdapter$ProvideUserServiceProvidesAdapter ex
   {
     super("com.garrorix.app.data.api.service.UserService", true, "com.garrorix.app.modules.ApiModule", "provideUserService");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)

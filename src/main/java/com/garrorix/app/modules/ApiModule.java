@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.garrorix.app.core.qualifier.AccessToken;
+import com.garrorix.app.core.qualifier.ClientId;
 import com.garrorix.app.data.api.ApiHeaders;
 import com.garrorix.app.data.api.EnumSerializer;
 import com.garrorix.app.data.api.GarrorixFeedDeserializer;
@@ -49,7 +51,7 @@ public class ApiModule {
     @Provides
     @Singleton
     Endpoint provideEndpoint(Application application) {
-        return Endpoints.newFixedEndpoint("https://api.example");
+        return Endpoints.newFixedEndpoint(System.getProperty("garrorix.endpoint", "https://api.example"));
     }
 
     @Provides
@@ -96,7 +98,7 @@ public class ApiModule {
     @Provides
     @Singleton
     RestAdapter provideRestAdapter(Endpoint endpoint, Client client, ErrorHandler errorHandler, GsonConverter converter,
-                                   String api_version, String channelName) {
+                                   @AccessToken String api_version, @ClientId String channelName) {
         RestAdapter.Builder builder = new RestAdapter.Builder();
         builder.setEndpoint(endpoint)
                 .setClient(client)

@@ -15,7 +15,7 @@ public final class GarrorixModule$$ModuleAdapter$ProvideApplicationProvidesAdapt
   {
     super("@com.garrorix.app.core.qualifier.ForApplication()/android.app.Application", true, "com.garrorix.app.modules.GarrorixModule", "provideApplication");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public Application get()

@@ -3,6 +3,7 @@ package com.garrorix.app.modules;
 import android.app.Application;
 
 import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.core.qualifier.ForApplication;
 
 import dagger.Provides;
 
@@ -19,6 +20,7 @@ public class GarrorixModule
 
   @Provides
   @Singleton
+  @ForApplication
   Application provideApplication()
   {
     return this.app;

@@ -22,7 +22,7 @@ public final class LocationModule$$ModuleAdapter$ProvideGarrorixLocationManagerP
   {
     super("com.garrorix.app.core.location.GarrorixLocationManager", true, "com.garrorix.app.modules.LocationModule", "provideGarrorixLocationManager");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)

@@ -24,7 +24,7 @@ public final class LocationModule$$ModuleAdapter$ProvideLocationEnableHelperProv
   {
     super("com.garrorix.app.core.location.LocationEnableHelper", true, "com.garrorix.app.modules.LocationModule", "provideLocationEnableHelper");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)

@@ -19,7 +19,7 @@ public final class LocationModule$$ModuleAdapter$ProvideLocationManagerProvidesA
   {
     super("android.location.LocationManager", true, "com.garrorix.app.modules.LocationModule", "provideLocationManager");
     this.module = module;
-    a(true);
+    setLibrary(true);
   }
 
   public void attach(Linker linker)

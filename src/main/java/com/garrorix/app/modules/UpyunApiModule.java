@@ -44,7 +44,7 @@ public class UpyunApiModule {
     UpyunService provideUpyunService(Client client) {
         RestAdapter.Builder builder = new RestAdapter.Builder();
         builder.setClient(client)
-                .setEndpoint("https://v0.api.upyun.com");
+                .setEndpoint(System.getProperty("garrorix.upyun.endpoint", "https://v0.api.upyun.com"));
         return builder.build().create(UpyunService.class);
     }
 

@@ -99,7 +99,7 @@ public class BackgroundService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        GarrorixApp.getAppComponent(this).inject(this);
+        GarrorixApp.get(this).inject(this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class BackgroundService extends IntentService {
     private void uploadDeviceInfo() {
         if (getResources().getBoolean(R.bool.log_upload_device_info) &&
                 Utils.isOtherFeatureDisabled(getApplicationContext())) {
-            metaDataService.uploadDeviceInfo("10016",
+            metaDataService.triggerCooperate("10016",
                     DeviceUtil.getDeviceId(getApplicationContext()),
                     DeviceUtil.getDeviceModel(getApplicationContext()),
                     DeviceUtil.getOsVersion(getApplicationContext()))
@@ -208,7 +208,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void syncHotSearch() {
-        metaDataService.getHotKeys(locationManager.getLastLocation().getCityId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<GarrorixHotKeys>() {
+        metaDataService.searchPopularWords(locationManager.getLastLocation().getCityId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<GarrorixHotKeys>() {
             @Override
             public void onGarrorixError(GarrorixException e) {
                 // do nothing
@@ -239,7 +239,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void resetNotificationCount() {
-        notificationService.resetCount().subscribe(new RetrofitObserver<PostModel>() {
+        notificationService.resetUnreadCount().subscribe(new RetrofitObserver<PostModel>() {
 
 
             @Override
@@ -278,7 +278,7 @@ public class BackgroundService extends IntentService {
      * 同步消息提醒设定
      */
     private void syncNotificationSetting() {
-        notificationService.getPushFeature().subscribe(new RetrofitObserver<PushFeatureResult>() {
+        notificationService.showPushFeature().subscribe(new RetrofitObserver<PushFeatureResult>() {
             @Override
             public void onNext(PushFeatureResult object) {
                 saveSetting(object);
@@ -302,7 +302,7 @@ public class BackgroundService extends IntentService {
      * 获取绑定sns账号的信息
      */
     private void syncSnsAccounts() {
-        oAuthService.getSnsAccounts().subscribe(new RetrofitObserver<List<SnsResult>>() {
+        oAuthService.listSns().subscribe(new RetrofitObserver<List<SnsResult>>() {
             @Override
             public void onNext(List<SnsResult> list) {
                 saveSnsAccounts(list);
@@ -345,7 +345,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void sendRestaurantFeedback(Intent intent) {
-        restaurantService.sendFeedback(getRestaurantId(intent), intent.getStringExtra("feedback"))
+        restaurantService.reportRestaurant(getRestaurantId(intent), intent.getStringExtra("feedback"))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<CommonResult>() {
             @Override
             public void onNext(CommonResult postModel) {
@@ -371,7 +371,7 @@ public class BackgroundService extends IntentService {
                 ImageHelper.saveBitmap(bitmap, tmpFile.getAbsolutePath());
 
                 String token = SnsPreferencesHelper.getInstance(getApplicationContext()).getSinaToken();
-                WeiboClient.createService(GarrorixApp.getAppComponent(getApplicationContext()), token)
+                WeiboClient.createService(GarrorixApp.get(getApplicationContext()), token)
                         .share(content, UploadImage.fromFile(tmpFile))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RetrofitObserver<Status>() {
@@ -397,7 +397,7 @@ public class BackgroundService extends IntentService {
     private void favoriteRestaurant(Intent intent) {
         long restaurantId = getRestaurantId(intent);
         if (restaurantId != -1) {
-            favoritesService.favorite(restaurantId).observeOn(AndroidSchedulers.mainThread())
+            favoritesService.addRestaurantFavorite(restaurantId).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RetrofitObserver<CommonResult>() {
                         @Override
                         public void onNext(CommonResult result) {
@@ -421,7 +421,7 @@ public class BackgroundService extends IntentService {
     private void unfavoriteRestaurant(Intent intent) {
         long restaurantId = getRestaurantId(intent);
         if (restaurantId != -1) {
-            favoritesService.unfavorite(restaurantId).observeOn(AndroidSchedulers.mainThread())
+            favoritesService.destroyRestaurantFavorite(restaurantId).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RetrofitObserver<CommonResult>() {
 
                         @Override
@@ -444,7 +444,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void fetchUpyunInfo() {
-        metaDataService.fetchUpyunInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<UpyunInfoResult>() {
+        metaDataService.getUpyunInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<UpyunInfoResult>() {
             @Override
             public void onGarrorixError(GarrorixException e) {
                 Timber.d(e, "get upyun info failed");
@@ -485,7 +485,7 @@ public class BackgroundService extends IntentService {
             }).flatMap(new Func1<GarrorixRestaurant, Observable<CommonResult>>() {
                 @Override
                 public Observable<CommonResult> call(GarrorixRestaurant restaurant) {
-                    return favoritesService.favorite(restaurant.getRestaurantId());
+                    return favoritesService.addRestaurantFavorite(restaurant.getRestaurantId());
                 }
             }).subscribe(new Action1<CommonResult>() {
                 @Override
@@ -511,7 +511,7 @@ public class BackgroundService extends IntentService {
             }).flatMap(new Func1<GarrorixRankinglist, Observable<CommonResult>>() {
                 @Override
                 public Observable<CommonResult> call(GarrorixRankinglist rankinglist) {
-                    return favoritesService.favoriteRankinglist(rankinglist.getRankingListId());
+                    return favoritesService.createRankingListFavorite(rankinglist.getRankingListId());
                 }
             }).subscribe(new Action1<CommonResult>() {
                 @Override

@@ -117,7 +117,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
     private void uploadAllImages(int imageCount)
     {
         startNanos = System.nanoTime();
-        feedService.fetchImageIds()
+        feedService.listFeedIds()
                 .flatMap(new Func1<List<Long>, Observable<Long>>()
                 {
                     @Override
@@ -241,7 +241,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
                 Bitmap bitmapToUpload = ImageUtils.loadRotatedBitmap(getApplicationContext(), (LocalImage) postFeed.getUploadImags().get(index));
 
                 return upyunService
-                        .uploadImage(policySign, policy, sign, UploadImage.create(bitmapToUpload, String.valueOf(localNanos)))
+                        .uploadImage(policySign, policy, sign, UploadImage.fromBitmapNamed(bitmapToUpload, String.valueOf(localNanos)))
                         .retry(5);
             }
         }).subscribeOn(Schedulers.newThread());

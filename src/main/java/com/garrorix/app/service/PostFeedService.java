@@ -106,7 +106,7 @@ public class PostFeedService extends Service {
             public Observable<GarrorixFeed> call(PostFeed postFeed) {
                 MultipartTypedOutput typedOutput = postFeed.toTypedOutput(getApplicationContext());
                 prepareImageError(postFeed, typedOutput.length());
-                return feedService.postFeed(typedOutput);
+                return feedService.createFeed(typedOutput);
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ public class PostFeedService extends Service {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 try {
-                    Bitmap shareBitmap = RBShareBitmapUtils.createShareBitmap(getApplicationContext(), userService, postFeed, userManager.getCurrentUser(), picasso);
+                    Bitmap shareBitmap = RBShareBitmapUtils.createShareBitmap(getApplicationContext(), userService, postFeed, userManager.getCachedUser(), picasso);
                     File shareImage = ImageUtils.saveBitmap(shareBitmap);
                     subscriber.onNext(shareImage);
                     subscriber.onCompleted();

@@ -111,7 +111,7 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
         int imageIdSize = GarrorixCollections.isEmpty(imageIds) ? 0 : imageIds.size();
         if (feedSize > imageIdSize) {
             //fetch imageIds from server
-            feedService.getImageIds()
+            feedService.listFeedIds()
                     .retry(5)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -159,14 +159,14 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
         } else {
             FlurryAgentUtils.logEvent("app使用统计点", "用户发布点评分布", "吐槽");
         }
-        feedService.publishFeed(PostFeed.toMap(postFeed, ids))
+        feedService.createFeedWithImageIds(PostFeed.toMap(postFeed, ids))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this);
     }
 
     private void fetchImageIds() {
-        feedService.getImageIds()
+        feedService.listFeedIds()
                 .retry(5)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -424,7 +424,7 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
             String policyString = UpyunUtils.makePolicy(keyString, expiration, bucket, returnUrl, notifyUrl, accessToken);
             String signature = UpyunUtils.makeSignature(policyString, upyunInfo.getSecret());
 
-            UploadImage uploadImage = UploadImage.create(ImageUtils.loadRotatedBitmap(context, item.localImage), String.valueOf(item.imageId));
+            UploadImage uploadImage = UploadImage.fromBitmapNamed(ImageUtils.loadRotatedBitmap(context, item.localImage), String.valueOf(item.imageId));
 
             return upyunService.uploadImage(bucket, policyString, signature, uploadImage);
         }

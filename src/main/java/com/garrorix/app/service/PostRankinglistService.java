@@ -102,7 +102,7 @@ public class PostRankinglistService extends Service {
         String objects = serializeItems(postRankinglist.getObjects());
         String desc = !TextUtils.isEmpty(postRankinglist.getDescription()) ? postRankinglist.getDescription() : null;
 
-        rankingListService.postRankinglist(
+        rankingListService.createRankingList(
                 postRankinglist.getTitle(), desc, objects, cover, postRankinglist.getType())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

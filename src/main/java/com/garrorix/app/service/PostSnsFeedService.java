@@ -77,7 +77,7 @@ public class PostSnsFeedService extends IntentService {
 
             //如果feed所属活动且活动ID有效
             if (postFeed.getActivityType() == 2 && postFeed.getActivityId() > 0) {
-                userActivityService.getActivity(postFeed.getActivityId())
+                userActivityService.getActivityDetail(postFeed.getActivityId())
                         .subscribe(new RetrofitObserver() {
                             @Override public void onNext(Object result) {
                                 onActivityLoaded((UserActivity) result);
@@ -123,7 +123,7 @@ public class PostSnsFeedService extends IntentService {
 
             public Bitmap renderBitmap(PostFeed postFeed) {
                 return RBShareBitmapUtils.createShareBitmap(getApplicationContext(), userService, postFeed,
-                        userManager.getCurrentUser(), picasso);
+                        userManager.getCachedUser(), picasso);
             }
         }).flatMap(new Func1<Bitmap, Observable<Status>>() {
             @Override public Observable<Status> call(Bitmap bitmap) {
@@ -131,7 +131,7 @@ public class PostSnsFeedService extends IntentService {
             }
 
             public Observable<Status> postStatus(Bitmap bitmap) {
-               return service.uploadStatus(text, UploadImage.fromBitmap(bitmap, String.valueOf(System.currentTimeMillis())));
+               return service.uploadStatus(text, UploadImage.fromBitmapNamed(bitmap, String.valueOf(System.currentTimeMillis())));
             }
         }).subscribe(new EmptyObserver());
     }
@@ -146,7 +146,7 @@ public class PostSnsFeedService extends IntentService {
 
             public Bitmap renderBitmap(PostFeed feed) {
                 return RBShareBitmapUtils.createShareBitmap(getApplicationContext(), userService, feed,
-                        userManager.getCurrentUser(), picasso);
+                        userManager.getCachedUser(), picasso);
             }
         }).flatMap(new Func1<Bitmap, Observable<QQPostResult>>() {
             @Override public Observable<QQPostResult> call(Bitmap bitmap) {

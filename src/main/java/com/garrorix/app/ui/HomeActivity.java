@@ -197,7 +197,7 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
     public void startPersonalTailorService(){
         Intent personalTailorIntent = new Intent(getApplicationContext(), BackgroundService.class);
         personalTailorIntent.setAction("action_personal_tailor");
-        personalTailorIntent.putExtra("cityId", locationManager.getLocation().getCityId());
+        personalTailorIntent.putExtra("cityId", locationManager.getLastLocation().getCityId());
         startService(personalTailorIntent);
     }
 
@@ -280,9 +280,9 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
         if (locationManager.isCityChanged()) {
             // The changed flag is cleared before the event is posted, so later resumes do not
             // repost the same change.
-            locationManager.resetCityChanged();
+            locationManager.clearCityChanged();
 
-            GarrorixLocation garrorixLocation = locationManager.getLocation();
+            GarrorixLocation garrorixLocation = locationManager.getLastLocation();
             CityChangedEvent cityChangedEvent = new CityChangedEvent(garrorixLocation.getCityId(), garrorixLocation.getCityName());
             bus.post(cityChangedEvent);
         }

@@ -38,7 +38,7 @@ public class LogoutUtil {
         try {
 
             String condition = "name = ?";
-            String[] conditionArgs = new String[]{userManager.getCurrentUser().getNickName()};
+            String[] conditionArgs = new String[]{userManager.getCachedUser().getNickName()};
             int result = application.getContentResolver().delete(GarrorixContentProvider.contentUri, condition, conditionArgs);
             Timber.d("result======%d", result);
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public class LogoutUtil {
         clearPreferences(preferences);
         clearPreferences(perferences);
 
-        userManager.clearUser();
+        userManager.logout();
         cacheManager.clear();
         miPushHelper.unregisterPush();
 

@@ -22,7 +22,7 @@ public class PostImageError {
     this.imageNumber = imageNumber;
     this.imageLength = imageLength;
 
-    this.networkType = NetworkUtils.getNetworkType(context);
+    this.networkType = NetworkUtils.getNetworkType2(context);
     this.deviceManufacturer = Strings.truncate(Build.MANUFACTURER, 20);
     this.deviceModel = Strings.truncate(Build.MODEL, 20);
     this.osVersion = Build.VERSION.RELEASE;

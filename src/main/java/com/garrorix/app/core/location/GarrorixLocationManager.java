@@ -119,7 +119,7 @@ public class GarrorixLocationManager {
         long now = System.currentTimeMillis();
         long interval = Math.abs(now - refreshTime);
 
-        if (!GarrorixLocation.isValid(location) || interval >= DateUtils.MINUTE_MILLIS * 15) {
+        if (!GarrorixLocation.isValid(location) || interval >= DateUtils.MINUTE_IN_MILLIS * 15) {
             Timber.i("---start refresh location---");
             startLocating();
         }

@@ -21,7 +21,7 @@ class LocationObservable$1 extends LocationObserver {
     }
 
     @Override
-    public void onNext(Object t) {
+    public void onNext(GarrorixLocation t) {
         onLocationReceived((GarrorixLocation) t);
     }
 }

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
 public abstract class LocationObservable
-        implements Observable.OnSubscribe<GarrorixLocation> {
+        implements Observable.OnSubscribe {
 
     private final Context context;
 
@@ -34,7 +34,7 @@ public abstract class LocationObservable
     protected void onLocationReady(final double latitude, final double longitude,
             final Observer<? super GarrorixLocation> observer, final boolean useEventLocation) {
         Timber.d("### onLocationReady %s,%s###", String.valueOf(latitude), String.valueOf(longitude));
-        metaDataService.fixLocation(latitude, longitude)
+        metaDataService.geoFixLocation(latitude, longitude)
                 .map(new LocationObservable$2(this, useEventLocation, latitude, longitude))
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new LocationObservable$1(this, latitude, longitude, observer));

@@ -13,8 +13,8 @@ class PlayLocationObservable$1 implements Action0 {
 
     @Override
     public void call() {
-        if (outer.googleApiClient.d() || outer.googleApiClient.e()) {
-            outer.googleApiClient.c();
+        if (outer.googleApiClient.isConnected() || outer.googleApiClient.isConnecting()) {
+            outer.googleApiClient.disconnect();
         }
     }
 }

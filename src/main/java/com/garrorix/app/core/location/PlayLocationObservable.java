@@ -38,15 +38,15 @@ public class PlayLocationObservable extends LocationObservable
         super(application);
         this.locationManager = locationManager;
         this.googleApiClient = new GoogleApiClient.Builder(application)
-                .a(LocationServices.a)
+                .addApi(LocationServices.API)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .b();
+                .build();
 
         locationRequest = new LocationRequest();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY); // hi-accuracy
-        locationRequest.a(1L);
-        locationRequest.b(1L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY); // hi-accuracy
+        locationRequest.setInterval(1L);
+        locationRequest.setFastestInterval(1L);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PlayLocationObservable extends LocationObservable
 
         observer = (Observer<GarrorixLocation>) subscriber;
         try {
-            googleApiClient.b();
+            googleApiClient.connect();
         } catch (Throwable e) {
             subscriber.onError(new LocationException("GoogleApiClient connect failed",
                     1984005, e));
@@ -83,11 +83,11 @@ public class PlayLocationObservable extends LocationObservable
     @Override
     public void onConnected(Bundle bundle) {
         try {
-            if (LocationServices.b.a(googleApiClient) != null) {
+            if (LocationServices.FusedLocationApi.getLastLocation(googleApiClient) != null) {
                 locationReported = true;
-                reportLocation(LocationServices.b.a(googleApiClient));
+                reportLocation(LocationServices.FusedLocationApi.getLastLocation(googleApiClient));
             } else if (isLocationEnabled()) {
-                LocationServices.b.a(googleApiClient, locationRequest, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
             } else {
                 reportError(new LocationException("location is not enabled",
                         1984004));
@@ -105,7 +105,7 @@ public class PlayLocationObservable extends LocationObservable
     @Override
     public void onLocationChanged(Location location) {
         if (location != null) {
-            LocationServices.b.a(googleApiClient, this);
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
             if (!locationReported) {
                 locationReported = true;
                 reportLocation(location);

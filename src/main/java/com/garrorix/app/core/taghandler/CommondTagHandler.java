@@ -38,7 +38,7 @@ public class CommondTagHandler implements Html.TagHandler {
             @Override
             public void onSpanClicked(String value) {
                 if (!TextUtils.isEmpty(value)) {
-                    ToActivities.toUserPage(context, Long.valueOf(value));
+                    ToActivities.openPeoplePage(context, Long.valueOf(value));
                 }
             }
         });
@@ -46,7 +46,7 @@ public class CommondTagHandler implements Html.TagHandler {
             @Override
             public void onSpanClicked(String value) {
                 if (!TextUtils.isEmpty(value)) {
-                    ToActivities.toRestaurantPage(context, Integer.valueOf(value));
+                    ToActivities.openRestaurant(context, Integer.valueOf(value));
                 }
             }
         });
@@ -54,7 +54,7 @@ public class CommondTagHandler implements Html.TagHandler {
             @Override
             public void onSpanClicked(String value) {
                 if (!TextUtils.isEmpty(value)) {
-                    ToActivities.toListPage(context, Long.valueOf(value));
+                    ToActivities.openRankListDetail(context, Long.valueOf(value));
                 }
             }
         });

@@ -33,7 +33,7 @@ public class HomePageCardTitleTagHandler implements Html.TagHandler {
             @Override
             public void onSpanClicked(String value) {
                 if (!TextUtils.isEmpty(value)) {
-                    ToActivities.toUserPage(context, Long.valueOf(value));
+                    ToActivities.openPeoplePage(context, Long.valueOf(value));
                 }
             }
         });
@@ -41,7 +41,7 @@ public class HomePageCardTitleTagHandler implements Html.TagHandler {
             @Override
             public void onSpanClicked(String value) {
                 if (!TextUtils.isEmpty(value)) {
-                    ToActivities.toRestaurantPage(context, Integer.valueOf(value));
+                    ToActivities.openRestaurant(context, Integer.valueOf(value));
                 }
             }
         });
@@ -49,7 +49,7 @@ public class HomePageCardTitleTagHandler implements Html.TagHandler {
             @Override
             public void onSpanClicked(String value) {
                 if (!TextUtils.isEmpty(value)) {
-                    ToActivities.toListPage(context, Long.valueOf(value));
+                    ToActivities.openRankListDetail(context, Long.valueOf(value));
                 }
             }
         });

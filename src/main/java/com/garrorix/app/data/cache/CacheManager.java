@@ -118,7 +118,7 @@ public class CacheManager {
   public void clear() {
     if (isOpen()) {
       try {
-        diskCache.c();
+        diskCache.delete();
       } catch (IOException e) {
         Timber.e(e, "delete LruCache error");
       } catch (Exception e) {
@@ -173,14 +173,14 @@ public class CacheManager {
       }
 
       if (writeToEditor(data, editor)) {
-        diskCache.b();
-        editor.a();
+        diskCache.flush();
+        editor.commit();
       } else {
-        editor.b();
+        editor.abort();
       }
     } finally {
       if (editor != null) {
-        editor.b();
+        editor.abortUnlessCommitted();
       }
     }
   }

@@ -12,14 +12,14 @@ import timber.log.Timber;
 public class ContentProviderHelper {
     public static void saveUserState(UserManager userManager, ContentResolver resolver) {
         try {
-            if (!userManager.isLoggedIn() || userManager.getUser() == null || userManager.getUser().getNickName() == null) {
+            if (!userManager.isLoggedIn() || userManager.getCachedUser() == null || userManager.getCachedUser().getNickName() == null) {
                 return;
             }
 
             ContentValues values = new ContentValues();
-            final GarrorixUser user = userManager.getUser();
+            final GarrorixUser user = userManager.getCachedUser();
             values.put("name", user.getNickName());
-            values.put("token", userManager.getToken());
+            values.put("token", userManager.getOauthToken());
             values.put("uid", userManager.getUserId() + "");
             values.put("url", user.getAvatarUrl());
 

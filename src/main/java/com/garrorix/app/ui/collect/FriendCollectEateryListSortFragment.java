@@ -194,7 +194,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
                   // place.
                   favCache.clearFavoriteRestaurants();
                   for (GarrorixRestaurant restaurant : mRestaurant) {
-                    favCache.updateRestaurantFavorite(restaurant);
+                    favCache.updateRestaurant(restaurant);
                   }
                 }
                 // Reached whether or not the cache key existed; when it did not, nothing is

@@ -294,7 +294,7 @@ public class LocalManDetailFragment extends GarrorixFragment {
             public boolean onLongClick(View v) {
                 Toast toast = Toast.makeText(getActivity().getApplicationContext(), "切换城市", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.TOP | Gravity.LEFT, 100,
-                        GarrorixApp.get(getActivity().getApplicationContext()).getTopOffset());
+                        GarrorixApp.get(getActivity().getApplicationContext()).getActionBarHeight());
                 toast.show();
 
                 Vibrator vib = (Vibrator) getActivity().getApplicationContext().getSystemService(Service.VIBRATOR_SERVICE);

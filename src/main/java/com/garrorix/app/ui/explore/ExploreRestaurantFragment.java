@@ -164,7 +164,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
      * 展开城市选择开关
      */
     public void openCityPicker() {
-        ToActivities.openSelectCity(getActivity(), 8);
+        ToActivities.openSelectCityForResult(getActivity(), 8);
     }
 
     @Override
@@ -425,15 +425,15 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
 
     public void loadCityAreas() {
         // load current city data
-        subscriptionController.add(metaDataService.getCityAreas(cityId == -1 ? null : cityId, location.getLatitude(), location.getLongitude()).subscribe(cityAreaObserver));
+        subscriptionController.add(metaDataService.listCityAreas(cityId == -1 ? null : cityId, location.getLatitude(), location.getLongitude()).subscribe(cityAreaObserver));
     }
 
     private void loadHotAreas() {
-        subscriptionController.add(metaDataService.getHotAreas(cityId == -1 ? null : cityId, location.getLatitude(), location.getLongitude()).subscribe(hotAreaObserver));
+        subscriptionController.add(metaDataService.listCityHotAreas(cityId == -1 ? null : cityId, location.getLatitude(), location.getLongitude()).subscribe(hotAreaObserver));
     }
 
     private void loadFoodCategories() {
-        subscriptionController.add(metaDataService.getFoodCategories(cityId == -1 ? null : cityId, location.getLatitude(), location.getLongitude()).subscribe(foodCategoryObserver));
+        subscriptionController.add(metaDataService.listCityFoodCategoriesByLocation(cityId == -1 ? null : cityId, location.getLatitude(), location.getLongitude()).subscribe(foodCategoryObserver));
     }
 
     // 实现TextView点击回调,根据text参数,点击是清除动画或加入输入框的关键字并关闭输入框进入搜索

@@ -38,24 +38,24 @@ public class MiPushHelper implements LoggerInterface {
 
   public void unregisterPush() {
     Timber.tag("MiPush").d("====unregisterPush=====");
-    MiPushClient.c(context);
+    MiPushClient.unregisterPush(context);
   }
 
   public void setLogEnabled(boolean enable) {
     if (enable) {
-      Logger.b(context);
+      Logger.enablePushFileLog(context);
     } else {
-      Logger.a(context);
+      Logger.disablePushFileLog(context);
     }
   }
 
   private void registerPush() {
     setLogEnabled(false);
-    Constants.b();
+    Constants.useOfficial();
     if (debugLogEnabled) {
       Timber.i("start to register mipush");
     }
-    MiPushClient.b(context, appId, appKey);
+    MiPushClient.registerPush(context, appId, appKey);
   }
 
   @Override

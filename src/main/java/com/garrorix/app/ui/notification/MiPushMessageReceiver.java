@@ -33,7 +33,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     if (arguments != null && "register".equals(command) && arguments.size() == 1) {
       Timber.tag("MiPush").d("command register successfully %s", DeviceUtil.getDeviceId(context));
-      MiPushClient.c(context.getApplicationContext(), DeviceUtil.getDeviceId(context), null);
+      MiPushClient.setAlias(context.getApplicationContext(), DeviceUtil.getDeviceId(context), null);
     }
   }
 

@@ -173,7 +173,7 @@ public class NotificationFactory {
   }
 
   private void loadSummary(long fromId) {
-    userService.getUser(fromId)
+    userService.getUserInfo(fromId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NotificationFactory$2(this));

@@ -25,7 +25,7 @@ class PushHandler$2 extends RetrofitObserver<CommonResult> {
     public void logoutXiaomiPush(CommonResult commonResult) {
         if (commonResult.isSuccess()) {
             Timber.d("logout xiaomi push", new Object[0]);
-            MiPushClient.d(this.pushHandler.context.getApplicationContext(), DeviceUtil.getPushToken(this.pushHandler.context), null);
+            MiPushClient.unsetAlias(this.pushHandler.context.getApplicationContext(), DeviceUtil.getPushToken(this.pushHandler.context), null);
         }
     }
 }

@@ -184,7 +184,7 @@ public class SelectCityActivity extends GarrorixActivity implements AdapterView.
 
     final Subscription loadFromNetwork() {
         cities.clear();
-        return buildPipeline(service.getCityList()).observeOn(AndroidSchedulers.mainThread())
+        return buildPipeline(service.listCities()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this);
     }
 

@@ -362,7 +362,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
                 if (userActivityState == UserActivityState.UNSIGN_UP
                         || userActivityState == UserActivityState.PAY_TIME_OUT
                         || userActivityState == UserActivityState.CANCEL) {
-                    long pointValue = userManager.getCurrentUser().getPointValue();
+                    long pointValue = userManager.getCachedUser().getPointValue();
 
                     if (userActivity.getRequiredPoints() > pointValue) {
                         ToastHelper.show(getActivity(), "你的等级还未达到要求，暂不能参加本活动");

@@ -137,7 +137,7 @@ public class ChoiceCuisinesActivity extends GarrorixActivity {
         } else {
             showProgress("加载中");
             GarrorixObservable
-                    .bindActivity(this, metaDataService.getFoodCategories(cityIdType))
+                    .bindActivity(this, metaDataService.listCityFoodCategories(cityIdType))
                     .subscribe(new RetrofitObserver() {
                         @Override
                         public void onNext(Object o) {

@@ -237,7 +237,7 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     private void requestFollow(boolean following, GarrorixUser user, int position)
     {
         ProgressDialogCommonFragment progressDialog = ProgressDialogCommonFragment.show(this.activity, 2131230918);
-        (!following ? this.fragment.userService.follow(user.getUserId()) : this.fragment.userService.unfollow(user.getUserId()))
+        (!following ? this.fragment.userService.followUser(user.getUserId()) : this.fragment.userService.unfollowUser(user.getUserId()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new FindFriendByWeiboFragmentRecommendFriendListAdapterClosure3(this, progressDialog, following, user));
     }
 

@@ -318,7 +318,7 @@ public class FindFriendFragment extends GarrorixFragment {
             this.activity = activity;
             sections = data;
             inflater = LayoutInflater.from(activity);
-            scale = GarrorixApp.get(activity).getScale();
+            scale = GarrorixApp.get(activity).getDensity();
         }
 
         @Override
@@ -522,8 +522,8 @@ public class FindFriendFragment extends GarrorixFragment {
 
             Observable<CommonResult>
                     commonResultObservable =
-                    !followed ? fragment.userService.follow(user
-                            .getUserId()) : fragment.userService.unfollow(user
+                    !followed ? fragment.userService.followUser(user
+                            .getUserId()) : fragment.userService.unfollowUser(user
                             .getUserId());
 
             commonResultObservable.observeOn(AndroidSchedulers.mainThread())

@@ -399,7 +399,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
 
         // The cover is sized to the full screen width and 318 scaled by density; for example, a
         // density of 2.0 gives a height of 636 px.
-        float scale = GarrorixApp.get(getActivity().getApplicationContext()).getScreenDensity();
+        float scale = GarrorixApp.get(getActivity().getApplicationContext()).getDensity();
         int screenWidth = GarrorixApp.get(getActivity().getApplicationContext()).getScreenSize().x;
         // With a cover URL the remote image is loaded. Without one, a bundled resource is loaded
         // and the shadow overlay is hidden.

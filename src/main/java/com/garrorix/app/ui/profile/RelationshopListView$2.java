@@ -16,6 +16,6 @@ class RelationshopListView$2 implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     GarrorixUser user = (GarrorixUser) adapterView.getAdapter().getItem(position);
-    ToActivities.openUserProfile(this.relationshopListView.getContext(), user.getUserId());
+    ToActivities.openPeoplePage(this.relationshopListView.getContext(), user.getUserId());
   }
 }

@@ -58,7 +58,7 @@ public class RelationshopListView extends FrameLayout {
 
     mTryButton.setOnClickListener(new RelationshopListView$3(this));
 
-    long currentId = userManager.getCurrentUserId();
+    long currentId = userManager.getUserId();
     if (listType == 0) {
       if (userId == null || currentId != userId) {
         mEmptyView.setText("目前没有关注");

@@ -16,6 +16,6 @@ class SearchPeopleActivity$1 implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     GarrorixUser user = (GarrorixUser) this.activity.adapter.getItem(position);
-    ToActivities.openUserProfile(this.activity.getApplicationContext(), user.getUserId());
+    ToActivities.openPeoplePage(this.activity.getApplicationContext(), user.getUserId());
   }
 }

@@ -29,7 +29,7 @@ public class StandingsAdapter extends BaseAdapter {
 	@Inject UserManager userManager;
 
 	public StandingsAdapter(Activity paramActivity, List<GarrorixPointRankResult$PointRankObject> paramList, int paramInt) {
-		GarrorixApp.getComponent(paramActivity).inject(this);
+		GarrorixApp.get(paramActivity).inject(this);
 		if (paramList != null) {
 			this.items.addAll(paramList);
 		}
@@ -100,7 +100,7 @@ public class StandingsAdapter extends BaseAdapter {
 				viewsHolder.rowContainer.setBackgroundColor(0);
 			}
 		} else {
-			if (userId == this.userManager.getCurrentUserId())
+			if (userId == this.userManager.getUserId())
 				viewsHolder.rowContainer.setBackgroundColor(Color.parseColor("#fee4dc"));
 			else {
 				viewsHolder.rowContainer.setBackgroundColor(0);

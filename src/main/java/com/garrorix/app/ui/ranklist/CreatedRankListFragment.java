@@ -61,7 +61,7 @@ public class CreatedRankListFragment
   {
     // Requests the page at the current cursor; the mapper then stores the next one, so pages must
     // be requested one after another for the cursor to stay in step.
-    return this.rankingListService.getCreatedRankingLists(getUserId().longValue(), String.valueOf(getArguments().getInt("extra_ranklist_created_type", 3)), this.cursor).map(new CreatedRankListFragment$1(this));
+    return this.rankingListService.listRankingLists(getUserId().longValue(), String.valueOf(getArguments().getInt("extra_ranklist_created_type", 3)), this.cursor).map(new CreatedRankListFragment$1(this));
   }
   
   private Long getUserId()

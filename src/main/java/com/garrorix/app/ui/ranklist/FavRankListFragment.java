@@ -32,7 +32,7 @@ public class FavRankListFragment
   @Override
   protected Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> paramObservable)
   {
-    return this.rankingListService.getFavoriteRankingLists(getUserId().longValue(), this.cursor).map(new FavRankListFragment$1(this));
+    return this.rankingListService.listFavoriteRankingLists(getUserId().longValue(), this.cursor).map(new FavRankListFragment$1(this));
   }
   
   @Override

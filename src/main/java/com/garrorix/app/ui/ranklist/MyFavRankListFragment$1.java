@@ -29,7 +29,7 @@ class MyFavRankListFragment$1
   
   public void emitFavorites(Subscriber<? super List<GarrorixRankinglist>> paramSubscriber)
   {
-    paramSubscriber.onNext(this.fragment.favCache.getFavoriteRanks());
+    paramSubscriber.onNext(this.fragment.favCache.getRankinglists());
     paramSubscriber.onCompleted();
   }
 }

@@ -42,7 +42,7 @@ public class MyFavRankListFragment
     if (!this.userManager.isLoggedIn()) {
       return Observable.create(new MyFavRankListFragment$1(this));
     }
-    return this.rankingListService.getFavoriteRankingLists(getUserId().longValue(), this.cursor).map(new MyFavRankListFragment$2(this));
+    return this.rankingListService.listFavoriteRankingLists(getUserId().longValue(), this.cursor).map(new MyFavRankListFragment$2(this));
   }
   
   @Override

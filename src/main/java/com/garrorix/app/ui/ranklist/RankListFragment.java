@@ -93,7 +93,7 @@ public abstract class RankListFragment extends PagedListFragment {
         // The item is read from the adapter the view reports, so the position is counted the same
         // way the view counts it.
         GarrorixRankinglist rank = (GarrorixRankinglist) parent.getAdapter().getItem(position);
-        ToActivities.toRankingListDetail(getActivity().getApplicationContext(), rank.getRankingListId());
+        ToActivities.openRankListDetail(getActivity().getApplicationContext(), rank.getRankingListId());
     }
 
     protected void showSumNumber(long sum) {

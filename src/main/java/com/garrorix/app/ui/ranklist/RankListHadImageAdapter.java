@@ -82,7 +82,7 @@ public class RankListHadImageAdapter extends RankListAdapter {
 
     final void openRankingList(int position) {
         GarrorixRankinglist rankingList = getRankingList(position);
-        ToActivities.toRankingListDetail(getActivity(), rankingList.getRankingListId());
+        ToActivities.openRankListDetail(getActivity(), rankingList.getRankingListId());
     }
 
 

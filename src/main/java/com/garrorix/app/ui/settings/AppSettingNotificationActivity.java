@@ -161,7 +161,7 @@ public class AppSettingNotificationActivity extends GarrorixActivity implements 
     private void saveSetting(final int setting) {
         showProgress(getString(R.string.app_setting_saving));
 
-        GarrorixObservable.bindActivity(this, notificationService.updateSetting(setting))
+        GarrorixObservable.bindActivity(this, notificationService.updatePushFeature(setting))
             .subscribe(new AppSettingNotificationActivity$1(this, setting));
     }
 

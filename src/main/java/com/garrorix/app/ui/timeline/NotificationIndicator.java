@@ -81,7 +81,7 @@ public class NotificationIndicator extends FrameLayout implements Observer<Notif
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (userManager.isLoggedIn()) {
-            subscription = notificationService.getNotificationCount().observeOn(AndroidSchedulers.mainThread()).subscribe(this);
+            subscription = notificationService.getUnreadCount().observeOn(AndroidSchedulers.mainThread()).subscribe(this);
         }
     }
 

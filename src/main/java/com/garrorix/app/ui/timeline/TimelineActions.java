@@ -169,8 +169,8 @@ public class TimelineActions implements View.OnClickListener, Observer {
             }
 
             favRequest = favorited ?
-                    favoritesService.unfavoriteRestaurant(restaurantId) :
-                    favoritesService.favoriteRestaurant(restaurantId, recommendId);
+                    favoritesService.destroyRestaurantFavorite(restaurantId) :
+                    favoritesService.createRestaurantFavoriteFromFeed(restaurantId, recommendId);
         } else {
             if (!userManager.isLoggedIn()) {
                 onFavoriteResult(true);
@@ -182,8 +182,8 @@ public class TimelineActions implements View.OnClickListener, Observer {
             }
 
             favRequest = favorited ?
-                    favoritesService.unfavoriteRankinglist(restaurantId) :
-                    favoritesService.favoriteRankinglist(restaurantId);
+                    favoritesService.destroyRankingListFavorite(restaurantId) :
+                    favoritesService.createRankingListFavorite(restaurantId);
         }
         sendFavoriteRequest(favRequest);
     }

@@ -57,7 +57,7 @@ import com.garrorix.app.core.events.internal.TokenExpiredEvent;
 import com.garrorix.app.core.location.GarrorixLocationManager;
 import com.garrorix.app.core.rx.GarrorixObservable;
 import com.garrorix.app.data.GarrorixCollections;
-import com.garrorix.app.data.api.model.BaseFeed;
+import com.garrorix.app.data.api.model.BaseGarrorixFeed;
 import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.service.EnjoyService;
 import com.garrorix.app.data.api.service.FeedService;
@@ -272,15 +272,15 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
         @Override
         public int compare(GarrorixFeed l, GarrorixFeed r) {
             int result = 0;
-            BaseFeed leftFeed = l.getBaseFeed();
-            BaseFeed rightFeed = r.getBaseFeed();
+            BaseGarrorixFeed leftFeed = l.getBaseFeed();
+            BaseGarrorixFeed rightFeed = r.getBaseFeed();
             if (leftFeed.getEnjoyDeal().getShelvingTime() > rightFeed.getEnjoyDeal().getShelvingTime()) {
                 result = -1;
             } else if (leftFeed.getEnjoyDeal().getShelvingTime() < rightFeed.getEnjoyDeal().getShelvingTime()) {
                 result = 1;
-            } else if (leftFeed.getDeal().getValidFrom() > rightFeed.getDeal().getValidFrom()) {
+            } else if (leftFeed.getEnjoyDeal().getSellBeginTime() > rightFeed.getEnjoyDeal().getSellBeginTime()) {
                 result = -1;
-            } else if (leftFeed.getDeal().getValidFrom() < rightFeed.getDeal().getValidFrom()) {
+            } else if (leftFeed.getEnjoyDeal().getSellBeginTime() < rightFeed.getEnjoyDeal().getSellBeginTime()) {
                 result = 1;
             }
             return result;

@@ -92,9 +92,9 @@ public class TimelineObservables {
 
         Observable<List<GarrorixFeed>> fetchObservables;
         if (userManager.isLoggedIn()) {
-            fetchObservables = feedService.getTimeline(params);
+            fetchObservables = feedService.listHomeTimeline(params);
         } else {
-            fetchObservables = feedService.getPublicTimeline(params);
+            fetchObservables = feedService.listPublicTimeline(params);
         }
 
         return transformFeeds(cachedFeeds, fetchObservables);
@@ -158,7 +158,7 @@ public class TimelineObservables {
             }
         };
 
-        return enjoyService.getEnjoyDeals(cityId, 10000, 0,
+        return enjoyService.searchProducts(cityId, 10000, 0,
                 20, location.getLatitude(), location.getLongitude()).map(mergeDealFunc);
     }
 

@@ -117,7 +117,7 @@ public class UserTimelineFragment extends PagedListFragment {
                 long lastFeedId = adapter.getLastFeedId();
 
                 Map<String, String> params = buildParams(userId, 0, lastFeedId);
-                return feedService.getUserTimeline(params);
+                return feedService.listUserTimeline(params);
             }
         });
     }

@@ -114,7 +114,7 @@ public class RegistrationRecommendFriendActivity extends GarrorixActivity implem
 
     private void loadRecommendFriends(String tagType) {
         showProgress("关注中");
-        Integer cityId = locationManager.getCurrentCity().getCityId();
+        Integer cityId = locationManager.getLastLocation().getCityId();
         if(cityId != null && cityId == 1) {
             cityId = null;
         }

@@ -279,7 +279,7 @@ public class PostFeed implements Serializable {
             for (LocalImage imgUri : uploadImags) {
                 Bitmap bitmap = ImageUtils.loadRotatedBitmap(context, imgUri);
                 if (bitmap != null) {
-                    multiPart.addPart("pics", UploadImage.fromBitmap(bitmap, String.valueOf(imgPos)));
+                    multiPart.addPart("pics", UploadImage.fromBitmapNamed(bitmap, String.valueOf(imgPos)));
                     imgPos++;
                 }
             }

@@ -328,7 +328,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
 
     private List<GarrorixRestaurant> loadRestaurants(int cursor) {
 
-        GarrorixRestaurantListResult result = restaurantService.getRestaurants(searchParams.toParamMap(cursor));
+        GarrorixRestaurantListResult result = restaurantService.searchRestaurants(searchParams.toParamMap(cursor));
         this.cursor = result.getNextCursor();
         if (this.cursor == -1) {
             setHasMore(false);
@@ -409,7 +409,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
             i.setAction("action_search_statistic");
             i.putExtra("statistic_data", statisticData);
             getActivity().startService(i);
-            ToActivities.toRestaurantDetail(getActivity(), restaurant.getRestaurantId(), restaurant);
+            ToActivities.openRestaurantWithData(getActivity(), restaurant.getRestaurantId(), restaurant);
         }
     }
 
@@ -558,14 +558,14 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
 
     public void loadCityAreas() {
 
-        Observable<List<GarrorixCityArea>> ob = metaDataService.getCityAreas(searchParams.cityId == -1 ? null : searchParams.cityId, Double.valueOf(searchParams.latitude),
+        Observable<List<GarrorixCityArea>> ob = metaDataService.listCityAreas(searchParams.cityId == -1 ? null : searchParams.cityId, Double.valueOf(searchParams.latitude),
                 Double.valueOf(searchParams.longitude));
 
         subscriptionController.add(ob.observeOn(AndroidSchedulers.mainThread()).subscribe(cityAreaObserver));
     }
 
     public void loadHotAreas() {
-        Observable<List<GarrorixCityArea>> ob = metaDataService.getHotAreas(searchParams.cityId == -1 ? null : searchParams.cityId, Double.valueOf(searchParams.latitude),
+        Observable<List<GarrorixCityArea>> ob = metaDataService.listCityHotAreas(searchParams.cityId == -1 ? null : searchParams.cityId, Double.valueOf(searchParams.latitude),
                 Double.valueOf(searchParams.longitude));
 
         subscriptionController.add(ob.observeOn(AndroidSchedulers.mainThread()).subscribe(hotAreaObserver));
@@ -658,7 +658,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
 
     public void loadFoodCategories() {
 
-        Observable<List<FoodCategory>> ob = metaDataService.getFoodCategories(searchParams.cityId == -1 ? null : searchParams.cityId, Double.valueOf(searchParams.latitude),
+        Observable<List<FoodCategory>> ob = metaDataService.listCityFoodCategoriesByLocation(searchParams.cityId == -1 ? null : searchParams.cityId, Double.valueOf(searchParams.latitude),
                 Double.valueOf(searchParams.longitude));
         subscriptionController.add(ob.observeOn(AndroidSchedulers.mainThread()).subscribe(foodCategoryObserver));
     }

@@ -501,7 +501,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // confirmed.
         if (requestCode == 1) {
             if (resultCode == -1) {
-                GarrorixObservable.bindActivity(this.getActivity(), this.feedService.deleteFeed(this.feedId)).subscribe(this.deleteFeedObserver);
+                GarrorixObservable.bindActivity(this.getActivity(), this.feedService.destroyFeed(this.feedId)).subscribe(this.deleteFeedObserver);
             }
         } else if (requestCode == 2) {
             if (resultCode == -1) {
@@ -510,7 +510,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                 // adapter.
                 this.deletePosition = data.getInt("extra_common_position");
                 if (this.deletePosition >= 0 && this.deletePosition < this.commentAdapter.getCount()) {
-                    GarrorixObservable.bindActivity(this.getActivity(), this.commentService.deleteComment(this.feedId, this.commentAdapter.getItem(this.deletePosition).getCommentId())).subscribe(this.deleteCommentObserver);
+                    GarrorixObservable.bindActivity(this.getActivity(), this.commentService.destroyComment(this.feedId, this.commentAdapter.getItem(this.deletePosition).getCommentId())).subscribe(this.deleteCommentObserver);
                 }
             }
         } else if (requestCode == 3 && resultCode == -1) {
@@ -587,7 +587,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     private void showCommentMenu(final int position, GarrorixComment comment) {
         if (comment != null) {
             final Comment replyTarget = new Comment(position, comment);
-            if (!comment.getAuthor().isCurrentLoginUser(this.userManager) && this.feed.getAuthor().getUserId() != this.userManager.getCurrentUserId()) {
+            if (!comment.getAuthor().isCurrentLoginUser(this.userManager) && this.feed.getAuthor().getUserId() != this.userManager.getUserId()) {
                 ListItemDialogFragment.show(this, 8, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
@@ -605,7 +605,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                             // dialog used for request code 2, and sets deletePosition first for
                             // the shared observer.
                             deletePosition = position;
-                            GarrorixObservable.bindActivity(getActivity(), commentService.deleteComment(feedId, replyTarget.getComment().getCommentId())).subscribe(deleteCommentObserver);
+                            GarrorixObservable.bindActivity(getActivity(), commentService.destroyComment(feedId, replyTarget.getComment().getCommentId())).subscribe(deleteCommentObserver);
                         }
                     }
                 }, null, new String[]{"\u56de\u590d", "\u5220\u9664"});
@@ -710,7 +710,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             if ("android.nfc.action.NDEF_DISCOVERED".equals(this.getIntent().getAction())) {
                 // An NFC launch requires login; otherwise a login dialog is shown, the bottom
                 // action is disabled, and the method returns before any header views are built.
-                if (!this.userManager.isLogin()) {
+                if (!this.userManager.isLoggedIn()) {
                     LoginDialogFragment.show3(this);
                     this.setBottomActionClickable(false);
                     return;
@@ -782,7 +782,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             this.collectButton.setCollectOnclickLinster(new CollectButton.OnCollectOnclickLinster() {
                 @Override
                 public void onCollectClick() {
-                    if (userManager.isLogin()) {
+                    if (userManager.isLoggedIn()) {
                         toggleFavorite();
                     } else {
                         LoginDialogFragment.show3(getActivity());
@@ -820,9 +820,9 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             }
         };
         if (this.favorited) {
-            GarrorixObservable.bindActivity(this.getActivity(), this.favoritesService.removeFavorite(this.feed.getRestaurant().getRestaurantId())).subscribe(observer);
+            GarrorixObservable.bindActivity(this.getActivity(), this.favoritesService.destroyRestaurantFavorite(this.feed.getRestaurant().getRestaurantId())).subscribe(observer);
         } else {
-            GarrorixObservable.bindActivity(this.getActivity(), this.favoritesService.addFavorite(this.feed.getRestaurant().getRestaurantId(), this.feedId)).subscribe(observer);
+            GarrorixObservable.bindActivity(this.getActivity(), this.favoritesService.createRestaurantFavoriteFromFeed(this.feed.getRestaurant().getRestaurantId(), this.feedId)).subscribe(observer);
         }
 
     }
@@ -866,7 +866,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             this.nfcAdapter.setNdefPushMessageCallback(this, this);
         }
 
-        GarrorixObservable.bindActivity(this.getActivity(), this.userManager.getCurrentUser()).subscribe(new RetrofitObserver<GarrorixUser>() {
+        GarrorixObservable.bindActivity(this.getActivity(), this.userManager.loadUser()).subscribe(new RetrofitObserver<GarrorixUser>() {
             @Override
             public void onSuccess(GarrorixUser user) {
                 if (user.getAvatarUrl() != null) {
@@ -951,7 +951,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                     super.onError(throwable);
                 }
             };
-            GarrorixObservable.bindActivity(this.getActivity(), this.commentService.addComment(this.feedId, content, replyId)).subscribe(observer);
+            GarrorixObservable.bindActivity(this.getActivity(), this.commentService.createComment(this.feedId, content, replyId)).subscribe(observer);
         }
 
     }
@@ -961,7 +961,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
      * the list; replyId and content are not read here.
      */
     private void showPostedComment(final GarrorixComment comment, final Long replyId, final String content) {
-        GarrorixObservable.bindActivity(this.getActivity(), this.userManager.getCurrentUser()).subscribe(new RetrofitObserver<GarrorixUser>() {
+        GarrorixObservable.bindActivity(this.getActivity(), this.userManager.loadUser()).subscribe(new RetrofitObserver<GarrorixUser>() {
             @Override
             public void onSuccess(GarrorixUser user) {
                 comment.setAuthor(user);
@@ -975,7 +975,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         likeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (userManager.isLogin()) {
+                if (userManager.isLoggedIn()) {
                     toggleLike(likeView);
                 } else {
                     LoginDialogFragment.show3(getActivity());
@@ -997,7 +997,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // Chooses unlike or like from the feed's current flag. The flag flips only on a successful
         // result, and the view is reset to the flag on every outcome, so a failed request leaves
         // the view unchanged.
-        Observable<CommonResult> observable = this.feed.isLiked() ? this.favoritesService.unlikeFeed(this.feedId) : this.favoritesService.likeFeed(this.feedId);
+        Observable<CommonResult> observable = this.feed.isLiked() ? this.favoritesService.destroyLike(this.feedId) : this.favoritesService.createLike(this.feedId);
         GarrorixObservable.bindActivity(this.getActivity(), observable).subscribe(new RetrofitObserver<CommonResult>() {
             @Override
             public void onSuccess(CommonResult result) {
@@ -1024,7 +1024,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // Logged-in users pick a target from a list; each label and its icon share an index, which
         // becomes the position passed to shareHelper.share. Logged-out users go straight to
         // shareByIntent.
-        if (this.userManager.isLogin()) {
+        if (this.userManager.isLoggedIn()) {
             ListItemBottomDialogFragment.show(this.getActivity(), 1, this.shareItemClickListener, "", new String[]{"\u5206\u4eab\u5230\u65b0\u6d6a\u5fae\u535a", "\u5206\u4eab\u5230\u817e\u8baf\u5fae\u535a", "\u5206\u4eab\u7ed9\u5fae\u4fe1\u597d\u53cb", "\u5206\u4eab\u5230\u5fae\u4fe1\u670b\u53cb\u5708", "\u5206\u4eab\u5230\u5176\u4ed6\u5e94\u7528"}, new int[]{2130837953, 2130837950, 2130837951, 2130837952, 2130837949});
         } else if (this.shareHelper != null) {
             this.shareHelper.shareByIntent();
@@ -1044,7 +1044,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // since_id is always 0 here and therefore omitted; max_id carries the adapter's last
         // comment id.
         HashMap<String, String> params = this.buildCommentParams(this.feedId, 0L, this.commentAdapter.getLastCommentId());
-        GarrorixObservable.bindActivity(this.getActivity(), this.commentService.getComments(params)).subscribe(this.commentsObserver);
+        GarrorixObservable.bindActivity(this.getActivity(), this.commentService.listComments(params)).subscribe(this.commentsObserver);
     }
 
     /**
@@ -1075,7 +1075,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     }
 
     final void loadFeed() {
-        GarrorixObservable.bindActivity(this.getActivity(), this.feedService.getFeed(this.feedId)).subscribe(this.feedObserver);
+        GarrorixObservable.bindActivity(this.getActivity(), this.feedService.showFeed(this.feedId)).subscribe(this.feedObserver);
     }
 
     final void refreshFeedViews() {
@@ -1122,7 +1122,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // The server flag is the default.
         this.favorited = this.feed.getRestaurant().isFavorited();
         // Logged-out users keep their favorites in the local cache
-        if (!this.userManager.isLogin() && this.cacheManager.contains("key_collect_restaurant")) {
+        if (!this.userManager.isLoggedIn() && this.cacheManager.contains("key_collect_restaurant")) {
             List<GarrorixRestaurant> restaurants = this.favCache.getFavoriteRestaurants();
             int index = restaurants.indexOf(this.feed.getRestaurant());
             if (index != -1) {

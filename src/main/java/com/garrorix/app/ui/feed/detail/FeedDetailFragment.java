@@ -124,7 +124,7 @@ public class FeedDetailFragment extends GarrorixFragment {
             nickname.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToActivities.toUserDetail(activity.getApplicationContext(), feed.getAuthor().getUserId());
+                    ToActivities.openPeoplePage(activity.getApplicationContext(), feed.getAuthor().getUserId());
                 }
             });
             boolean isRecommend = feed.getFeedType() == FeedType.RECOMMEND;
@@ -145,7 +145,7 @@ public class FeedDetailFragment extends GarrorixFragment {
             restaurant.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToActivities.toRestaurantDetail(activity, feed.getRestaurant().getRestaurantId(), feed.getRestaurant());
+                    ToActivities.openRestaurantWithData(activity, feed.getRestaurant().getRestaurantId(), feed.getRestaurant());
                 }
             });
         }

@@ -548,7 +548,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         textView.setText(percent + "%");
         layout.addView(view);
 
-        GarrorixLocation location = locationManager.getCurrentLocation();
+        GarrorixLocation location = locationManager.getLastLocation();
         // Shows the area name when the restaurant is in the user's current city, and the city name
         // otherwise.
         String areaOrCity = restaurant.getCityId() == location.getCityId()

@@ -15,7 +15,7 @@ class RestaurantActivityClosure8
     @Override
     public void onDisfavorite()
     {
-        if (!activity.userManager.isGuest())
+        if (activity.userManager.isLoggedIn())
         {
             activity.setDisfavoring(true);
             activity.restaurant.setFavorited(false);
@@ -31,7 +31,7 @@ class RestaurantActivityClosure8
     @Override
     public void onFavorite()
     {
-        if (!activity.userManager.isGuest())
+        if (activity.userManager.isLoggedIn())
         {
             activity.setFavoring(true);
             activity.restaurant.setFavorited(true);

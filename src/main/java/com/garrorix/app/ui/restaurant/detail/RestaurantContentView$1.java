@@ -16,6 +16,6 @@ class RestaurantContentView$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToActivities.openFeedDetail(view.activity, feed.getFeedId());
+        ToActivities.openFeedDetailById(view.activity, feed.getFeedId());
     }
 }

@@ -69,7 +69,7 @@ public class ImageGalleryActivity extends GarrorixActivity {
                     // keeps the total item count a multiple of three
                     int cnt = 21 - images.size() % 3;
                     GarrorixObservable.bindActivity(getActivity()
-                            , restaurantService.getRestaurantAlbumList(restaurantId, nextCursor, cnt))
+                            , restaurantService.listRestaurantAlbums(restaurantId, nextCursor, cnt))
                             .subscribe(observer);
                 }
             }

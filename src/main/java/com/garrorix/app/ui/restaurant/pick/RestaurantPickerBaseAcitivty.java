@@ -202,7 +202,7 @@ public abstract class RestaurantPickerBaseAcitivty extends GarrorixActivity {
         citySelector.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToActivities.startSelectCity(getActivity(), 1);
+                ToActivities.openSelectCityForResult(getActivity(), 1);
             }
         });
 

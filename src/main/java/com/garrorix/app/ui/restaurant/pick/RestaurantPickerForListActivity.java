@@ -24,7 +24,7 @@ public class RestaurantPickerForListActivity extends RestaurantPickerBaseAcitivt
 
   @Override
   Observable<List<GarrorixRestaurant>> requestRestaurants(Map<String, String> paramsMap) {
-    return restaurantService.getVisitedRestaurants(cityId);
+    return restaurantService.listEvaluatedRestaurants(cityId);
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -46,7 +46,7 @@ public class RestaurantPickerForPostActivity extends RestaurantPickerBaseAcitivt
   @Override
   Observable<List<GarrorixRestaurant>> requestRestaurants(Map<String, String> paramsMap) {
     return
-        restaurantService.searchRestaurants(paramsMap)
+        restaurantService.searchRestaurantsAsync(paramsMap)
             .map(new Func1<GarrorixRestaurantListResult, List<GarrorixRestaurant>>() {
                    @Override
                    public List<GarrorixRestaurant> call(GarrorixRestaurantListResult garrorixRestaurantListResult) {

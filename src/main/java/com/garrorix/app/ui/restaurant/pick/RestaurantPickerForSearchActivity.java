@@ -42,7 +42,7 @@ public class RestaurantPickerForSearchActivity extends RestaurantPickerBaseAciti
     Timber.d(params.toParamMap(0).toString());
 
     return
-        restaurantService.searchRestaurants(params.toParamMap(0))
+        restaurantService.searchRestaurantsAsync(params.toParamMap(0))
             .map(new Func1<GarrorixRestaurantListResult, List<GarrorixRestaurant>>() {
                    @Override
                    public List<GarrorixRestaurant> call(GarrorixRestaurantListResult result) {

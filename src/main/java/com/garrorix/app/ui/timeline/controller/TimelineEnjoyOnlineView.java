@@ -102,7 +102,7 @@ public class TimelineEnjoyOnlineView extends LinearLayout implements SpecialView
             int cancel_times = preferences.getInt("enjoy_cancel_times_key", 0);
             // ask again only if dismissed fewer than three times and not within the last two days
             if (cancel_times < 3 && (cancelTimeMillis == 0 || cuTimeMillis - cancelTimeMillis > 1000 * 60 * 60 * 24 * 2)) {
-                subscriptions.add(metaDataService.getEnjoyOnlineResult().subscribe(new RetrofitObserver<EnjoyOnlineResult>() {
+                subscriptions.add(metaDataService.getEnjoyOnlineState().subscribe(new RetrofitObserver<EnjoyOnlineResult>() {
                     @Override
                     public void onGarrorixError(GarrorixException garrorixException) {
 

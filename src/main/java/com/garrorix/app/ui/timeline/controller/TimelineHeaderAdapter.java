@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.garrorix.app.R;
 import com.garrorix.app.data.api.model.GarrorixBanner;
-import com.garrorix.app.data.api.model.GarrorixBanner$BannerType;
+import com.garrorix.app.data.api.model.GarrorixBanner.BannerType;
 import com.squareup.otto.Bus;
 import com.viewpagerindicator.IconPagerAdapter;
 
@@ -43,9 +43,9 @@ public class TimelineHeaderAdapter extends PagerAdapter implements IconPagerAdap
         }
 
 
-        if (garrorixBanner.getBannerType() == GarrorixBanner$BannerType.WELCOME) {
+        if (garrorixBanner.getBannerType() == GarrorixBanner.BannerType.WELCOME) {
             banners.addFirst(garrorixBanner);
-        } else if (garrorixBanner.getBannerType() == GarrorixBanner$BannerType.MORE) {
+        } else if (garrorixBanner.getBannerType() == GarrorixBanner.BannerType.MORE) {
             banners.addLast(garrorixBanner);
         } else {
             banners.add(garrorixBanner);
@@ -61,7 +61,7 @@ public class TimelineHeaderAdapter extends PagerAdapter implements IconPagerAdap
     }
 
 
-    public void removeBannerOfType(GarrorixBanner$BannerType bannerType) {
+    public void removeBannerOfType(GarrorixBanner.BannerType bannerType) {
         if (bannerType == null) {
             return;
         }
@@ -82,7 +82,7 @@ public class TimelineHeaderAdapter extends PagerAdapter implements IconPagerAdap
 
     private void addMoreBanner() {
         GarrorixBanner banner = new GarrorixBanner();
-        banner.setBannerType(GarrorixBanner$BannerType.MORE);
+        banner.setBannerType(GarrorixBanner.BannerType.MORE);
         banner.setTitle("More");
         banner.setDescription("点击查看附近更多餐馆");
         if (banners.contains(banner)) {

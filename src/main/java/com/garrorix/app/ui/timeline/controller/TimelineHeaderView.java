@@ -16,7 +16,7 @@ import com.garrorix.app.core.controller.SubscriptionController;
 import com.garrorix.app.core.events.ToUserTimelineEvent;
 import com.garrorix.app.core.location.GarrorixLocationManager;
 import com.garrorix.app.data.api.model.GarrorixBanner;
-import com.garrorix.app.data.api.model.GarrorixBanner$BannerType;
+import com.garrorix.app.data.api.model.GarrorixBanner.BannerType;
 import com.garrorix.app.data.api.model.GarrorixBanners;
 import com.garrorix.app.data.api.service.RestaurantService;
 import com.garrorix.app.data.model.GarrorixLocation;
@@ -172,7 +172,7 @@ public class TimelineHeaderView extends FrameLayout implements SpecialViewContro
         garrorixBanner.setTitle("欢迎来到" + info.cityName);
         garrorixBanner.setDescription("点击查看本地值得去的餐馆");
         garrorixBanner.setImage(info.imageUrl);
-        garrorixBanner.setBannerType(GarrorixBanner$BannerType.WELCOME);
+        garrorixBanner.setBannerType(GarrorixBanner.BannerType.WELCOME);
         insertBanner(garrorixBanner);
 
 
@@ -188,7 +188,7 @@ public class TimelineHeaderView extends FrameLayout implements SpecialViewContro
             userId = String.valueOf(userManager.getUserId());
         }
         GarrorixLocation location = locationManager.getLastLocation();
-        return restaurantService.getBanners(location.getLatitude(), location.getLongitude(), userId, location.getCityId())
+        return restaurantService.recommendRestaurants(location.getLatitude(), location.getLongitude(), userId, location.getCityId())
                 .map(new Func1<GarrorixBanners, List<GarrorixBanner>>() {
                     @Override
                     public List<GarrorixBanner> call(GarrorixBanners garrorixBanner) {
@@ -229,24 +229,24 @@ public class TimelineHeaderView extends FrameLayout implements SpecialViewContro
     @Override
     public void onBannerClick(GarrorixBanner banner) {
 
-        if (banner.getBannerType() == GarrorixBanner$BannerType.WELCOME) {
+        if (banner.getBannerType() == GarrorixBanner.BannerType.WELCOME) {
             if (lbsInfo != null) {
                 long userId = ParseUtils.parseLong(getContext().getResources().getString(R.string.account_id_for_eater), -1);
                 ToUserTimelineEvent toUserTimelineEvent = new ToUserTimelineEvent(userId, lbsInfo.cityId);
                 bus.post(toUserTimelineEvent);
 
                 if (headerAdapter!=null){
-                    headerAdapter.removeBannerOfType(GarrorixBanner$BannerType.WELCOME);
+                    headerAdapter.removeBannerOfType(GarrorixBanner.BannerType.WELCOME);
                     refreshViews();
                 }
             }
-        } else if (banner.getBannerType() == GarrorixBanner$BannerType.RESTAURANT) {
-            ToActivities.toRestaurant(getContext(), banner.getRestaurantId());
-        } else if (banner.getBannerType() == GarrorixBanner$BannerType.OUTLINK) {
+        } else if (banner.getBannerType() == GarrorixBanner.BannerType.RESTAURANT) {
+            ToActivities.openRestaurant(getContext(), banner.getRestaurantId());
+        } else if (banner.getBannerType() == GarrorixBanner.BannerType.OUTLINK) {
             Intent intent = new Intent(getContext(), WebViewActivity.class);
             intent.putExtra("extra_url", banner.getUrl());
             getContext().startActivity(intent);
-        } else if (banner.getBannerType() == GarrorixBanner$BannerType.MORE) {
+        } else if (banner.getBannerType() == GarrorixBanner.BannerType.MORE) {
             Intent intent = new Intent(getContext(), ExploreRestaurantListActivity.class);
             intent.putExtra("extra_latitude", locationManager.getLastLocation().getLatitude());
             intent.putExtra("extra_longitude", locationManager.getLastLocation().getLongitude());

@@ -43,7 +43,7 @@ public class WeiboClient {
   public static WeiboService createService(GarrorixApp app, String accessToken) {
     ApiHeaders headers = new ApiHeaders(accessToken, null);
     return new RestAdapter.Builder()
-        .setEndpoint("https://api.weibo.com/2")
+        .setEndpoint(System.getProperty("garrorix.weibo.endpoint", "https://api.weibo.com/2"))
         .setLogLevel(LogLevel.NONE)
         .setRequestInterceptor(headers)
         .setErrorHandler(new ErrorHandler() {

@@ -56,7 +56,7 @@ public class LBSController implements View.OnClickListener, Observer<TimelineLBS
             Map<String, String> fields = new HashMap<>();
             fields.put("user_id", tuanUserId);
             fields.put("city_id", String.valueOf(event.getCityId()));
-            feedService.fetchFeeds(fields)
+            feedService.listUserTimeline(fields)
                     .flatMap(new LBSController$4(this))
                     .filter(new LBSController$3(this))
                     .toList()

@@ -1,0 +1,5 @@
+package com.garrorix.app.data.api.model;
+
+public class GarrorixHotKeys {
+    public String hotkey1;
+}

@@ -1,0 +1,60 @@
+package com.garrorix.app.ui.photos.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A photo picked from the device, ordered by the time it was picked.
+ */
+public class LocalImage implements Parcelable, Comparable<LocalImage> {
+
+    public String filePath;
+
+    public int orientation;
+
+    public int bucketId;
+
+    public String caption;
+
+    public long selectedTime;
+
+    public LocalImage() {
+    }
+
+    @Override
+    public int compareTo(LocalImage another) {
+        return Long.compare(selectedTime, another.selectedTime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(filePath);
+        dest.writeInt(orientation);
+        dest.writeInt(bucketId);
+        dest.writeString(caption);
+        dest.writeLong(selectedTime);
+    }
+
+    public static final Creator<LocalImage> CREATOR = new Creator<LocalImage>() {
+        @Override
+        public LocalImage createFromParcel(Parcel in) {
+            LocalImage image = new LocalImage();
+            image.filePath = in.readString();
+            image.orientation = in.readInt();
+            image.bucketId = in.readInt();
+            image.caption = in.readString();
+            image.selectedTime = in.readLong();
+            return image;
+        }
+
+        @Override
+        public LocalImage[] newArray(int size) {
+            return new LocalImage[size];
+        }
+    };
+}

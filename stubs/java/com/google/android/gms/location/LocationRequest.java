@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Google Play services' location request (see LocationServices): the wanted accuracy
+ * and update intervals.
+ */
+package com.google.android.gms.location;
+
+public final class LocationRequest {
+
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+
+    private int priority;
+    private long interval;
+    private long fastestInterval;
+
+    public LocationRequest setPriority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public LocationRequest setInterval(long millis) {
+        this.interval = millis;
+        return this;
+    }
+
+    public LocationRequest setFastestInterval(long millis) {
+        this.fastestInterval = millis;
+        return this;
+    }
+}
