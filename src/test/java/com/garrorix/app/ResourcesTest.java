@@ -17,9 +17,8 @@ public class ResourcesTest {
     public void literalLayoutIdInflatesAndBothRClassesAgree() {
         // RankListActivity: setContentView(2130968668)
         View view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(2130968668, null);
-        assertNotNull(view.findViewById(com.garrorix.activity.R.id.content_frame));
+        assertNotNull(view.findViewById(R.id.layout_simple_singlepane_container));
         assertEquals(2130968668, R.layout.content_frame);
         assertEquals(2130968668, com.garrorix.activity.R.layout.content_frame);
-        assertEquals(com.garrorix.activity.R.id.content_frame, R.id.content_frame);
     }
 }

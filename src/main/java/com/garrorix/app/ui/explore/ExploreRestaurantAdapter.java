@@ -17,7 +17,7 @@ public class ExploreRestaurantAdapter extends ItemBaseAdapter<ExploreRestaurantA
 
 
     @Override
-    public View createView(int position, View convertView) {
+    public View newView(int position, View convertView) {
         // Recycled views already carry their holder, so only new ones are inflated and tagged.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_fragment_explore_restaurant, null);

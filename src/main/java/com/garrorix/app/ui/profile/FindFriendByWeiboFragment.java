@@ -69,7 +69,7 @@ public class FindFriendByWeiboFragment extends GarrorixFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
-        setTitle("用微博账号查找");
+        setActionBarTitle("用微博账号查找");
 
         sections.clear();
         latestUsers.clear();

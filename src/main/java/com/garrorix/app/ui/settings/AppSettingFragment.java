@@ -112,7 +112,7 @@ public class AppSettingFragment extends GarrorixFragment implements DialogResult
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setToolBarTitle(R.string.menu_setting);
+        setActionBarTitle(R.string.menu_setting);
         SharedPreferences preferences = getActivity().getApplicationContext()
                 .getSharedPreferences("app_settings", Context.MODE_PRIVATE);
         // Defaults apply when a key has never been written, so a fresh install shows the drawer
@@ -120,7 +120,7 @@ public class AppSettingFragment extends GarrorixFragment implements DialogResult
         autoOpenDrawerPref = new BooleanPreference(preferences, "pref_key_auto_open_drawer", false);
         autoUpdatePref = new BooleanPreference(preferences, "pref_key_auto_update", true);
         setupViews();
-        setToolBarTitle("\u8bbe\u7f6e");
+        setActionBarTitle("\u8bbe\u7f6e");
     }
 
     private void setupViews() {

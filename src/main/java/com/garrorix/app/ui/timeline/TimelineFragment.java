@@ -316,9 +316,9 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
         // The title depends on the login state, and when logged out the action bar's up arrow is
         // turned off.
         if (userManager.isLoggedIn()) {
-            setTitle(2131231004);
+            setActionBarTitle(2131231004);
         } else {
-            setTitle(2131230765);
+            setActionBarTitle(2131230765);
             ((ActionBarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 

@@ -101,7 +101,7 @@ public class CropImageActivity extends GarrorixActivity
         loadingDialog.show(getFragmentManager(), "loading");
         // The screen width in pixels is passed to b as both arguments, e.g. 1080 and 1080 on a
         // 1080-pixel-wide screen.
-        int outputSize = GarrorixApp.get(getHostContext().getApplicationContext()).getScreenSize().x;
+        int outputSize = GarrorixApp.get(getContext().getApplicationContext()).getScreenSize().x;
         picasso.load(imageUri)
                 .c()
                 .b(outputSize, outputSize)
@@ -278,7 +278,7 @@ public class CropImageActivity extends GarrorixActivity
         // Uses the same URI extra and screen width as the Picasso path, so both paths decode to
         // the same target width.
         Uri mImageUri = arguments.getParcelable(CropImageIntentBuilder.CROP_ARGS_IMAGE_URI);
-        Point size = GarrorixApp.get(getHostContext().getApplicationContext()).getScreenSize();
+        Point size = GarrorixApp.get(getContext().getApplicationContext()).getScreenSize();
         return new PhotoBitmapLoader(getApplicationContext(), mImageUri, size.x);
     }
 

@@ -236,7 +236,7 @@ public class NotificationListFragment extends GarrorixFragment implements SwipeR
     adapter = new NotificationListFragment$NotificationAdapter(getActivity(), userService, null);
     listView.setAdapter(adapter);
     setupScrollListener();
-    setTitle(R.string.nouser_action_new);
+    setActionBarTitle(R.string.nouser_action_new);
     setupRefresh();
     // The first load uses both cursors null, and its result goes to initialObserver.
     GarrorixObservable.bindFragment(this, notificationService.listNotifications(sinceId, maxId)).subscribe(initialObserver);

@@ -109,7 +109,7 @@ public class ImageGalleryActivity extends GarrorixActivity {
         }
 
         @Override
-        public View getView(int position, View convert) {
+        public View newView(int position, View convert) {
             convert = this.inflater.inflate(R.layout.gridview_image_gallery_item, null);
             ViewHolder holder = new ViewHolder();
             holder.imageView = (ImageView) convert.findViewById(R.id.imageview_view);
