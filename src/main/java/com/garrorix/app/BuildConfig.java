@@ -1,5 +1,5 @@
 package com.garrorix.app;
 
 public final class BuildConfig {
-    public static final int VERSION_CODE = 1;
+    public static final int VERSION_CODE = 232;
 }

@@ -22,7 +22,6 @@ import com.garrorix.app.data.api.model.CheckUpdateResult;
 import com.garrorix.app.data.api.model.CommonResult;
 import com.garrorix.app.data.api.model.PostModel;
 import com.garrorix.app.data.api.model.PushFeatureResult;
-import com.garrorix.app.data.api.model.GarrorixHotKeys;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.data.api.model.SnsResult;
@@ -45,11 +44,11 @@ import com.garrorix.app.data.model.enums.SnsType;
 import com.garrorix.app.data.prefs.IntPreference;
 import com.garrorix.app.ui.personaltailor.event.PaySuccessEvent;
 import com.garrorix.app.ui.personaltailor.util.PollingHelper;
-import com.garrorix.app.ui.widget.UpgradeDialog;
+import com.garrorix.app.ui.custom.dialog.UpdateDialogFragment;
 import com.garrorix.app.utils.DeviceUtil;
 import com.garrorix.app.utils.FavCache;
-import com.garrorix.app.utils.ImageHelper;
-import com.garrorix.app.utils.StringUtils;
+import com.garrorix.app.ui.images.Utils.ImageUtils;
+import com.garrorix.app.utils.ParseUtils;
 import com.garrorix.app.utils.TempFileUtils;
 import com.garrorix.app.utils.ToastHelper;
 import com.garrorix.app.utils.Utils;
@@ -193,14 +192,14 @@ public class BackgroundService extends IntentService {
                     DeviceUtil.getDeviceModel(getApplicationContext()),
                     DeviceUtil.getOsVersion(getApplicationContext()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RetrofitObserver<PostModel>() {
+                    .subscribe(new RetrofitObserver<CommonResult>() {
                         @Override
                         public void onGarrorixError(GarrorixException e) {
                             Timber.d(e, "upload device error");
                         }
 
                         @Override
-                        public void onNext(PostModel postModel) {
+                        public void onNext(CommonResult postModel) {
                             Timber.d("upload device info successful");
                         }
                     });
@@ -208,15 +207,15 @@ public class BackgroundService extends IntentService {
     }
 
     private void syncHotSearch() {
-        metaDataService.searchPopularWords(locationManager.getLastLocation().getCityId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<GarrorixHotKeys>() {
+        metaDataService.searchPopularWords(locationManager.getLastLocation().getCityId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<List<String>>() {
             @Override
             public void onGarrorixError(GarrorixException e) {
                 // do nothing
             }
 
             @Override
-            public void onNext(GarrorixHotKeys garrorixHotKeys) {
-                Timber.d("sync hot key : " + garrorixHotKeys.hotkey1);
+            public void onNext(List<String> garrorixHotKeys) {
+                Timber.d("sync hot key : " + garrorixHotKeys);
             }
         });
     }
@@ -239,7 +238,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void resetNotificationCount() {
-        notificationService.resetUnreadCount().subscribe(new RetrofitObserver<PostModel>() {
+        notificationService.resetUnreadCount().subscribe(new RetrofitObserver<CommonResult>() {
 
 
             @Override
@@ -248,14 +247,14 @@ public class BackgroundService extends IntentService {
             }
 
             @Override
-            public void onNext(PostModel postModel) {
+            public void onNext(CommonResult postModel) {
 
             }
         });
     }
 
     private void checkUpdate(Intent intent){
-        metaDataService.checkUpdate().observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<CheckUpdateResult>() {
+        metaDataService.checkUpdateInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<CheckUpdateResult>() {
             @Override
             public void onGarrorixError(GarrorixException e) {
 
@@ -263,9 +262,9 @@ public class BackgroundService extends IntentService {
 
             @Override
             public void onNext(CheckUpdateResult checkUpdateResult) {
-                int versionCode = StringUtils.safeParseInt(checkUpdateResult.getCode());
+                long versionCode = ParseUtils.parseLongOrDefault(checkUpdateResult.getCode(), 0L);
                 if (versionCode > BuildConfig.VERSION_CODE) {
-                    UpgradeDialog.showUpdateDialog(getApplicationContext(),
+                    UpdateDialogFragment.showUpdateDialog(getApplicationContext(),
                             checkUpdateResult.getTitle(),
                             checkUpdateResult.getContent(),
                             checkUpdateResult.getUrl());
@@ -367,12 +366,12 @@ public class BackgroundService extends IntentService {
             SnsType type = (SnsType) intent.getSerializableExtra("type_tag");
             if (type == SnsType.SINA) {
                 Bitmap bitmap = ((BitmapDrawable) getApplicationContext().getResources().getDrawable(R.drawable.pic_sina_share)).getBitmap();
-                File tmpFile = TempFileUtils.getTempFile(getApplicationContext());
-                ImageHelper.saveBitmap(bitmap, tmpFile.getAbsolutePath());
+                File tmpFile = TempFileUtils.createTempFile(getApplicationContext());
+                ImageUtils.saveBitmap(bitmap, tmpFile);
 
                 String token = SnsPreferencesHelper.getInstance(getApplicationContext()).getSinaToken();
                 WeiboClient.createService(GarrorixApp.get(getApplicationContext()), token)
-                        .share(content, UploadImage.fromFile(tmpFile))
+                        .uploadStatus(content, UploadImage.fromFile(tmpFile))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RetrofitObserver<Status>() {
                             @Override

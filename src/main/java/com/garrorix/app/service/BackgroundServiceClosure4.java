@@ -28,7 +28,7 @@ class BackgroundServiceClosure4 extends RetrofitObserver<List<String>>
         {
         }
         .getType();
-        this.service.cacheManager.save("search_hot_key", hotKeys, type);
+        this.service.cacheManager.put("search_hot_key", hotKeys, type);
     }
 
     @Override

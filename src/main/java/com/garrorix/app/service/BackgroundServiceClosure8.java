@@ -5,7 +5,7 @@ import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.CommonResult;
 import com.garrorix.app.data.prefs.IntPreference;
-import com.garrorix.app.ui.notification.list.NotificationListFragment;
+import com.garrorix.app.ui.notification.list.NotificationListFragment$resetNotificationCountEvent;
 
 class BackgroundServiceClosure8 extends RetrofitObserver<CommonResult>
 {
@@ -27,7 +27,7 @@ class BackgroundServiceClosure8 extends RetrofitObserver<CommonResult>
         if (result.isSuccess())
         {
             new IntPreference(this.service.preferences, "unread_notification_count", 0).setValue(0);
-            BusProvider.getBus().post(new NotificationListFragment.resetNotificationCountEvent());
+            BusProvider.getBus().post(new NotificationListFragment$resetNotificationCountEvent());
         }
     }
 

@@ -99,7 +99,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
             imageSize = post.getUploadImags().size();
         }
 
-        showNotification(uploadingNotification);
+        showProgressNotification(uploadingNotification);
 
         if (imageSize > 0)
         {
@@ -107,7 +107,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
         }
         else
         {
-            feedService.createFeed(PostFeed.toMap(post, null))
+            feedService.createFeedWithImageIds(PostFeed.toMap(post, null))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this);
@@ -150,8 +150,8 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
                     @Override
                     public void onGarrorixError(GarrorixException e)
                     {
-                        CreateFeedService.this.onFailure(e);
-                        CreateFeedService.this.notifyFailed(failedNotification);
+                        CreateFeedService.this.onPostFailed(e);
+                        CreateFeedService.this.showFailedNotification(failedNotification);
                     }
                 });
     }
@@ -169,7 +169,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
         int i = 0;
         for (Long localNanos : uploadedIds)
         {
-            postImageObservables.add(uploadImage(upyunInfo.getPolicySign(), localNanos, i));
+            postImageObservables.add(uploadImage(upyunInfo.getBucket(), localNanos, i));
             i++;
         }
 
@@ -193,7 +193,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
                     public void onError(Throwable e)
                     {
                         Timber.d(e, "upload image to Upyun failed");
-                        CreateFeedService.this.notifyFailed(failedNotification);
+                        CreateFeedService.this.showFailedNotification(failedNotification);
                     }
 
                     @Override
@@ -224,19 +224,19 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
                 String pgy = null;
                 String ycn = null;
 
-                upyunInfo.setAsync(false);
+                upyunInfo.setSync(true);
 
-                if (upyunInfo.isAsync())
+                if (!upyunInfo.isSync())
                 {
-                    pgy = endpoint.getUrl() + upyunInfo.getNotifyPath();
+                    pgy = endpoint.getUrl() + upyunInfo.getNotifyUrl();
                 }
                 else
                 {
-                    ycn = endpoint.getUrl() + upyunInfo.getReturnPath();
+                    ycn = endpoint.getUrl() + upyunInfo.getReturnUrl();
                 }
 
-                String policy = UpyunUtils.createPolicy(savePath, et, policySign, ycn, pgy, accessToken);
-                String sign = UpyunUtils.createSignature(policy, upyunInfo.getFormApiKey());
+                String policy = UpyunUtils.buildPolicy(savePath, et, policySign, pgy, ycn, accessToken);
+                String sign = UpyunUtils.sign(policy, upyunInfo.getToken());
 
                 Bitmap bitmapToUpload = ImageUtils.loadRotatedBitmap(getApplicationContext(), (LocalImage) postFeed.getUploadImags().get(index));
 
@@ -250,7 +250,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
 
     private void submitFeed(List<Long> uploadedIds)
     {
-        feedService.createFeed(PostFeed.toMap(postFeed, uploadedIds))
+        feedService.createFeedWithImageIds(PostFeed.toMap(postFeed, uploadedIds))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this);
@@ -266,9 +266,9 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
     }
 
     @Override
-    protected void onSuccess(GarrorixFeed garrorixFeed)
+    protected void onPostSucceeded(GarrorixFeed garrorixFeed)
     {
-        notifySuccess(successNotification);
+        showSuccessNotification(successNotification);
         long endNanos = System.nanoTime();
         long timeItTook = TimeUnit.NANOSECONDS.toMillis(endNanos - startNanos);
         Timber.i("#### upload images took %sms", timeItTook);
@@ -277,9 +277,9 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
     }
 
     @Override
-    protected void onFailure(Throwable e)
+    protected void onPostFailed(Throwable e)
     {
-        notifyFailed(failedNotification);
+        showFailedNotification(failedNotification);
     }
 
     private void sendResultService(GarrorixFeed garrorixFeed, PostFeed post)
@@ -320,7 +320,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
 
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
 
-        failedNotification = buildNotification(
+        failedNotification = buildNotificationWithIntent(
                 postFeed.getFailedTitle(),
                 postFeed.getFailedContent(),
                 true, false,

@@ -41,7 +41,7 @@ public class DashClockExtensionService extends DashClockExtension
             publishUpdate(new ExtensionData()
                     .visible(true)
                     .icon(R.drawable.ic_notification_extention_dashclock)
-                    .a(String.valueOf(unreadCount)).b(String.valueOf(unreadCount) + "条通知")
+                    .status(String.valueOf(unreadCount)).expandedTitle(String.valueOf(unreadCount) + "条通知")
                     .clickIntent(notificationIntent));
         }
         else

@@ -140,7 +140,7 @@ public class PostFeedService extends Service {
     }
 
     private void showSuccessNotification(int notificationID, String title, String content) {
-        Utils.vibrate2(getApplicationContext());
+        Utils.notifySuccess(getApplicationContext());
         Context context = getApplicationContext();
         Notification notification = new NotificationCompat.Builder(context)
                 .setAutoCancel(false)
@@ -222,7 +222,7 @@ public class PostFeedService extends Service {
                         public Observable<Status> call(File file) {
                             return WeiboClient.createService(GarrorixApp.get(getApplicationContext()),
                                     SnsPreferencesHelper.getInstance(getApplicationContext()).getSinaToken())
-                                    .postStatus(shareText, UploadImage.fromFile(file));
+                                    .uploadStatus(shareText, UploadImage.fromFile(file));
                         }
                     }).subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ public class PostFeedService extends Service {
                                 }
 
                                 @Override
-                                public void handleError(GarrorixException e) {
+                                public void onGarrorixError(GarrorixException e) {
 
                                 }
                             });
@@ -252,7 +252,7 @@ public class PostFeedService extends Service {
                         }
 
                         @Override
-                        public void handleError(GarrorixException e) {
+                        public void onGarrorixError(GarrorixException e) {
 
                         }
                     });
@@ -267,7 +267,7 @@ public class PostFeedService extends Service {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 try {
-                    Bitmap shareBitmap = RBShareBitmapUtils.createShareBitmap(getApplicationContext(), userService, postFeed, userManager.getCachedUser(), picasso);
+                    Bitmap shareBitmap = RBShareBitmapUtils.createPostFeedBitmap(getApplicationContext(), userService, postFeed, userManager.getCachedUser(), picasso);
                     File shareImage = ImageUtils.saveBitmap(shareBitmap);
                     subscriber.onNext(shareImage);
                     subscriber.onCompleted();
@@ -292,7 +292,7 @@ public class PostFeedService extends Service {
                 .append("# :")
                 .append(postFeed.getFeedContent())
                 .append(" ")
-                .append(ShareUrlHelper.getFeedUrl(feed.getFeedId()));
+                .append(ShareUrlHelper.feedUrl(feed.getFeedId()));
         return sb.toString();
     }
 
@@ -324,7 +324,7 @@ public class PostFeedService extends Service {
             if (imageError != null) {
                 trackerHelper.sendException(imageError.toString());
             }
-            analytics.e();
+            analytics.dispatchLocalHits();
         }
 
         @Override
@@ -339,7 +339,7 @@ public class PostFeedService extends Service {
 
             trackerHelper.sendEvent(R.string.recommend_category, 2131230753);
             onPublishResult(feed, this.feed, this.feed.notificationID());
-            analytics.e();
+            analytics.dispatchLocalHits();
         }
 
         private String buildResultSummary(boolean result) {
@@ -350,7 +350,7 @@ public class PostFeedService extends Service {
                 resultSummary.append("失败");
             }
             resultSummary.append("    图:").append(feed.getUploadImags() != null ? feed.getUploadImags().size() : 0);
-            resultSummary.append("    网络状态:").append(NetworkUtils.getNetworkState(getApplicationContext()));
+            resultSummary.append("    网络状态:").append(NetworkUtils.getNetworkType2(getApplicationContext()));
             return resultSummary.toString();
         }
     }

@@ -67,6 +67,8 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
     @Inject
     Bus bus;
 
+    private boolean busRegistered;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -79,7 +81,10 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
             postFeed = (PostFeed) intent.getSerializableExtra("extra_post_feed");
             startPost();
         } else if ("com.garrorix.app.action.fetch.image.ids".equals(intent.getAction())) {
-            bus.register(this);
+            if (!busRegistered) {
+                bus.register(this);
+                busRegistered = true;
+            }
             fetchImageIds();
         } else if ("com.garrorix.app.action.upload.images".equals(intent.getAction())) {
             uploadItems(createUploadItems(intent.<LocalImage>getParcelableArrayListExtra("images"), imageIds));
@@ -274,7 +279,10 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
         pendingUploads.clear();
         currentUploads.clear();
         uploadError = null;
-        bus.unregister(this);
+        if (busRegistered) {
+            bus.unregister(this);
+            busRegistered = false;
+        }
     }
 
     @Subscribe
@@ -378,7 +386,7 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
             e.printStackTrace();
         }
         try {
-            buffer.append("    网络状态:").append(NetworkUtils.getNetworkState(getApplicationContext()));
+            buffer.append("    网络状态:").append(NetworkUtils.getNetworkType2(getApplicationContext()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -415,14 +423,14 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
             String keyString = "/feed/" + item.imageId;
             String notifyUrl = null;
             String returnUrl = null;
-            if (upyunInfo.isNotifyEnabled()) {
+            if (!upyunInfo.isSync()) {
                 notifyUrl = endpointUrl + upyunInfo.getNotifyUrl();
             } else {
                 returnUrl = endpointUrl + upyunInfo.getReturnUrl();
             }
 
-            String policyString = UpyunUtils.makePolicy(keyString, expiration, bucket, returnUrl, notifyUrl, accessToken);
-            String signature = UpyunUtils.makeSignature(policyString, upyunInfo.getSecret());
+            String policyString = UpyunUtils.buildPolicy(keyString, expiration, bucket, notifyUrl, returnUrl, accessToken);
+            String signature = UpyunUtils.sign(policyString, upyunInfo.getToken());
 
             UploadImage uploadImage = UploadImage.fromBitmapNamed(ImageUtils.loadRotatedBitmap(context, item.localImage), String.valueOf(item.imageId));
 

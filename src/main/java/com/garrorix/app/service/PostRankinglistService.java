@@ -65,7 +65,7 @@ public class PostRankinglistService extends Service {
             if (postRankinglist != null) {
                 postRankinglist(postRankinglist);
 
-                String type = postRankinglist.getType();
+                String type = postRankinglist.getThumbnail();
                 if (TextUtils.equals(type, "1")) {
                     trackerHelper.sendEvent(
                             R.string.ga_category_user_ranklist,
@@ -88,12 +88,12 @@ public class PostRankinglistService extends Service {
     private void postRankinglist(PostRankinglist postRankinglist) {
         final int notificationId = postRankinglist.hashCode();
         showProgressNotification(notificationId,
-                postRankinglist.getNotificationTitle(),
-                postRankinglist.getNotificationContent());
+                postRankinglist.getPicture(),
+                postRankinglist.getBanner());
 
         UploadImage cover = null;
-        if (!TextUtils.isEmpty(postRankinglist.getImagePath())) {
-            File file = new File(postRankinglist.getImagePath());
+        if (!TextUtils.isEmpty(postRankinglist.getShareUrl())) {
+            File file = new File(postRankinglist.getShareUrl());
             if (file.exists()) {
                 cover = UploadImage.fromFile(file);
             }
@@ -103,7 +103,7 @@ public class PostRankinglistService extends Service {
         String desc = !TextUtils.isEmpty(postRankinglist.getDescription()) ? postRankinglist.getDescription() : null;
 
         rankingListService.createRankingList(
-                postRankinglist.getTitle(), desc, objects, cover, postRankinglist.getType())
+                postRankinglist.getTitle(), desc, objects, cover, postRankinglist.getThumbnail())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PostRankinglistObserver(this, postRankinglist));
@@ -143,8 +143,8 @@ public class PostRankinglistService extends Service {
     }
 
     final void showResultNotification(int notificationId, PostRankinglist postRankinglist) {
-        String title = postRankinglist.getFailedTitle();
-        String content = postRankinglist.getFailedContent();
+        String title = postRankinglist.getIcon();
+        String content = postRankinglist.getShareContent();
         Context context = getApplicationContext();
 
         // Tapping the notification reopens the editor with the unsent list
@@ -193,8 +193,8 @@ public class PostRankinglistService extends Service {
             showResultNotification(notificationId, postRankinglist);
         } else {
             showSuccessNotification(notificationId,
-                    postRankinglist.getSuccessTitle(),
-                    postRankinglist.getSuccessContent());
+                    postRankinglist.getTagline(),
+                    postRankinglist.getShareTitle());
             // Dismiss the success notification after a short delay
             handler.postDelayed(new Runnable() {
                 @Override
@@ -233,7 +233,7 @@ public class PostRankinglistService extends Service {
                     R.string.ga_category_user_ranklist,
                     R.string.ga_action_user_ranklist_failed
             );
-            service.googleAnalytics.e();
+            service.googleAnalytics.dispatchLocalHits();
         }
 
         @Override
@@ -247,7 +247,7 @@ public class PostRankinglistService extends Service {
                     R.string.ga_category_user_ranklist,
                     R.string.ga_action_user_ranklist_succed
             );
-            service.googleAnalytics.e();
+            service.googleAnalytics.dispatchLocalHits();
         }
     }
 }

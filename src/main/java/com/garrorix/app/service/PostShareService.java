@@ -102,7 +102,7 @@ public class PostShareService extends Service implements Handler.Callback {
                         return WeiboClient.createService(
                                 GarrorixApp.get(getApplicationContext()),
                                 SnsPreferencesHelper.getInstance(getApplicationContext()).getSinaToken())
-                                .postStatus(share.getShareContent(),
+                                .uploadStatus(share.getShareContent(),
                                         UploadImage.fromFile(photo));
                     }
                 })
@@ -117,8 +117,8 @@ public class PostShareService extends Service implements Handler.Callback {
                         } else if (e.hasGarrorixError()) {
                             int garrorixErrorCode = (int) e.getGarrorixError().getCode();
 
-                            if (SnsHelper.isTokenError(garrorixErrorCode)
-                                    || SnsHelper.checkResultCode((long) garrorixErrorCode)) {
+                            if (SnsHelper.isSessionInvalidCode(garrorixErrorCode)
+                                    || SnsHelper.isRecoverableCode((long) garrorixErrorCode)) {
                                 FlurryAgentUtils.logEvent("app使用统计点", "分享是否成功", "新浪分享失败token过期");
                                 showAuthExpiredNotification(notificationId, share);
                             } else {
@@ -181,7 +181,7 @@ public class PostShareService extends Service implements Handler.Callback {
 
                     @Override
                     public void onNext(QQPostResult qqPostResult) {
-                        if (SnsHelper.checkResultCode(qqPostResult.getRet())) {
+                        if (SnsHelper.isRetryableCode(qqPostResult.getRet())) {
                             if (qqPostResult.getMsg().equals("client request's parameters are invalid, invalid openid")) {
                                 showAuthExpiredNotification(notificationId, share);
                             }

@@ -122,7 +122,7 @@ public class PostSnsFeedService extends IntentService {
             }
 
             public Bitmap renderBitmap(PostFeed postFeed) {
-                return RBShareBitmapUtils.createShareBitmap(getApplicationContext(), userService, postFeed,
+                return RBShareBitmapUtils.createPostFeedBitmap(getApplicationContext(), userService, postFeed,
                         userManager.getCachedUser(), picasso);
             }
         }).flatMap(new Func1<Bitmap, Observable<Status>>() {
@@ -145,7 +145,7 @@ public class PostSnsFeedService extends IntentService {
             }
 
             public Bitmap renderBitmap(PostFeed feed) {
-                return RBShareBitmapUtils.createShareBitmap(getApplicationContext(), userService, feed,
+                return RBShareBitmapUtils.createPostFeedBitmap(getApplicationContext(), userService, feed,
                         userManager.getCachedUser(), picasso);
             }
         }).flatMap(new Func1<Bitmap, Observable<QQPostResult>>() {
@@ -186,7 +186,7 @@ public class PostSnsFeedService extends IntentService {
         if(!TextUtils.isEmpty(activityTag)){
             shareBuffer.append("#").append(activityTag).append("# ");
         }
-        shareBuffer.append(ShareUrlHelper.getFeedUrl(garrorixFeed.getFeedId()));
+        shareBuffer.append(ShareUrlHelper.feedUrl(garrorixFeed.getFeedId()));
         return shareBuffer.toString();
     }
 }

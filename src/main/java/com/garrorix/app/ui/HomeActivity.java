@@ -87,6 +87,12 @@ import timber.log.Timber;
 public class HomeActivity extends GarrorixActivity implements Handler.Callback, NavigationDrawerFragment.NavigationDrawerCallbacks {
 
     /**
+     * Drawer position of the home screen (the timeline), which the timeline's error view shows
+     * anew.
+     */
+    public static final int INDEX_COMPANY_PROFILE = 0;
+
+    /**
      * Bound by ButterKnife.inject in onCreate, so these three fields are null before that call.
      */
     DrawerLayout drawerLayout;
@@ -167,8 +173,8 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
         // true, so it is set false and the splash starts; the next launch reads false and skips
         // it.
         BooleanPreference restWeekPreference = new BooleanPreference(sharedPreferences, "pref_key_rest_week", true);
-        if (restWeekPreference.get() && Utils.isRestWeek(getApplicationContext())) {
-            restWeekPreference.set(false);
+        if (restWeekPreference.getValue() && Utils.isRestWeek(getApplicationContext())) {
+            restWeekPreference.setValue(false);
             startActivity(new Intent(getActivity(), SplashActivity.class));
         }
         if (Utils.hasLollipop()){
@@ -224,8 +230,8 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
 
         BooleanPreference booleanPreference = new BooleanPreference(sharedPreferences, "pref_key_show_local_man_dialog" + event.getAreaId(), true);
         if(userManager.isLoggedIn()){
-            if(booleanPreference.get()){
-                booleanPreference.set(false);
+            if(booleanPreference.getValue()){
+                booleanPreference.setValue(false);
                 ActivityAreaDialogFragment.show(getActivity(), event.getAreaId());
             }
         }
@@ -409,7 +415,7 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
     private void switchFragment(boolean uniqueTag, Fragment fragment) {
         if (fragment != null) {
             String tag = navigationTag(fragment);
-            selectedFragmentTag = Strings.valueOrDefault(selectedFragmentTag, "");
+            selectedFragmentTag = Strings.defaultIfEmpty(selectedFragmentTag, "");
             if (!TextUtils.equals(selectedFragmentTag, tag)) {
                 replaceFragment((getFragmentManager()), fragment, tag, uniqueTag);
             }
@@ -534,7 +540,7 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
         if (backStackCount <= 0) {
             locationManager.stopLocating();
         }
-        TempFileUtils.clearTempFiles(getApplicationContext());
+        TempFileUtils.deleteTempFiles(getApplicationContext());
         super.onBackPressed();
     }
 
@@ -671,7 +677,7 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        Strings.valueOrDefault(selectedFragmentTag, "");
+        Strings.defaultIfEmpty(selectedFragmentTag, "");
         // A null tag is stored as null, and onCreate then restores null.
         outState.putString("selected_fragment_tag", selectedFragmentTag);
         super.onSaveInstanceState(outState);
@@ -737,6 +743,17 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
                 DialogResultListener listener = (DialogResultListener) fragment;
                 listener.onDialogResult(requestCode, resultCode, bundle);
             }
+        }
+    }
+
+    /**
+     * Selects the drawer entry at that position as if it had been picked in the drawer; the screen
+     * is built anew even if it is the current one (so the timeline reloads).
+     */
+    public void showTab(int position) {
+        if (navigationDrawerFragment != null) {
+            selectedFragmentTag = null;
+            navigationDrawerFragment.selectItem(position);
         }
     }
 

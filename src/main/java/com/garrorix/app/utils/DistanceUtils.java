@@ -8,6 +8,10 @@ public final class DistanceUtils {
     private DistanceUtils() {
     }
 
+    public static boolean isInvalid(double metres) {
+        return metres <= 0;
+    }
+
     public static String formatDistance(double metres) {
         if (metres <= 0) {
             return null;

@@ -74,11 +74,11 @@ public class GarrorixUpdateHelper{
             message = activity.getString(R.string.garrorix_need_upgrade);
         }
 
-        if (result.hasUpdate()) {
+        if (result.isHasUpdate()) {
             String url = result.getUrl();
 
             if (!TextUtils.isEmpty(url)) {
-                UpdateDialogFragment.show(activity, title, message, type == 0, url);
+                UpdateDialogFragment.showUpdateDialog(activity, title, message, type == 0, url);
             }
 
         } else if (type == 1) {

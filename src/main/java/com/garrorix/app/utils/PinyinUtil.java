@@ -21,6 +21,21 @@ public class PinyinUtil {
         return result;
     }
 
+    /**
+     * The first letter of each character's pinyin (other characters as they are), e.g. "zs" for
+     * 张三; upper case if asked.
+     */
+    public static String toShortPinyin(String chinese, boolean upperCase) {
+        StringBuilder sb = new StringBuilder();
+        for (char x : chinese.toCharArray()) {
+            char[] chars = toPinyinChars(x, upperCase);
+            if (chars != null && chars.length > 0) {
+                sb.append(chars[0]);
+            }
+        }
+        return sb.toString();
+    }
+
     public static String join(String[] strings, String separator) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < strings.length; i++) {

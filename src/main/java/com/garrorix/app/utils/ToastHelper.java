@@ -6,6 +6,14 @@ import android.widget.Toast;
 public class ToastHelper {
     private ToastHelper() {
     }
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
     public static void show2(Context context ,String msg){
     	Toast.makeText(context,msg, Toast.LENGTH_SHORT).show();
     }

@@ -13,6 +13,12 @@ import com.garrorix.app.ui.custom.DialogResultListener;
  */
 public abstract class GarrorixFragment extends Fragment implements DialogResultListener {
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.garrorix.app.GarrorixApp.get(getActivity()).inject(this);
+    }
+
     public void setActionBarTitle(int titleRes) {
         setActionBarTitle(getString(titleRes));
     }

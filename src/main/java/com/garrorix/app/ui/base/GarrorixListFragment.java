@@ -85,9 +85,9 @@ public abstract class GarrorixListFragment<T> extends Fragment implements Observ
     View errorView = getActivity().getLayoutInflater().inflate(2130968781, null);
     setErrorView(errorView);
 
-    // The error layout must contain R.id.errorview_button, otherwise findViewById returns null and
+    // The error layout must contain R.id.try_button, otherwise findViewById returns null and
     // setting the listener throws.
-    Button button = (Button) errorView.findViewById(R.id.errorview_button);
+    Button button = (Button) errorView.findViewById(R.id.try_button);
     button.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

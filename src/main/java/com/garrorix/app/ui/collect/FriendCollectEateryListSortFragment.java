@@ -128,7 +128,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
           // Tells bus.a that the list entered selection mode; onDestroyActionMode sends the
           // matching false event and clears the adapter's checks.
-          bus.a(new CollectListModeEvent(true));
+          bus.post(new CollectListModeEvent(true));
           selectedCount = 0;
           MenuInflater inflater = getActivity().getMenuInflater();
           inflater.inflate(R.menu.activity_my_collect_delete, menu);
@@ -137,7 +137,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
 
         @Override
         public void onDestroyActionMode(ActionMode mode) {
-          bus.a(new CollectListModeEvent(false));
+          bus.post(new CollectListModeEvent(false));
           ((ExploreRestaurantListAdapter) getAdapter()).clearChecked();
         }
 
@@ -152,7 +152,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
             case R.id.menu_item_delete:
               // Nothing checked means there is nothing to delete, so the click is consumed without
               // a dialog or request.
-              final List<Long> restaurantIds= ((ExploreRestaurantListAdapter) getAdapter()).getCheckedIds();
+              final List<Long> restaurantIds= ((ExploreRestaurantListAdapter) getAdapter()).getCheckedRestaurantIds();
               if (restaurantIds == null || restaurantIds.size() == 0) {
                 return true;
               }
@@ -187,7 +187,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
                   }
 
                   selectedCount = 0;
-                  ((ExploreRestaurantListAdapter) getAdapter()).removeChecked();
+                  ((ExploreRestaurantListAdapter) getAdapter()).removeCheckedItems();
                   mode.finish();
                   // The cache is cleared and rebuilt from the pruned list, with one
                   // updateRestaurantFavorite call per remaining restaurant, rather than edited in
@@ -224,7 +224,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
                   // A result that is not successful closes the dialog but leaves the rows checked.
                   if (result.isSuccess()) {
                     selectedCount = 0;
-                    ((ExploreRestaurantListAdapter) getAdapter()).removeChecked();
+                    ((ExploreRestaurantListAdapter) getAdapter()).removeCheckedItems();
                     mode.finish();
                   }
                 }
@@ -245,7 +245,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
             ((ExploreRestaurantListAdapter) getAdapter()).setChecked(position, checked);
           } else {
             selectedCount--;
-            ((ExploreRestaurantListAdapter) getAdapter()).uncheck(position);
+            ((ExploreRestaurantListAdapter) getAdapter()).removeChecked(position);
           }
           mode.setTitle(selectedCount + " selected");
         }

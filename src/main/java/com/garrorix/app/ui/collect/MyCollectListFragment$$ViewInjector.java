@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import com.garrorix.app.R;
 import com.garrorix.app.ui.custom.PagerSlidingTabStrip;
 
-public class MyCollectListFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MyCollectListFragment target, Object source) {
+public class MyCollectListFragment$$ViewInjector implements butterknife.ButterKnife.Injector<MyCollectListFragment> {
+  public void inject(ButterKnife.Finder finder, final MyCollectListFragment target, Object source) {
     target.tabStrip = (PagerSlidingTabStrip) finder.findRequiredView(source, R.id.pager_title_strip, "field 'pagerSlidingTabStrip'");
     target.viewPager = (ViewPager) finder.findRequiredView(source, R.id.pager, "field 'viewPager'");
   }
 
-  public static void reset(MyCollectListFragment target) {
+  public void reset(MyCollectListFragment target) {
     target.tabStrip = null;
     target.viewPager = null;
   }

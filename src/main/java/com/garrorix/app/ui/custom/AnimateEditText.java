@@ -17,7 +17,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.garrorix.activity.R;
+import com.garrorix.app.R;
 
 public class AnimateEditText extends EditText {
     private Paint grayPaint;

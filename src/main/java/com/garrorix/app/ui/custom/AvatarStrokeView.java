@@ -11,7 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import com.garrorix.activity.R;
+import com.garrorix.app.R;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.data.api.model.GarrorixUser;
 

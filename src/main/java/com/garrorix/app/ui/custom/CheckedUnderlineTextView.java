@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
-import com.garrorix.activity.R;
+import com.garrorix.app.R;
 
 public class CheckedUnderlineTextView extends CheckedTextView {
     private Drawable underlineDrawable;

@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import com.garrorix.activity.R;
+import com.garrorix.app.R;
 
 /**
  * @description:按钮,按下时增加阴影效果

@@ -6,8 +6,8 @@ import butterknife.ButterKnife.Finder;
 
 import com.garrorix.app.R;
 
-public class CollectButton$$ViewInjector {
-    public static void inject(Finder finder, final com.garrorix.app.ui.custom.CollectButton target, Object source) {
+public class CollectButton$$ViewInjector implements butterknife.ButterKnife.Injector<com.garrorix.app.ui.custom.CollectButton> {
+    public void inject(Finder finder, final com.garrorix.app.ui.custom.CollectButton target, Object source) {
         target.backImageView = (ImageView) finder.findRequiredView(source, R.id.backImageView, "field 'backImageView'");
         target.frontImageView = (ImageView) finder.findRequiredView(source, R.id.frontImageView, "field 'frontImageView'");
         target.gbImageView = (ImageView) finder.findRequiredView(source, R.id.gbImageView, "field 'gbImageView'");
@@ -15,7 +15,7 @@ public class CollectButton$$ViewInjector {
         target.frontStar = (ImageView) finder.findRequiredView(source, R.id.frontStar, "field 'frontStar'");
     }
 
-    public static void reset(com.garrorix.app.ui.custom.CollectButton target) {
+    public void reset(com.garrorix.app.ui.custom.CollectButton target) {
         target.backImageView = null;
         target.frontImageView = null;
         target.gbImageView = null;

@@ -183,7 +183,7 @@ public class CollectButton extends FrameLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		initAnimators();
 		checkedStarDrawable = getResources().getDrawable(R.drawable.ic_star_checked);
 		uncheckedStarDrawable = getResources().getDrawable(R.drawable.ic_star_unchecked);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.garrorix.app.R;
 
-public class ComposeRateLayout extends FrameLayout implements RateButtonWrapper.OnStateChangeListener {
+public class ComposeRateLayout extends FrameLayout implements RateButtonWrapper$OnStateChangeListener {
 
 	private RateButtonWrapper levelOneButton;
 	private RateButtonWrapper levelTwoButton;

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.garrorix.activity.R;
+import com.garrorix.app.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.garrorix.activity.R;
+import com.garrorix.app.R;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.utils.Utils;
 
@@ -204,5 +204,62 @@ public abstract class DialogFragmentHelper extends DialogFragment implements Dia
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
+    }
+
+    /**
+     * Builds the arguments this class reads: texts, which buttons to show and the request code
+     * handed back with the result.
+     */
+    public static class ArgumentsBuild {
+        private final Bundle arguments = new Bundle();
+
+        public ArgumentsBuild setTitle(String title) {
+            arguments.putString("title", title);
+            return this;
+        }
+
+        public ArgumentsBuild setMessage(String message) {
+            arguments.putString("message", message);
+            return this;
+        }
+
+        public ArgumentsBuild setOkText(String okText) {
+            arguments.putString("ok", okText);
+            return this;
+        }
+
+        public ArgumentsBuild setCancelText(String cancelText) {
+            arguments.putString("cancel", cancelText);
+            return this;
+        }
+
+        public ArgumentsBuild setNeedOKButton(boolean needOkButton) {
+            arguments.putBoolean("isNeedOKButton", needOkButton);
+            return this;
+        }
+
+        public ArgumentsBuild setNeedCancelButton(boolean needCancelButton) {
+            arguments.putBoolean("isNeedCancleButton", needCancelButton);
+            return this;
+        }
+
+        public ArgumentsBuild setRequestCode(int requestCode) {
+            arguments.putInt("requestCode", requestCode);
+            return this;
+        }
+
+        public ArgumentsBuild setExtra(String extra) {
+            arguments.putString("extra", extra);
+            return this;
+        }
+
+        public ArgumentsBuild setPosition(int position) {
+            arguments.putInt("position", position);
+            return this;
+        }
+
+        public Bundle toBundle() {
+            return arguments;
+        }
     }
 }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.garrorix.activity.R;
+import com.garrorix.app.R;
 
 public class FRelativeLayout extends RelativeLayout {
     private boolean hasPadding = false;

@@ -82,6 +82,15 @@ public class LineBreakLayout extends FlowLayout {
         return this.getChildAt(end - 1);
     }
 
+    private android.widget.ScrollView scrollView;
+
+    /**
+     * The ScrollView this layout sits in.
+     */
+    public void setScrollView(android.widget.ScrollView scrollView) {
+        this.scrollView = scrollView;
+    }
+
     public void removeKeyedView(String str) {
         View targetView = keyedViews.get(str);
         if (targetView != null) {

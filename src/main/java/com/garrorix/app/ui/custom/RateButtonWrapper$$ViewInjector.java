@@ -6,17 +6,17 @@ package com.garrorix.app.ui.custom;
 
 import android.widget.Button;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
-public class RateButtonWrapper$$ViewInjector
+public class RateButtonWrapper$$ViewInjector implements ButterKnife.Injector<RateButtonWrapper>
 {
-    public static void inject(ButterKnife$Finder finder, RateButtonWrapper wrapper, Object source)
+    public void inject(ButterKnife.Finder finder, RateButtonWrapper wrapper, Object source)
     {
         wrapper.selectedButton = ((Button)finder.findRequiredView(source, 2131559045, "field 'mSelectedBtn'"));
         wrapper.unselectedButton = ((Button)finder.findRequiredView(source, 2131559046, "field 'mUnSelectdBtn'"));
     }
 
-    public static void reset(RateButtonWrapper wrapper)
+    public void reset(RateButtonWrapper wrapper)
     {
         wrapper.selectedButton = null;
         wrapper.unselectedButton = null;

@@ -63,7 +63,7 @@ public class LocalManAdapter extends BaseAdapter {
      * Replaces the contents in place rather than swapping the reference, then tells the list to
      * redraw.
      */
-    public void setItems(List<Object> items) {
+    public void setItems(List<?> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.manuelpeinado.fadingactionbar.view.ParallaxListView;
 import com.garrorix.app.ui.personaltailor.transformation.HeaderImageView;
 
-public class LocalManDetailFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.events.LocalManDetailFragment target, Object source) {
+public class LocalManDetailFragment$$ViewInjector implements ButterKnife.Injector<com.garrorix.app.ui.events.LocalManDetailFragment> {
+    public void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.events.LocalManDetailFragment target, Object source) {
         View view;
         // A view of the wrong widget type at an id fails at the cast with ClassCastException.
         view = finder.findRequiredView(source, android.R.id.list, "field 'parallaxListView'");
@@ -38,7 +38,7 @@ public class LocalManDetailFragment$$ViewInjector {
     /**
      * Clears exactly the fields that inject sets, in the same order.
      */
-    public static void reset(com.garrorix.app.ui.events.LocalManDetailFragment target) {
+    public void reset(com.garrorix.app.ui.events.LocalManDetailFragment target) {
         target.parallaxListView = null;
         target.emptyView = null;
         target.loadingView = null;

@@ -45,6 +45,8 @@ import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.core.rx.GarrorixObservable;
 import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.CommonMetaDataName;
+import com.garrorix.app.data.api.model.GarrorixActivityLeaderboard;
+import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.service.MetaDataService;
 import com.garrorix.app.data.api.service.UserActivityService;
 import com.garrorix.app.data.model.enums.SnsType;
@@ -85,14 +87,14 @@ public class LocalManDetailFragment extends GarrorixFragment {
     TextView emptyView;
     @InjectView(R.id.pb_loading)
     View loadingView;
-    @InjectView(R.id.fl_error)
+    @InjectView(R.id.list_network_error_container)
     View errorContainer;
-    @InjectView(R.id.tv_error_try)
+    @InjectView(R.id.try_button)
     Button errorTryButton;
-    @InjectView(R.id.header_image)
+    @InjectView(R.id.header_over_layout_image_content)
     HeaderImageView headerImageView;
 
-    @InjectView(R.id.tv_bottom_action)
+    @InjectView(R.id.local_man_action_button)
     TextView bottomActionButton;
 
     LocalManDetailHeaderView detailHeaderView;
@@ -111,8 +113,8 @@ public class LocalManDetailFragment extends GarrorixFragment {
      * Last results of the timeline and leaderboard requests. They start empty, so a tab switch
      * before either response shows no rows and hides the more footer, since 0 is below 10.
      */
-    List<Object> rankList = new ArrayList<>();
-    List<Object> commentList = new ArrayList<>();
+    List<?> rankList = new ArrayList<>();
+    List<?> commentList = new ArrayList<>();
 
     /**
      * The header's tab index 1 maps to 2 here and any other index maps to 1; see tabChangeAction.
@@ -235,13 +237,13 @@ public class LocalManDetailFragment extends GarrorixFragment {
         // Configured here, before any view exists, because onCreateView takes its whole root view
         // from this helper.
         fadingActionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper()
-                .b(new ColorDrawable(getResources().getColor(R.color.common_title_bg)))
-                .b(R.layout.fading_transparent_actionbar)
-                .d(2130968620)
-                .c(2130968710);
+                .actionBarBackground(new ColorDrawable(getResources().getColor(R.color.common_title_bg)))
+                .headerLayout(R.layout.fading_transparent_actionbar)
+                .contentLayout(2130968620)
+                .headerOverlayLayout(2130968710);
 
         // The host must be an ActionBarActivity or this cast throws ClassCastException.
-        fadingActionBarHelper.a((ActionBarActivity) activity);
+        fadingActionBarHelper.initActionBar((ActionBarActivity) activity);
     }
 
     @Override
@@ -250,7 +252,7 @@ public class LocalManDetailFragment extends GarrorixFragment {
 
         // This returned root is what ButterKnife injects from in onViewCreated, so every injected
         // id must live inside it.
-        View view = fadingActionBarHelper.a(inflater);
+        View view = fadingActionBarHelper.createView(inflater);
         // Clears the default title; the custom view set in onViewCreated shows the city name
         // instead.
         getActivity().setTitle("");
@@ -557,9 +559,9 @@ public class LocalManDetailFragment extends GarrorixFragment {
 
         //评论
         GarrorixObservable.bindFragment(this, userActivityService.getActivityTimeline(buildParams(activityId, 10)))
-                .subscribe(new RetrofitObserver<List<Object>>() {
+                .subscribe(new RetrofitObserver<List<GarrorixFeed>>() {
                     @Override
-                    public void onNext(List<Object> result) {
+                    public void onNext(List<GarrorixFeed> result) {
                         commentList = result;
                         if (currentTab == 1) {
                             setMoreFooterVisible(result.size() >= 10);
@@ -575,9 +577,9 @@ public class LocalManDetailFragment extends GarrorixFragment {
 
         //排行
         GarrorixObservable.bindFragment(this, userActivityService.getLeaderboardTop(activityId, 10))
-                .subscribe(new RetrofitObserver<List<Object>>() {
+                .subscribe(new RetrofitObserver<List<GarrorixActivityLeaderboard>>() {
                     @Override
-                    public void onNext(List<Object> result) {
+                    public void onNext(List<GarrorixActivityLeaderboard> result) {
                         rankList = result;
                         if (currentTab == 2) {
                             setMoreFooterVisible(result.size() >= 10);
@@ -630,7 +632,7 @@ public class LocalManDetailFragment extends GarrorixFragment {
      * cached list for that tab.
      */
     @Subscribe
-    public void tabChangeAction(LocalManDetailHeaderView.LocalManTabChange localManTabChange) {
+    public void tabChangeAction(LocalManDetailHeaderView$LocalManTabChange localManTabChange) {
         if (localManTabChange.getTabIndex() == 1) {
             currentTab = 2;
             setMoreFooterVisible(rankList.size() >= 10);
@@ -648,13 +650,13 @@ public class LocalManDetailFragment extends GarrorixFragment {
     @Override
     public void onResume() {
         super.onResume();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        BusProvider.getBus().c(this);
+    public void onPause() {
+        super.onPause();
+        BusProvider.getBus().unregister(this);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class LocalManDetailHeaderView$$ViewInjector {
-   public static void inject(ButterKnife.Finder finder, LocalManDetailHeaderView target, Object source) {
+public class LocalManDetailHeaderView$$ViewInjector implements ButterKnife.Injector<LocalManDetailHeaderView> {
+   public void inject(ButterKnife.Finder finder, LocalManDetailHeaderView target, Object source) {
       Button button = (Button)finder.findRequiredView(source, 2131559132, "field \'mNewFeedTabButton\' and method \'OnFeedTabClicked\'");
       target.newFeedTabButton = button;
       button.setOnClickListener(new LocalManDetailHeaderView$$ViewInjector$1(target));
@@ -24,7 +24,7 @@ public class LocalManDetailHeaderView$$ViewInjector {
       target.tabLayout = (ViewGroup)finder.findRequiredView(source, 2131559131, "field \'mTabLayout\'");
    }
 
-   public static void reset(LocalManDetailHeaderView target) {
+   public void reset(LocalManDetailHeaderView target) {
       target.newFeedTabButton = null;
       target.userTabButton = null;
       target.titleTextView = null;

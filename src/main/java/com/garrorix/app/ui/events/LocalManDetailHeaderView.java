@@ -52,18 +52,18 @@ public class LocalManDetailHeaderView extends LinearLayout {
    void onFeedTabClicked(View view) {
       this.newFeedTabButton.setBackgroundResource(2130838096);
       this.userTabButton.setBackgroundResource(2130838094);
-      BusProvider.getBus().a(new LocalManDetailHeaderView$LocalManTabChange(this, 0));
+      BusProvider.getBus().post(new LocalManDetailHeaderView$LocalManTabChange(this, 0));
    }
 
    void onUserTabClicked(View view) {
       this.userTabButton.setBackgroundResource(2130838096);
       this.newFeedTabButton.setBackgroundResource(2130838094);
-      BusProvider.getBus().a(new LocalManDetailHeaderView$LocalManTabChange(this, 1));
+      BusProvider.getBus().post(new LocalManDetailHeaderView$LocalManTabChange(this, 1));
    }
 
    protected void onFinishInflate() {
       super.onFinishInflate();
-      ButterKnife.a(this);
+      ButterKnife.inject(this);
    }
 
    public void setUserActivity(UserActivity activity) {

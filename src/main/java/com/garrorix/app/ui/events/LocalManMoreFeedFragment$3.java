@@ -24,6 +24,6 @@ class LocalManMoreFeedFragment$3 extends AnimatorListenerAdapter {
       this.view.setAlpha(1.0F);
       this.layoutParams.height = 0;
       this.view.setLayoutParams(this.layoutParams);
-      ViewCompat.a(this.view, false);
+      ViewCompat.setHasTransientState(this.view, false);
    }
 }

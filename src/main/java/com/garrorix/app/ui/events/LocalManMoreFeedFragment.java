@@ -110,12 +110,12 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
 
    public void onStart() {
       super.onStart();
-      BusProvider.getBus().b(this);
+      BusProvider.getBus().register(this);
    }
 
    public void onStop() {
       super.onStop();
-      BusProvider.getBus().c(this);
+      BusProvider.getBus().unregister(this);
    }
 
    public void showFeeds(List<GarrorixFeed> feeds) {
@@ -199,7 +199,7 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
          int headerViewsCount = this.getListView().getHeaderViewsCount();
          View child = this.getListView().getChildAt(position + headerViewsCount);
          if(child != null) {
-            ViewCompat.a(child, true);
+            ViewCompat.setHasTransientState(child, true);
             ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
             ObjectAnimator fadeOut = ObjectAnimator.ofFloat(child, "alpha", new float[]{1.0F, 0.0F}).setDuration(800L);
             ValueAnimator collapse = ValueAnimator.ofInt(new int[]{child.getHeight(), 0});

@@ -6,4 +6,12 @@ package com.garrorix.app.ui.explore;
 public class ExploreRestaurantAdapter$Enity {
     int imageRes;
     int title;
+
+    public int getTitleRes() {
+        return title;
+    }
+
+    public void setTitleRes(int title) {
+        this.title = title;
+    }
 }

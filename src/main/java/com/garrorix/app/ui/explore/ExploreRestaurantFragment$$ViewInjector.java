@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-public class ExploreRestaurantFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.explore.ExploreRestaurantFragment target, Object source) {
+public class ExploreRestaurantFragment$$ViewInjector implements butterknife.ButterKnife.Injector<com.garrorix.app.ui.explore.ExploreRestaurantFragment> {
+  public void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.explore.ExploreRestaurantFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558909, "field 'mListView' and method 'OnItemClick'");
     target.listView = (ListView) view;
@@ -28,7 +28,7 @@ public class ExploreRestaurantFragment$$ViewInjector {
     target.citySelector = (Button) finder.findRequiredView(source, 2131558574, "field 'mCitySelector'");
   }
 
-  public static void reset(com.garrorix.app.ui.explore.ExploreRestaurantFragment target) {
+  public void reset(com.garrorix.app.ui.explore.ExploreRestaurantFragment target) {
     target.listView = null;
     target.autoCompleteListView = null;
     target.searchButton = null;

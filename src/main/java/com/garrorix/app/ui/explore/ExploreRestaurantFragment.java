@@ -56,7 +56,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-public class ExploreRestaurantFragment extends GarrorixFragment implements ExploreRestaurantAdapterNew.OnTextViewClickListener {
+public class ExploreRestaurantFragment extends GarrorixFragment implements ExploreRestaurantAdapter$OnTextViewClickListener {
     private static final String EXTRA_CLEAR_FOCUS = "clear_focus";
     ListView listView;
 
@@ -83,7 +83,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
     int cityId;
     // 记录当前地址
     private GarrorixLocation location;
-    ExploreRestaurantAdapterNew adapter;
+    ExploreRestaurantAdapter adapter;
     // 历史记录
     ArrayList<String> searchHistory;
     // 热门
@@ -91,7 +91,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
     // 自动完成列表
     ExploreRestaurantAutoCompleteAdapter autoCompleteAdapter;
     private final SubscriptionController subscriptionController = SubscriptionController.create();
-    private List<SearchHot> hotSearches = GarrorixCollections.newArrayList();
+    List<SearchHot> hotSearches = GarrorixCollections.newArrayList();
 
     private final RetrofitObserver<List<GarrorixCityArea>> cityAreaObserver = new ExploreRestaurantFragmentClosure11(this);
 
@@ -119,7 +119,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
         cityId = location.getCityId();
 
 
-        final List<ExploreRestaurantAdapterNew.Enity> mEntityList = ExploreRestListItemFactory.createItems();
+        final List<ExploreRestaurantAdapter$Enity> mEntityList = ExploreRestListItemFactory.createItems();
         Type type = null;
         type = new TypeToken<List<String>>() {
         }.getType();
@@ -128,7 +128,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
         type = new ExploreRestaurantFragmentClosure2(this).getType();
         hotKeywords = cacheManager.get("search_hot_key", type);
 
-        adapter = new ExploreRestaurantAdapterNew(getActivity(), mEntityList, searchHistory, hotKeywords);
+        adapter = new ExploreRestaurantAdapter(getActivity(), mEntityList, searchHistory, hotKeywords);
         adapter.setOnTextViewClickListener(this);
 
         loadMetaDataIfMissing();
@@ -148,7 +148,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
 
         autoCompleteAdapter = new ExploreRestaurantAutoCompleteAdapter(getActivity(), hotSearches);
         autoCompleteListView.setAdapter(autoCompleteAdapter);
-        autoCompleteListView.setOnItemClickListener(new OnItemClickListener());
+        autoCompleteListView.setOnItemClickListener(new ExploreRestaurantFragment$OnItemClickListener(this));
 
         getActivity().invalidateOptionsMenu();
         return view;
@@ -253,13 +253,13 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
                 }
 
                 if (cityId != location.getCityId()) {
-                    ((ExploreRestaurantAdapterNew.Enity) adapter.getItem(position)).setTitleRes(2131230856);
-                    ((ExploreRestaurantAdapterNew.Enity) adapter.getItem(position + 1)).setTitleRes(2131230850);
+                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(2131230856);
+                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(2131230850);
 
-                    metaDataService.getMetaData(cityId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExploreRestaurantFragmentClosure9(this));
+                    metaDataService.searchPopularWords(cityId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExploreRestaurantFragmentClosure9(this));
                 } else {
-                    ((ExploreRestaurantAdapterNew.Enity) adapter.getItem(position)).setTitleRes(2131230859);
-                    ((ExploreRestaurantAdapterNew.Enity) adapter.getItem(position + 1)).setTitleRes(2131230855);
+                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(2131230859);
+                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(2131230855);
                 }
 
                 adapter.notifyDataSetChanged();
@@ -274,7 +274,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
         intent.putExtra("extra_latitude", location.getLatitude());
         intent.putExtra("extra_longitude", location.getLongitude());
         intent.putExtra("EXTRA_CHOICE_BUSINESS_CITY_ID", cityId);
-        intent.putExtra("extra_actionbar_title", getResources().getString(((ExploreRestaurantAdapterNew.Enity) listView.getAdapter().getItem(position)).getTitleRes()));
+        intent.putExtra("extra_actionbar_title", getResources().getString(((ExploreRestaurantAdapter$Enity) listView.getAdapter().getItem(position)).getTitleRes()));
 
         // 实际点击position,计算逻辑position
         int newPosition = 0;
@@ -313,7 +313,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
                 } else {
                     FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(2131230858));
                 }
-                ToActivities.openExplore(getActivity());
+                ToActivities.openMyCollectionList(getActivity());
                 break;
             case 3:
                 intent.putExtra("extra_tag", TagType.HOT);
@@ -347,13 +347,13 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
     }
 
     private void openUserTimeline(int position) {
-        long userId = ParseUtils.parseLong(getResources().getString(2131230781), 0L);
+        long userId = ParseUtils.parseLongOrDefault(getResources().getString(2131230781), 0L);
         if (userId != 0L) {
             Intent userIntent = new Intent(getActivity(), UserTimelineActivity.class);
             userIntent.putExtra("extra_user_id", userId);
             userIntent.putExtra("extra_city_id", cityId);
             userIntent.putExtra("extra_empty_text", "暂无推荐榜单");
-            userIntent.putExtra("extra_actionbar_title", getResources().getString(((ExploreRestaurantAdapterNew.Enity) adapter.getItem(position)).getTitleRes()));
+            userIntent.putExtra("extra_actionbar_title", getResources().getString(((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).getTitleRes()));
             startActivity(userIntent);
         }
     }
@@ -449,7 +449,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
         }
     }
 
-    public void animateRemoveItem(final ListView lv, final ExploreRestaurantAdapterNew adapter, final int pos) {
+    public void animateRemoveItem(final ListView lv, final ExploreRestaurantAdapter adapter, final int pos) {
 
         if (lv != null && adapter != null) {
             if (pos >= 0 && pos < adapter.getCount()) {

@@ -115,7 +115,7 @@ public class ImageDetailFragment extends GarrorixFragment implements
         orientation = orientation - 90;
         rotationDegrees = rotationDegrees + 90;
         orientation = orientation % 360;
-        photoViewAttacher.a(rotationDegrees);
+        photoViewAttacher.setRotationTo(rotationDegrees);
         image.orientation = orientation;
         Timber.d("ImageDetailFragment current: %d", image.orientation);
     }

@@ -10,14 +10,14 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 
-public class LocalImageGalleryActivity$$ViewInjector {
-  public static void inject(Finder finder, final com.garrorix.app.ui.magicimage.LocalImageGalleryActivity target, Object source) {
+public class LocalImageGalleryActivity$$ViewInjector implements butterknife.ButterKnife.Injector<com.garrorix.app.ui.magicimage.LocalImageGalleryActivity> {
+  public void inject(Finder finder, final com.garrorix.app.ui.magicimage.LocalImageGalleryActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558426, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
   }
 
-  public static void reset(com.garrorix.app.ui.magicimage.LocalImageGalleryActivity target) {
+  public void reset(com.garrorix.app.ui.magicimage.LocalImageGalleryActivity target) {
     target.toolbar = null;
   }
 }

@@ -17,8 +17,9 @@ class NotificationFactory$1 implements Runnable {
   @Override
   public void run() {
     ImageLoader.getPicasso(this$0.context)
-        .a(this$0.latestNotification.getAvatarUrl())
-        .a(R.drawable.default_avatar, R.drawable.default_avatar)
-        .a(val$target);
+        .load(this$0.latestNotification.getAvatarUrl())
+        .placeholder(R.drawable.default_avatar)
+        .error(R.drawable.default_avatar)
+        .into(val$target);
   }
 }

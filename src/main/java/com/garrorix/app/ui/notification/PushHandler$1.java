@@ -25,6 +25,6 @@ class PushHandler$1 extends RetrofitObserver<DeviceType> {
     }
 
     public void saveDeviceId(DeviceType deviceType) {
-        new StringPreference(PreferenceManager.getDefaultSharedPreferences(this.pushHandler.context), "device_id").set(String.valueOf(deviceType.getDeviceId()));
+        new StringPreference(PreferenceManager.getDefaultSharedPreferences(this.pushHandler.context), "device_id").setValue(String.valueOf(deviceType.getDeviceId()));
     }
 }

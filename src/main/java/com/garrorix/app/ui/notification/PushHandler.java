@@ -56,7 +56,7 @@ public class PushHandler {
     }
 
     public void unregisterPush() {
-        String deviceId = new StringPreference(PreferenceManager.getDefaultSharedPreferences(context), "device_id").get();
+        String deviceId = new StringPreference(PreferenceManager.getDefaultSharedPreferences(context), "device_id").getValue();
         if (!TextUtils.isEmpty(deviceId)) {
             long id = Long.parseLong(deviceId);
             this.subscriptionController.add(settingService.deleteDevice(id)

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class RefreshLocationView$$ViewInjector
-{
-  public static void inject(ButterKnife.Finder paramFinder, RefreshLocationView paramRefreshLocationView, Object paramObject)
+public class RefreshLocationView$$ViewInjector implements ButterKnife.Injector<RefreshLocationView> {
+  public void inject(ButterKnife.Finder paramFinder, RefreshLocationView paramRefreshLocationView, Object paramObject)
   {
     paramRefreshLocationView.locationText = ((TextView)paramFinder.findRequiredView(paramObject, 2131559137, "field 'locationText'"));
     View localView = paramFinder.findRequiredView(paramObject, 2131559136, "field 'loadingView' and method 'onRefreshLocation'");
@@ -21,7 +20,7 @@ public class RefreshLocationView$$ViewInjector
     localView.setOnClickListener(new RefreshLocationView$$ViewInjector$1(paramRefreshLocationView));
   }
   
-  public static void reset(RefreshLocationView paramRefreshLocationView)
+  public void reset(RefreshLocationView paramRefreshLocationView)
   {
     paramRefreshLocationView.locationText = null;
     paramRefreshLocationView.loadingView = null;

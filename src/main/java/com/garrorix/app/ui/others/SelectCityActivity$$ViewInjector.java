@@ -10,8 +10,8 @@ import com.garrorix.app.R;
 
 import dev.dworks.libs.astickyheader.ui.PinnedSectionListView;
 
-public class SelectCityActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SelectCityActivity target, Object source) {
+public class SelectCityActivity$$ViewInjector implements ButterKnife.Injector<SelectCityActivity> {
+  public void inject(ButterKnife.Finder finder, final SelectCityActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.edit_text, "field 'editText'");
     target.editText = (EditText) view;
@@ -25,7 +25,7 @@ public class SelectCityActivity$$ViewInjector {
     target.loadingView = view;
   }
 
-  public static void reset(SelectCityActivity target) {
+  public void reset(SelectCityActivity target) {
     target.editText = null;
     target.listView = null;
     target.tryButton = null;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class ActivityDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.personaltailor.ActivityDetailFragment target, Object source) {
+public class ActivityDetailFragment$$ViewInjector implements ButterKnife.Injector<ActivityDetailFragment> {
+  public void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.personaltailor.ActivityDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558679, "field 'scrollView'");
     target.scrollView = (com.manuelpeinado.fadingactionbar.view.ObservableScrollView) view;
@@ -52,7 +52,7 @@ public class ActivityDetailFragment$$ViewInjector {
       });
   }
 
-  public static void reset(ActivityDetailFragment target) {
+  public void reset(ActivityDetailFragment target) {
     target.scrollView = null;
     target.titleView = null;
     target.unitPriceView = null;

@@ -5,9 +5,9 @@
 package com.garrorix.app.ui.personaltailor;
 
 import com.garrorix.app.data.model.enums.UserActivityState;
-import com.garrorix.app.ui.custom.dialog.UserActivityDialog;
+import com.garrorix.app.ui.custom.dialog.UserActivityDialog$OnConfirmListener;
 
-class ActivityDetailFragment$6 implements UserActivityDialog.OnConfirmListener {
+class ActivityDetailFragment$6 implements UserActivityDialog$OnConfirmListener {
     final ActivityDetailFragment fragment;
 
     ActivityDetailFragment$6(ActivityDetailFragment fragment) {

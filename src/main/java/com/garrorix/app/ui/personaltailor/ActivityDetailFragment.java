@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v7.app.ActionBarActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ import com.garrorix.app.data.model.enums.UserActivityState;
 import com.garrorix.app.service.BackgroundService;
 import com.garrorix.app.ui.base.GarrorixFragment;
 import com.garrorix.app.ui.custom.dialog.UserActivityDialog;
+import com.garrorix.app.ui.custom.dialog.UserActivityDialog$OnConfirmListener;
 import com.garrorix.app.ui.notification.NotificationController;
 import com.garrorix.app.ui.personaltailor.model.OrderResult;
 import com.garrorix.app.ui.personaltailor.model.UserActivity;
@@ -83,11 +85,11 @@ public class ActivityDetailFragment extends GarrorixFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         actionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper()
-                .b(new ColorDrawable(getResources().getColor(2131427505)))
-                .b(2130968709)
-                .d(2130968629)
-                .c(2130968710);
-        actionBarHelper.a((ActionBarActivity) activity);
+                .actionBarBackground(new ColorDrawable(getResources().getColor(2131427505)))
+                .headerLayout(2130968709)
+                .contentLayout(2130968629)
+                .headerOverlayLayout(2130968710);
+        actionBarHelper.initActionBar((ActionBarActivity) activity);
     }
 
     @Override
@@ -135,21 +137,21 @@ public class ActivityDetailFragment extends GarrorixFragment {
     @Override
     public void onResume() {
         super.onResume();
-        bus.b(this);
+        bus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        bus.c(this);
+        bus.unregister(this);
         PollingHelper.stopPolling(getActivity(), BackgroundService.class, "action_pay_start_polling");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = actionBarHelper.a(inflater);
+        View view = actionBarHelper.createView(inflater);
         View main = inflater.inflate(2130968783, null);
-        actionBarHelper.c().addView(main);
+        actionBarHelper.getContentContainer().addView(main);
         ButterKnife.inject(this, view);
         return view;
     }
@@ -212,7 +214,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
         if (userActivity != null) {
             String url = userActivity.getCoverUrl();
             if (!TextUtils.isEmpty(url)) {
-                overLayoutHeaderView.loadImage(url);
+                overLayoutHeaderView.loadUrl(url);
             }
             String title = userActivity.getTitle();
             if (!TextUtils.isEmpty(title)) {
@@ -272,7 +274,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
                                 boolean hasShownTimeOutDialog = sharedPreferences.getBoolean(UserActivityState.PAY_TIME_OUT.getState() + "" + userActivity.getOrderResult().getOrderId(), false);
                                 Timber.d("boolean == %s", Boolean.toString(hasShownTimeOutDialog));
                                 if (!hasShownTimeOutDialog) {
-                                    UserActivityDialog.show(getActivity(), "", "", 1, new UserActivityDialog.OnConfirmListener() {
+                                    UserActivityDialog.show(getActivity(), "", "", 1, new UserActivityDialog$OnConfirmListener() {
                                         @Override
                                         public void onConfirm(boolean isOk) {
                                             sharedPreferences.edit().putBoolean(UserActivityState.PAY_TIME_OUT.getState() + "" + userActivity.getOrderResult().getOrderId(), true).commit();
@@ -286,7 +288,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
                     case WAIT_VERIFY:
                         boolean hasShownVerifyDialog = sharedPreferences.getBoolean(UserActivityState.WAIT_VERIFY.getState() + "" + userActivity.getOrderResult().getOrderId(), false);
                         if (!hasShownVerifyDialog) {
-                            UserActivityDialog.show(getActivity(), "", "", 2, new UserActivityDialog.OnConfirmListener() {
+                            UserActivityDialog.show(getActivity(), "", "", 2, new UserActivityDialog$OnConfirmListener() {
                                 @Override
                                 public void onConfirm(boolean isOk) {
                                     sharedPreferences.edit().putBoolean(UserActivityState.WAIT_VERIFY.getState() + "" + userActivity.getOrderResult().getOrderId(), true).commit();
@@ -311,13 +313,13 @@ public class ActivityDetailFragment extends GarrorixFragment {
                             if (m > 0) {
                                 time += m + "分";
                             }
-                            UserActivityDialog.show(getActivity(), userActivity.getTitle(), time, 3, new UserActivityDialog.OnConfirmListener() {
+                            UserActivityDialog.show(getActivity(), userActivity.getTitle(), time, 3, new UserActivityDialog$OnConfirmListener() {
                                 @Override
                                 public void onConfirm(boolean isOk) {
                                     sharedPreferences.edit().putBoolean(UserActivityState.WAIT_PAY.getState() + "" + userActivity.getOrderResult().getOrderId(), true).commit();
                                     if (isOk) {
                                         Intent intent = new Intent(getActivity(), PayActivity.class);
-                                        intent.putExtra("personal_tailor_model", userActivity);
+                                        intent.putExtra("personal_tailor_model", (Parcelable) userActivity);
                                         getActivity().startActivityForResult(intent, 2);
                                     }
                                 }
@@ -349,7 +351,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
 
     public void inspectMoreDetail(RelativeLayout layout) {
         switch (layout.getId()) {
-            case R.id.machine_battery_rl:
+            case R.id.image_text_detail_rl:
                 String webUrl = userActivity.getDetailUrl();
                 if (!TextUtils.isEmpty(webUrl) && webUrl.startsWith("http://")) {
                     Intent intent = new Intent(getActivity(), MoreDetailActivity.class);
@@ -358,7 +360,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
                     getActivity().startActivity(intent);
                 }
                 break;
-            case R.id.sign_up_parent_content:
+            case R.id.sign_up_rl:
                 if (userActivityState == UserActivityState.UNSIGN_UP
                         || userActivityState == UserActivityState.PAY_TIME_OUT
                         || userActivityState == UserActivityState.CANCEL) {
@@ -368,20 +370,20 @@ public class ActivityDetailFragment extends GarrorixFragment {
                         ToastHelper.show(getActivity(), "你的等级还未达到要求，暂不能参加本活动");
                     } else {
                         Intent intent = new Intent(getActivity(), SignUpActivity.class);
-                        intent.putExtra("personal_tailor_model", userActivity);
+                        intent.putExtra("personal_tailor_model", (Parcelable) userActivity);
                         getActivity().startActivityForResult(intent, 0);
                     }
                 } else if (userActivityState == UserActivityState.WAIT_VERIFY) {
                     Intent intent = new Intent(getActivity(), SignUpDeatilActivity.class);
-                    intent.putExtra("personal_tailor_model", userActivity);
+                    intent.putExtra("personal_tailor_model", (Parcelable) userActivity);
                     getActivity().startActivityForResult(intent, 1);
                 } else if (userActivityState == UserActivityState.WAIT_PAY) {
                     Intent intent = new Intent(getActivity(), PayActivity.class);
-                    intent.putExtra("personal_tailor_model", userActivity);
+                    intent.putExtra("personal_tailor_model", (Parcelable) userActivity);
                     getActivity().startActivityForResult(intent, 2);
                 } else if (userActivityState == UserActivityState.PAY_SUCCESS) {
                     Intent intent = new Intent(getActivity(), PayDetailActivity.class);
-                    intent.putExtra("personal_tailor_model", userActivity);
+                    intent.putExtra("personal_tailor_model", (Parcelable) userActivity);
                     getActivity().startActivity(intent);
                 }
                 break;
@@ -404,7 +406,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
                     if (userActivity.getOrderResult() != null) {
                         boolean hasShownSuccessDialog = sharedPreferences.getBoolean(UserActivityState.PAY_SUCCESS.getState() + "" + userActivity.getOrderResult().getOrderId(), false);
                         if (!hasShownSuccessDialog) {
-                            UserActivityDialog.show(getActivity(), "", "", 0, new UserActivityDialog.OnConfirmListener() {
+                            UserActivityDialog.show(getActivity(), "", "", 0, new UserActivityDialog$OnConfirmListener() {
                                 @Override
                                 public void onConfirm(boolean isOk) {
                                 }

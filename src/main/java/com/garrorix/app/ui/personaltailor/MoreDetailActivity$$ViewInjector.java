@@ -10,14 +10,14 @@ import butterknife.ButterKnife.Finder;
 
 import com.garrorix.app.R;
 
-public class MoreDetailActivity$$ViewInjector {
-  public static void inject(Finder finder, final MoreDetailActivity target, Object source) {
+public class MoreDetailActivity$$ViewInjector implements butterknife.ButterKnife.Injector<MoreDetailActivity> {
+  public void inject(Finder finder, final MoreDetailActivity target, Object source) {
     // findRequiredView fails when the id is absent, and the quoted text names the field in that
     // error.
     target.webView = (WebView) finder.findRequiredView(source, R.id.web_view, "field 'webView'");
   }
 
-  public static void reset(MoreDetailActivity target) {
+  public void reset(MoreDetailActivity target) {
     target.webView = null;
   }
 }

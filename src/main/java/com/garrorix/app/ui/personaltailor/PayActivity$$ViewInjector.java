@@ -14,8 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.garrorix.app.R;
 
-public class PayActivity$$ViewInjector {
-  public static void inject(Finder finder, final PayActivity target, Object source) {
+public class PayActivity$$ViewInjector implements butterknife.ButterKnife.Injector<PayActivity> {
+  public void inject(Finder finder, final PayActivity target, Object source) {
     target.descView = (TextView) finder.findRequiredView(source, R.id.desc_content, "field 'descView'");
     target.shortNameView = (TextView) finder.findRequiredView(source, R.id.short_name, "field 'shortNameView'");
     target.depositView = (TextView) finder.findRequiredView(source, R.id.deposit, "field 'depositView'");
@@ -39,7 +39,7 @@ public class PayActivity$$ViewInjector {
   /**
    * Clears the view fields only; the click listener set in inject stays on the button.
    */
-  public static void reset(PayActivity target) {
+  public void reset(PayActivity target) {
     target.descView = null;
     target.shortNameView = null;
     target.depositView = null;

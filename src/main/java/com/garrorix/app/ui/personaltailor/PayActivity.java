@@ -288,7 +288,7 @@ public class PayActivity extends GarrorixActivity {
                     aliPay = new AliPay(PayActivity.this, payHandler);
                     Timber.d("payInfo = %s", payInfo);
                     // Returns the raw result string that payHandler parses for resultStatus.
-                    String result = aliPay.a(payInfo);
+                    String result = aliPay.pay(payInfo);
 
                     Timber.d("result=%s", result);
 

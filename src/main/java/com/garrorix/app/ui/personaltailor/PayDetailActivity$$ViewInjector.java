@@ -11,8 +11,8 @@ import butterknife.ButterKnife.Finder;
 
 import com.garrorix.app.R;
 
-public class PayDetailActivity$$ViewInjector {
-  public static void inject(Finder finder, final PayDetailActivity target, Object source) {
+public class PayDetailActivity$$ViewInjector implements butterknife.ButterKnife.Injector<PayDetailActivity> {
+  public void inject(Finder finder, final PayDetailActivity target, Object source) {
     target.descLabelView = (TextView) finder.findRequiredView(source, R.id.desc_label, "field 'descLabelView'");
     target.activityCodeView = (TextView) finder.findRequiredView(source, R.id.activity_code, "field 'activityCodeView'");
     target.shortNameView = (TextView) finder.findRequiredView(source, R.id.short_name, "field 'shortNameView'");
@@ -32,7 +32,7 @@ public class PayDetailActivity$$ViewInjector {
   /**
    * Clears every field that inject set, so the views must be injected again before they are used.
    */
-  public static void reset(PayDetailActivity target) {
+  public void reset(PayDetailActivity target) {
     target.descLabelView = null;
     target.activityCodeView = null;
     target.shortNameView = null;

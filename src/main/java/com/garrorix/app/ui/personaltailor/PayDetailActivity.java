@@ -184,7 +184,7 @@ public class PayDetailActivity extends GarrorixActivity {
         boolean fullPayment = userActivity.isFullPayment();
         // The remaining amount is price times count minus the amount paid; for example, 20000 x 2
         // - 10000 = 30000 cents, shown as 300.0元.
-        int leftPay = userActivity.getPrice() * orderResult.getTotalNumber() - orderResult.getTotalFee();
+        int leftPay = (int) (userActivity.getPrice() * orderResult.getTotalNumber()) - orderResult.getTotalFee();
         leftPayView.setText(leftPay / 100.0f + "元");
         String activityCode = orderResult.getIdentifyingCode();
         // An empty code clears the view so that no earlier text survives a reload.

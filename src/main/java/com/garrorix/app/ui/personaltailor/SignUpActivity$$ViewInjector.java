@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.garrorix.app.R;
 
-public class SignUpActivity$$ViewInjector {
-  public static void inject(Finder finder, final SignUpActivity target, Object source) {
+public class SignUpActivity$$ViewInjector implements butterknife.ButterKnife.Injector<SignUpActivity> {
+  public void inject(Finder finder, final SignUpActivity target, Object source) {
     target.orderFeeLabelView =
         (TextView) finder.findRequiredView(source, R.id.order_text_fee, "field 'orderFeeLabelView'");
     target.orderFeeView =
@@ -56,7 +56,7 @@ public class SignUpActivity$$ViewInjector {
     });
   }
 
-  public static void reset(SignUpActivity target) {
+  public void reset(SignUpActivity target) {
     target.orderFeeLabelView = null;
     target.orderFeeView = null;
     target.orderNumView = null;

@@ -212,7 +212,7 @@ public class SignUpActivity extends GarrorixActivity {
     //发送短信
     if (!sendView.getText().toString().contains("秒后重新发送")) {
       final ProgressDialogCommonFragment fragment =
-          ProgressDialogCommonFragment.newInstance(getContext(), "发送中...");
+          ProgressDialogCommonFragment.show(getActivity(), "发送中...");
       GarrorixObservable.bindActivity(this, userActivityService.sendVerifyCode(mobilePhone))
           .subscribe(new RetrofitObserver<CommonResult>() {
             @Override public void onGarrorixError(GarrorixException ex) {
@@ -276,7 +276,7 @@ public class SignUpActivity extends GarrorixActivity {
       return;
     }
     final ProgressDialogCommonFragment fragment =
-        ProgressDialogCommonFragment.newInstance(getContext(), "发送中...");
+        ProgressDialogCommonFragment.show(getActivity(), "发送中...");
     GarrorixObservable.bindActivity(this, userActivityService.signUp(activityId, num, mobilePhone,
         verifyCode, userNameStr)).subscribe(new RetrofitObserver<OrderResult>() {
       @Override public void onGarrorixError(GarrorixException ex) {

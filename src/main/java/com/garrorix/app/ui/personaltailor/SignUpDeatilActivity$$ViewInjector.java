@@ -6,9 +6,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class SignUpDeatilActivity$$ViewInjector
+public class SignUpDeatilActivity$$ViewInjector implements ButterKnife.Injector<SignUpDeatilActivity>
 {
-  public static void inject(ButterKnife.Finder finder, final SignUpDeatilActivity activity, Object source)
+  public void inject(ButterKnife.Finder finder, final SignUpDeatilActivity activity, Object source)
   {
     activity.userNameView = ((TextView)finder.findRequiredView(source, 2131558544, "field 'userNameView'"));
     activity.phoneNumView = ((TextView)finder.findRequiredView(source, 2131558545, "field 'phoneNumView'"));
@@ -16,7 +16,7 @@ public class SignUpDeatilActivity$$ViewInjector
     activity.depositView = ((TextView)finder.findRequiredView(source, 2131558549, "field 'depositView'"));
     activity.amountView = ((TextView)finder.findRequiredView(source, 2131558550, "field 'amountView'"));
     activity.totalFeeView = ((TextView)finder.findRequiredView(source, 2131558552, "field 'totalFeeView'"));
-    finder.findRequiredView(source, 2131558553, "method 'cancelSign'").setOnClickListener(new DebouncingOnClickListener()
+    ((View) finder.findRequiredView(source, 2131558553, "method 'cancelSign'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View view) {
@@ -25,7 +25,7 @@ public class SignUpDeatilActivity$$ViewInjector
     });
   }
 
-  public static void reset(SignUpDeatilActivity activity)
+  public void reset(SignUpDeatilActivity activity)
   {
     activity.userNameView = null;
     activity.phoneNumView = null;

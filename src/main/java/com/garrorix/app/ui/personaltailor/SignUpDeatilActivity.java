@@ -92,7 +92,7 @@ public class SignUpDeatilActivity extends GarrorixActivity {
             if (garrorixResultCode == Activity.RESULT_OK) {
 
                 long orderId = orderResult.getOrderId();
-                final ProgressDialogCommonFragment fragment = ProgressDialogCommonFragment.showProgress(getContext(), "取消中...");
+                final ProgressDialogCommonFragment fragment = ProgressDialogCommonFragment.show(getActivity(), "取消中...");
                 AndroidObservable.bindActivity(this, userActivityService.cancelSignUp(orderId))
                         .subscribe(new RetrofitObserver() {
                             @Override

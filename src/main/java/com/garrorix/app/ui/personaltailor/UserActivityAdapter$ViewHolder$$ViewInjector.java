@@ -6,16 +6,16 @@ import butterknife.ButterKnife;
 
 import com.garrorix.app.ui.personaltailor.transformation.CustomImageView;
 
-public class UserActivityAdapter$ViewHolder$$ViewInjector
+public class UserActivityAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<UserActivityAdapter.ViewHolder>
 {
-  public static void inject(ButterKnife.Finder finder, UserActivityAdapter.ViewHolder holder, Object source)
+  public void inject(ButterKnife.Finder finder, UserActivityAdapter.ViewHolder holder, Object source)
   {
     holder.headerImageView = ((CustomImageView)finder.findRequiredView(source, 2131559036, "field 'headerImageView'"));
     holder.titleView = ((TextView)finder.findRequiredView(source, 2131559037, "field 'titleView'"));
     holder.remainingTimeView = ((TextView)finder.findRequiredView(source, 2131559038, "field 'remainingTimeView'"));
   }
 
-  public static void reset(UserActivityAdapter.ViewHolder holder)
+  public void reset(UserActivityAdapter.ViewHolder holder)
   {
     holder.headerImageView = null;
     holder.titleView = null;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class UserActivityFragment$$ViewInjector
+public class UserActivityFragment$$ViewInjector implements ButterKnife.Injector<UserActivityFragment>
 {
-  public static void inject(ButterKnife.Finder finder, UserActivityFragment fragment, Object source)
+  public void inject(ButterKnife.Finder finder, UserActivityFragment fragment, Object source)
   {
     fragment.listView = ((ListView)finder.findRequiredView(source, 16908298, "field 'listView'"));
     fragment.emptyView = ((TextView)finder.findRequiredView(source, 16908292, "field 'emptyView'"));
@@ -16,7 +16,7 @@ public class UserActivityFragment$$ViewInjector
     fragment.progressBar = finder.findRequiredView(source, 2131558912, "field 'progressBar'");
   }
 
-  public static void reset(UserActivityFragment fragment)
+  public void reset(UserActivityFragment fragment)
   {
     fragment.listView = null;
     fragment.emptyView = null;

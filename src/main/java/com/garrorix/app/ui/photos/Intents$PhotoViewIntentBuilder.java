@@ -26,7 +26,7 @@ public class Intents$PhotoViewIntentBuilder {
     }
 
     public Intents$PhotoViewIntentBuilder setImageUrl(String imageUrl) {
-        this.imageUrl = Strings.orDefault(imageUrl, "");
+        this.imageUrl = Strings.defaultIfEmpty(imageUrl, "");
         photos = new ArrayList<>();
         RestaurantPhoto photo = new RestaurantPhoto();
         photo.setImageUrl(this.imageUrl);

@@ -80,7 +80,7 @@ public class ChoiceCuisinesActivity extends GarrorixActivity {
     }
 
     public void showProgress(String msg) {
-        progressDialog = ProgressDialogCommonFragment.showProgress(getActivity(), msg);
+        progressDialog = ProgressDialogCommonFragment.show(getActivity(), msg);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ChoiceCuisinesActivity extends GarrorixActivity {
                         public void onGarrorixError(GarrorixException e) {
                             dismissProgress();
                             if (e.getErrorCode() == 2) {
-                                ToastHelper.show(getActivity().getApplicationContext(), "网络不给力，请稍后再试");
+                                ToastHelper.show2(getActivity().getApplicationContext(), "网络不给力，请稍后再试");
                             }
                         }
 

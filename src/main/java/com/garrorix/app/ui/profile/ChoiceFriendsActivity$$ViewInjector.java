@@ -9,8 +9,8 @@ import com.garrorix.app.R;
 import com.garrorix.app.ui.custom.AmazingListView;
 import com.garrorix.app.ui.custom.LineBreakLayout;
 
-public class ChoiceFriendsActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ChoiceFriendsActivity target, Object source) {
+public class ChoiceFriendsActivity$$ViewInjector implements butterknife.ButterKnife.Injector<ChoiceFriendsActivity> {
+    public void inject(ButterKnife.Finder finder, final ChoiceFriendsActivity target, Object source) {
         target.lineBreakLayout = (LineBreakLayout) finder.findRequiredView(source, R.id.include_lineview_edit, "field 'lineBreakLayout'");
         target.scrollView = (ScrollView) finder.findRequiredView(source, R.id.include_lineview_scrollview, "field 'scrollView'");
         target.listView = (AmazingListView) finder.findRequiredView(source, R.id.addpeople_list, "field 'listView'");
@@ -18,7 +18,7 @@ public class ChoiceFriendsActivity$$ViewInjector {
         target.emptyView = (TextView) finder.findRequiredView(source, android.R.id.empty, "field 'mEmpty'");
     }
 
-    public static void reset(ChoiceFriendsActivity target) {
+    public void reset(ChoiceFriendsActivity target) {
         target.lineBreakLayout = null;
         target.scrollView = null;
         target.listView = null;

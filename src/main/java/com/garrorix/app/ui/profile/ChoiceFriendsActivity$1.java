@@ -24,7 +24,7 @@ class ChoiceFriendsActivity$1 extends RetrofitObserver {
     @Override
     public void onGarrorixError(GarrorixException error) {
         if (error.getErrorCode() == 2L) {
-            ToastHelper.show(activity.getActivity().getApplicationContext(), "网络不给力，暂时无法访问");
+            ToastHelper.show2(activity.getActivity().getApplicationContext(), "网络不给力，暂时无法访问");
         }
     }
 

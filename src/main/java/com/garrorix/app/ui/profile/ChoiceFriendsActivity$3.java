@@ -33,7 +33,7 @@ class ChoiceFriendsActivity$3 implements AdapterView.OnItemClickListener {
         if (checked) {
            activity.selectedNames.remove(bean.getName());
            activity.selectedIds.remove(Long.valueOf(bean.getId()));
-           activity.lineBreakLayout.removeButton(bean.getId());
+           activity.lineBreakLayout.removeKeyedView(bean.getId());
         } else {
            activity.selectedNames.add(bean.getName());
            activity.selectedIds.add(Long.valueOf(bean.getId()));

@@ -18,7 +18,7 @@ class ChoiceFriendsActivity$4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.lineBreakLayout.removeButton(bean.getId());
+        activity.lineBreakLayout.removeKeyedView(bean.getId());
         activity.selectedIds.remove(Long.valueOf(bean.getId()));
         activity.selectedNames.remove(bean.getName());
         ChoiceFriendsActivity.updateItemChecked(activity, sectionName, bean.getId(), false);

@@ -128,7 +128,7 @@ import java.util.Map;
     }
 
     @Override
-    public View getAmazingView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
       ChoiceFriendsActivity$ViewsHolderChild localViewsHolderChild;
       if (paramView == null)
@@ -148,11 +148,11 @@ import java.util.Map;
       // a pending check is applied once and then cleared
       if (localChoiceBean.isPendingCheck())
       {
-        this.activity.setItemChecked(localChoiceBean.getCategory(), localChoiceBean.getId(), true);
+        ChoiceFriendsActivity.updateItemChecked(this.activity, localChoiceBean.getSectionKey(), localChoiceBean.getId(), true);
         localChoiceBean.setPendingCheck(false);
       }
       Boolean localBoolean = Boolean.valueOf(false);
-      Map localMap = (Map)this.activity.checkedStates.get(localChoiceBean.getCategory());
+      Map localMap = (Map)this.activity.checkedStates.get(localChoiceBean.getSectionKey());
       if (localMap != null)
         localBoolean = (Boolean)localMap.get(localChoiceBean.getId());
       if ((localBoolean != null) && (localBoolean.booleanValue()))
@@ -165,12 +165,12 @@ import java.util.Map;
     }
 
     @Override
-    protected void onSectionClick(int paramInt)
+    protected void loadPage(int paramInt)
     {
     }
 
     @Override
-    protected void updateSectionHeader(View paramView, int paramInt, boolean paramBoolean)
+    protected void bindItemView(View paramView, int paramInt, boolean paramBoolean)
     {
       if (paramBoolean)
       {
@@ -182,7 +182,7 @@ import java.util.Map;
     }
 
     @Override
-    public void bindSectionHeader(View paramView, int paramInt1, int paramInt2)
+    public void bindSection(View paramView, int paramInt1, int paramInt2)
     {
       ((TextView)((ViewGroup)paramView).findViewById(2131559025)).setText(getSectionTitles()[getSectionForPosition(paramInt1)]);
     }

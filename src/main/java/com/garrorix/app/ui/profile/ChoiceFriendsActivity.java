@@ -123,7 +123,7 @@ public class ChoiceFriendsActivity extends GarrorixActivity {
                     this.getActivity().finish();
                     handled = true;
                 } else {
-                    ToastHelper.show(this.getApplicationContext(), "请至少选择一位好友");
+                    ToastHelper.show2(this.getApplicationContext(), "请至少选择一位好友");
                     handled = true;
                 }
                 break;
@@ -184,7 +184,7 @@ public class ChoiceFriendsActivity extends GarrorixActivity {
             int size = selectedIds.size();
             for (int j = 0; j < size; j++) {
                 if (garrorixUser.getUserId() == selectedIds.get(j)) {
-                    bean.setChecked(true);
+                    bean.setPendingCheck(true);
                     addSelectedChip(bean, firstLetter);
                     selectedNames.add(garrorixUser.getNickName());
                 }
@@ -243,7 +243,7 @@ public class ChoiceFriendsActivity extends GarrorixActivity {
                 try {
                     String firstLetter = PinyinUtil.toPinyin(key, "").substring(0, 1).toUpperCase(Locale.getDefault());
                     this.setItemChecked(firstLetter, (String) btn.getTag(), false);
-                    lineBreakLayout.removeButton((String) btn.getTag());
+                    lineBreakLayout.removeKeyedView((String) btn.getTag());
                     selectedNames.remove(key);
                     selectedIds.remove(Long.valueOf(btn.getTag().toString()));
                 } catch (Exception ex) {
@@ -292,7 +292,7 @@ public class ChoiceFriendsActivity extends GarrorixActivity {
         button.setText(bean.getName());
         button.setTag(bean.getId());
         button.setOnClickListener(new ChoiceFriendsActivity$4(this, bean, sectionName));
-        lineBreakLayout.addButton(button, bean.getId());
+        lineBreakLayout.addKeyedView(button, bean.getId());
 
         if (viewTreeObserver == null) {
             viewTreeObserver = lineBreakLayout.getViewTreeObserver();

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import com.garrorix.app.R;
 import com.garrorix.app.ui.custom.AmazingListView;
 
-public class FindFriendByWeiboFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final FindFriendByWeiboFragment target, Object source) {
+public class FindFriendByWeiboFragment$$ViewInjector implements butterknife.ButterKnife.Injector<FindFriendByWeiboFragment> {
+    public void inject(ButterKnife.Finder finder, final FindFriendByWeiboFragment target, Object source) {
         target.emptyView = (TextView) finder.findRequiredView(source, android.R.id.empty, "field 'mEmpty'");
         target.findWeiboListView = (AmazingListView) finder.findRequiredView(source, R.id.find_weibo_listview, "field 'mFindweiboListview'");
         target.tryButton = (Button) finder.findRequiredView(source, R.id.try_button, "field 'mTryButton'");
@@ -22,7 +22,7 @@ public class FindFriendByWeiboFragment$$ViewInjector {
         target.progressBar = finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'");
     }
 
-    public static void reset(FindFriendByWeiboFragment target) {
+    public void reset(FindFriendByWeiboFragment target) {
         target.emptyView = null;
         target.findWeiboListView = null;
         target.tryButton = null;

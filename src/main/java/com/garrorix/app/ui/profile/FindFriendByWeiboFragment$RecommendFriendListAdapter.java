@@ -110,12 +110,12 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     }
 
     @Override
-    protected void onSectionChanged(int page)
+    protected void loadPage(int page)
     {
     }
 
     @Override
-    protected void toggleSectionHeader(View view, int position, boolean displayHeader)
+    protected void bindItemView(View view, int position, boolean displayHeader)
     {
         if (displayHeader)
         {
@@ -127,7 +127,7 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     }
 
     @Override
-    public View getRowView(int position, View convertView, ViewGroup parent)
+    public View getItemView(int position, View convertView, ViewGroup parent)
     {
         Object item = getItem(position);
       
@@ -245,10 +245,10 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     {
         if (following)
         {
-            ToastHelper.show(this.activity, "取消关注失败");
+            ToastHelper.show2(this.activity, "取消关注失败");
             return;
         }
-        ToastHelper.show(this.activity, "关注失败");
+        ToastHelper.show2(this.activity, "关注失败");
     }
 
     private void onFollowChanged(boolean following, GarrorixUser user)
@@ -264,7 +264,7 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     }
 
     @Override
-    public void bindSectionHeader(View header, int position, int alpha)
+    public void bindSection(View header, int position, int alpha)
     {
         ((TextView)((ViewGroup)header).findViewById(2131559025)).setText(getSectionTitles()[getSectionForPosition(position)]);
     }

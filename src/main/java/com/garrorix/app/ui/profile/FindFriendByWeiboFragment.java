@@ -207,7 +207,7 @@ public class FindFriendByWeiboFragment extends GarrorixFragment {
             progressBar.setVisibility(View.GONE);
         }
         GarrorixObservable.bindFragment(FindFriendByWeiboFragment.this,
-                WeiboClient.create(GarrorixApp.get(getActivity().getApplicationContext()),
+                WeiboClient.createService(GarrorixApp.get(getActivity().getApplicationContext()),
                         SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaToken())
                         .getFriends(SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaUid(), 30, nextCursor))
                 .subscribe(new RetrofitObserver<Object>() {
@@ -224,9 +224,9 @@ public class FindFriendByWeiboFragment extends GarrorixFragment {
                             errorView.setVisibility(View.VISIBLE);
                         } else if (exception.hasGarrorixError()) {
                             int errorCode = (int) exception.getGarrorixError().getErrorCode();
-                            if ((SnsHelper.isTokenExpired(errorCode)) || SnsHelper.isTokenInvalid((long) errorCode)) {
+                            if ((SnsHelper.isRecoverableCode(errorCode)) || SnsHelper.isSessionInvalidCode((long) errorCode)) {
                                 SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).setSinaBound(false);
-                                ToastHelper.show(getActivity().getApplicationContext(), "微博授权已失效，请重新绑定");
+                                ToastHelper.show2(getActivity().getApplicationContext(), "微博授权已失效，请重新绑定");
                                 startActivityForResult(new Intent(getActivity().getApplicationContext(), SinaBindActivity.class), 10);
                             }
                         } else {

@@ -32,13 +32,13 @@ class FindFriendByWeiboFragmentRecommendFriendListAdapterClosure3 extends Retrof
             this.progressDialog.dismiss();
         }
         if (ex.getErrorCode() == 2L) {
-            ToastHelper.show(this.adapter.activity, "网络不给力，关注失败");
+            ToastHelper.show2(this.adapter.activity, "网络不给力，关注失败");
         } else if (ex.hasGarrorixError()) {
             GarrorixError error = ex.getGarrorixError();
             if (error.getErrorCode() == 4040403 || error.getErrorCode() == 4040401) {
                 FindFriendByWeiboFragment$RecommendFriendListAdapter.access$3400(this.adapter, !this.followed, this.user);
             } else if (error.getErrorCode() == 4040402) {
-                ToastHelper.show(this.adapter.activity, "关注失败，你已经达到好友关注上限");
+                ToastHelper.show2(this.adapter.activity, "关注失败，你已经达到好友关注上限");
             } else {
                 FindFriendByWeiboFragment$RecommendFriendListAdapter.access$3300(this.adapter, this.followed);
             }

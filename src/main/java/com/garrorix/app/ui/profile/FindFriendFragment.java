@@ -542,7 +542,7 @@ public class FindFriendFragment extends GarrorixFragment {
 
                             if (error.getErrorCode() == 2L) {
 
-                                ToastHelper.show(activity, "网络不给力，关注失败");
+                                ToastHelper.show2(activity, "网络不给力，关注失败");
                             } else if (error
                                     .hasGarrorixError()) {
                                 GarrorixError garrorixError = error.getGarrorixError();
@@ -552,7 +552,7 @@ public class FindFriendFragment extends GarrorixFragment {
                                     onFollowChanged(!followed, user);
                                 } else if (garrorixError
                                         .getErrorCode() == 4040402) { // 达到上限
-                                    ToastHelper.show(activity, "关注失败，你已经达到好友关注上限");
+                                    ToastHelper.show2(activity, "关注失败，你已经达到好友关注上限");
 
                                 } else {
                                     showFollowError(followed);
@@ -578,9 +578,9 @@ public class FindFriendFragment extends GarrorixFragment {
 
         private void showFollowError(boolean followed) {
             if (followed) {
-                ToastHelper.show(activity, "取消关注失败");
+                ToastHelper.show2(activity, "取消关注失败");
             } else {
-                ToastHelper.show(activity, "关注失败");
+                ToastHelper.show2(activity, "关注失败");
             }
         }
 
@@ -595,11 +595,11 @@ public class FindFriendFragment extends GarrorixFragment {
         }
 
         @Override
-        protected void onPageRequested(int page) {
+        protected void loadPage(int page) {
         }
 
         @Override
-        protected void bindSectionHeader(View view, int position, boolean showHeader) {
+        protected void bindItemView(View view, int position, boolean showHeader) {
             if (showHeader) {
                 ((View) view.findViewById(R.id.sticky_header_layout)).setVisibility(View.VISIBLE);
                 TextView persistentHeaderTitle = (TextView) view
@@ -611,7 +611,7 @@ public class FindFriendFragment extends GarrorixFragment {
         }
 
         @Override
-        public void configurePinnedHeader(View header, int x, int y) {
+        public void bindSection(View header, int x, int y) {
             TextView title = (TextView) ((ViewGroup) header).findViewById(
                     R.id.header_title);
             title.setText(getSectionTitles()[getSectionForPosition(x)]);

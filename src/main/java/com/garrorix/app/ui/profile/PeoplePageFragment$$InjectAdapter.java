@@ -18,8 +18,8 @@ import dagger.internal.Linker;
 
 import javax.inject.Provider;
 
-public final class PeoplePageFragment$$InjectAdapter extends Binding
-  implements MembersInjector<PeoplePageFragment>, Provider
+public final class PeoplePageFragment$$InjectAdapter extends Binding<PeoplePageFragment>
+  implements MembersInjector<PeoplePageFragment>, Provider<PeoplePageFragment>
 {
   private Binding<UserService> userServiceBinding;
   private Binding<UserManager> userManagerBinding;

@@ -46,6 +46,8 @@ import com.garrorix.app.core.events.BusProvider;
 import com.garrorix.app.core.events.ShowLoginDialogEvent;
 import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.core.rx.GarrorixObservable;
+import com.garrorix.app.data.api.exception.GarrorixException;
+import com.garrorix.app.data.api.model.CommonResult;
 import com.garrorix.app.data.api.model.GarrorixGender;
 import com.garrorix.app.data.api.model.GarrorixUser;
 import com.garrorix.app.data.api.model.UploadImage;
@@ -61,6 +63,7 @@ import com.garrorix.app.ui.images.Utils.ImageUtils;
 import com.garrorix.app.ui.images.crop.CropImageIntentBuilder;
 import com.garrorix.app.ui.notification.NotificationController;
 import com.garrorix.app.ui.photos.Intents;
+import com.garrorix.app.ui.photos.Intents$PhotoViewIntentBuilder;
 import com.garrorix.app.ui.ranklist.RankListActivity;
 import com.garrorix.app.ui.timeline.UserTimelineActivity;
 import com.garrorix.app.utils.ImageHelper;
@@ -188,12 +191,19 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
      * One observer shared by every fetchUser call. Each success replaces user with the server copy
      * and redraws the page.
      */
-    private RetrofitObserver userObserver = new RetrofitObserver<GarrorixUser>() {
-        @Override protected void onSuccess(GarrorixUser garrorixUser) {
+    private RetrofitObserver<GarrorixUser> userObserver = new RetrofitObserver<GarrorixUser>() {
+        @Override public void onNext(GarrorixUser garrorixUser) {
+            dismissProgressDialog();
             user = garrorixUser;
             updateUserView();
         }
 
+        @Override public void onGarrorixError(GarrorixException e) {
+            dismissProgressDialog();
+            if (user == null) {
+                placeholderView.setVisibility(View.VISIBLE);
+            }
+        }
     };
 
     /**
@@ -246,9 +256,9 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
         }
         fadingActionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper().actionBarBackground(
                 new ColorDrawable(getResources().getColor(R.color.white)))
-                .b(R.layout.people_actionbar)
-                .d(R.layout.people_root_stretch_headerview).c(R.layout.people_root_stretch_listview)
-                .b(true).a(false);
+                .headerOverlayLayout(R.layout.people_actionbar)
+                .headerLayout(R.layout.people_root_stretch_headerview).contentLayout(R.layout.people_root_stretch_listview)
+                .parallax(true).lightActionBar(false);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -256,6 +266,8 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
         View view = fadingActionBarHelper.createView(inflater);
         getActivity().setTitle("");
         ButterKnife.inject(this, view);
+        loadingView = view.findViewById(R.id.activity_profile_loading);
+        contentView = view.findViewById(R.id.activity_profile_content);
         ActionBarActivity actionBarActivity = (ActionBarActivity) getActivity();
         fadingActionBarHelper.initActionBar(actionBarActivity);
         return view;
@@ -283,7 +295,10 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
             if (userId == userManager.getUserId()) {
                 GarrorixObservable.bindFragment(this, userManager.loadUser())
                         .subscribe(new RetrofitObserver<GarrorixUser>() {
-                            @Override protected void onSuccess(GarrorixUser garrorixUser) {
+                            @Override public void onGarrorixError(GarrorixException e) {
+                            }
+
+                            @Override public void onNext(GarrorixUser garrorixUser) {
                                 // Reads the field rather than the parameter; the field was
                                 // assigned the same value just above.
                                 fetchUser(PeoplePageFragment.this.userId);
@@ -329,9 +344,12 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 } else {
                     Timber.d("onDialogResult------%s,%s", "false", verifiedReason);
                 }
-                GarrorixObservable.bindFragment(this, userService.updateVerifyInfo(verfity, userId, verifiedReason)).subscribe(new RetrofitObserver<String>() {
-                    @Override protected void onSuccess(String s) {
+                GarrorixObservable.bindFragment(this, userService.updateVerifyInfo(verfity, userId, verifiedReason)).subscribe(new RetrofitObserver<CommonResult>() {
+                    @Override public void onNext(CommonResult result) {
                         fetchUser(userId);
+                    }
+
+                    @Override public void onGarrorixError(GarrorixException e) {
                     }
                 });
             }
@@ -343,7 +361,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
      * pronoun is set before the stat rows that use it.
      */
     final void updateUserView() {
-        loadingView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
         //展示contentView
         contentView.setVisibility(View.VISIBLE);
         //不展示“网络连接错误页面”
@@ -406,14 +424,14 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
         if (!TextUtils.isEmpty(user.getCoverUrl())) {
             picasso.load(user.getCoverUrl())
                     .resize(screenWidth, (int) (scale * 318.0F))
-                    .b()
-                    .a(2131427469)
-                    .b(2130837892)
+                    .centerCrop()
+                    .placeholder(R.color.popup_window_child_color)
+                    .error(R.drawable.people_default_cover)
                     .into(coverImage);
         } else {
-            picasso.load(2130837892)
+            picasso.load(R.drawable.people_default_cover)
                     .resize(screenWidth, (int) (scale * 318.0F))
-                    .b()
+                    .centerCrop()
                     .into(coverImage);
             coverShadowView.setVisibility(View.INVISIBLE);
         }
@@ -645,8 +663,8 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
      * Opens the photo viewer on the current avatar URL; user must already be loaded.
      */
     final void showPhotoViewer() {
-        Intents.PhotoViewIntentBuilder builder = Intents.createBuilder(getActivity().getApplicationContext());
-        builder.setPhotoUrl(user.getAvatarUrl());
+        Intents$PhotoViewIntentBuilder builder = Intents.createBuilder(getActivity().getApplicationContext());
+        builder.setImageUrl(user.getAvatarUrl());
         startActivity(builder.build());
     }
 
@@ -722,9 +740,12 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 loadUser(userId);
             } else if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
                 GarrorixObservable.bindFragment(this, userManager.loadUser()).subscribe(new RetrofitObserver<GarrorixUser>() {
-                    @Override protected void onSuccess(GarrorixUser garrorixUser) {
+                    @Override public void onNext(GarrorixUser garrorixUser) {
                         user = garrorixUser;
                         updateUserView();
+                    }
+
+                    @Override public void onGarrorixError(GarrorixException e) {
                     }
                 });
             } else if (requestCode == 2) {
@@ -739,7 +760,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 if (imageType == IMAGE_TYPE_AVATAR) {
                     cropImageIntentBuilder.setCropCircle(true);
                 }
-                startActivityForResult(cropImageIntentBuilder.getIntent(), 3);
+                startActivityForResult(cropImageIntentBuilder.build(), 3);
             } else if (requestCode == 1) {
                 // taken with the camera: crop the temp picture
                 File tempPicFile = getTempPicFile();
@@ -750,16 +771,16 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 // set.
                 CropImageIntentBuilder cropImageIntentBuilder = new CropImageIntentBuilder(getActivity().getApplicationContext());
                 cropImageIntentBuilder.setImagePath(tempPicFile.getAbsolutePath());
-                startActivityForResult(cropImageIntentBuilder.getIntent(), 3);
+                startActivityForResult(cropImageIntentBuilder.build(), 3);
             } else if (requestCode == 3) {
                 // cropped: scale down and upload
                 final Bitmap resizedBitmap;
                 // The crop screen returns the cropped file's path in the "CROP_PATH" extra.
                 String cropPath = data.getStringExtra("CROP_PATH");
                 File cropfile = new File(cropPath);
-                Bitmap originBitmap = ImageHelper.decodeBitmap(getActivity().getApplicationContext(), Uri.fromFile(cropfile));
+                Bitmap originBitmap = ImageHelper.loadBitmap(getActivity().getApplicationContext(), Uri.fromFile(cropfile));
                 if (originBitmap == null) {
-                    ToastHelper.show(getActivity().getApplicationContext(), "保存失败");
+                    ToastHelper.show2(getActivity().getApplicationContext(), "保存失败");
                     return;
                 }
                 // ImageHelper.resizeBitmap is given 300 for avatars and 800 for covers.
@@ -775,8 +796,14 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 GarrorixObservable.bindFragment(this,
                         (imageType == IMAGE_TYPE_BG) ? userService.updateProfileImage(UploadImage.fromBitmap(resizedBitmap)) : userService
                                 .updateAvatar(UploadImage.fromBitmap(resizedBitmap)))
-                        .subscribe(new RetrofitObserver<String>() {
-                            @Override protected void onSuccess(String s) {
+                        .subscribe(new RetrofitObserver<CommonResult>() {
+                            @Override public void onGarrorixError(GarrorixException e) {
+                                dismissProgressDialog();
+                                ToastHelper.show2(getActivity().getApplicationContext(), "保存失败");
+                            }
+
+                            @Override public void onNext(CommonResult result) {
+                                dismissProgressDialog();
                                 deleteTempPicFile();
                                 if (imageType == IMAGE_TYPE_BG) {
                                     coverImage.setImageBitmap(resizedBitmap);
@@ -835,13 +862,18 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
         showProgressDialog(R.string.sending_follow_request);
         GarrorixObservable.bindFragment(this,
                 !following ? userService.followUser(user.getUserId()) : userService.unfollowUser(user.getUserId()))
-                .subscribe(new RetrofitObserver<String>() {
-                    @Override protected void onSuccess(String s) {
+                .subscribe(new RetrofitObserver<CommonResult>() {
+                    @Override public void onNext(CommonResult result) {
+                        dismissProgressDialog();
                         applyFollowingState(!following);
                     }
 
                     @Override public void onError(Throwable throwable) {
+                        dismissProgressDialog();
                         showFollowError(following);
+                    }
+
+                    @Override public void onGarrorixError(GarrorixException e) {
                     }
                 });
 
@@ -851,9 +883,9 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
         // A true value means an unfollow attempt failed, so that message is shown; otherwise the
         // follow attempt failed.
         if (following) {
-            ToastHelper.show(getActivity().getApplicationContext(), "取消关注失败");
+            ToastHelper.show2(getActivity().getApplicationContext(), "取消关注失败");
         } else {
-            ToastHelper.show(getActivity().getApplicationContext(), "关注失败");
+            ToastHelper.show2(getActivity().getApplicationContext(), "关注失败");
         }
     }
 

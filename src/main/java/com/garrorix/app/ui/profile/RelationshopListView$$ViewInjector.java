@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.garrorix.app.R;
 
-public class RelationshopListView$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.profile.RelationshopListView target, Object source) {
+public class RelationshopListView$$ViewInjector implements butterknife.ButterKnife.Injector<com.garrorix.app.ui.profile.RelationshopListView> {
+  public void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.profile.RelationshopListView target, Object source) {
     target.mProgressBar = finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'");
     target.mListView = (ListView) finder.findRequiredView(source, R.id.listView, "field 'mListView'");
     target.mEmptyView = (TextView) finder.findRequiredView(source, android.R.id.empty, "field 'mEmptyView'");
@@ -18,7 +18,7 @@ public class RelationshopListView$$ViewInjector {
     target.mTryButton = (Button) finder.findRequiredView(source, R.id.tryButton, "field 'mTryButton'");
   }
 
-  public static void reset(com.garrorix.app.ui.profile.RelationshopListView target) {
+  public void reset(com.garrorix.app.ui.profile.RelationshopListView target) {
     target.mProgressBar = null;
     target.mListView = null;
     target.mEmptyView = null;

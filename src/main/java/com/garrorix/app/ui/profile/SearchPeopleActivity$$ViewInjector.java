@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.garrorix.app.R;
 
-public class SearchPeopleActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.profile.SearchPeopleActivity target, Object source) {
+public class SearchPeopleActivity$$ViewInjector implements butterknife.ButterKnife.Injector<com.garrorix.app.ui.profile.SearchPeopleActivity> {
+  public void inject(ButterKnife.Finder finder, final com.garrorix.app.ui.profile.SearchPeopleActivity target, Object source) {
     target.mAutoCompleteTextView = (AutoCompleteTextView) finder.findRequiredView(source, R.id.searchInput, "field 'mAutoCompleteTextView'");
     target.mSearchButton = (ImageButton) finder.findRequiredView(source, R.id.searchButton, "field 'mSearchButton'");
     target.textView = (TextView) finder.findRequiredView(source, android.R.id.empty, "field 'textView'");
@@ -21,7 +21,7 @@ public class SearchPeopleActivity$$ViewInjector {
     target.listView = (ListView) finder.findRequiredView(source, R.id.searchListView, "field 'listView'");
   }
 
-  public static void reset(com.garrorix.app.ui.profile.SearchPeopleActivity target) {
+  public void reset(com.garrorix.app.ui.profile.SearchPeopleActivity target) {
     target.mAutoCompleteTextView = null;
     target.mSearchButton = null;
     target.textView = null;

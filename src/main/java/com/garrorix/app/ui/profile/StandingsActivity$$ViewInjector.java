@@ -8,8 +8,8 @@ import butterknife.ButterKnife.Finder;
 
 import com.garrorix.app.R;
 
-public class StandingsActivity$$ViewInjector {
-    public static void inject(Finder finder, final StandingsActivity target, Object source) {
+public class StandingsActivity$$ViewInjector implements butterknife.ButterKnife.Injector<StandingsActivity> {
+    public void inject(Finder finder, final StandingsActivity target, Object source) {
         target.pointsText = (TextView) finder.findRequiredView(source, R.id.text_content, "field 'mCommonListTextview'");
         target.rankList = (ListView) finder.findRequiredView(source, R.id.list_content, "field 'listView'");
         target.progressBar = finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
@@ -17,7 +17,7 @@ public class StandingsActivity$$ViewInjector {
         target.networkErrorView = finder.findRequiredView(source, R.id.network_error, "field 'mNetWorkErrorView'");
     }
 
-    public static void reset(StandingsActivity target) {
+    public void reset(StandingsActivity target) {
         target.pointsText = null;
         target.rankList = null;
         target.progressBar = null;

@@ -7,7 +7,7 @@ import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.GarrorixGender;
 import com.garrorix.app.data.api.model.GarrorixPointRankResult;
-import com.garrorix.app.data.api.model.GarrorixPointRankResult$PointRankObject;
+import com.garrorix.app.data.api.model.GarrorixPointRankResult.PointRankObject;
 import com.garrorix.app.data.api.model.GarrorixUser;
 import com.garrorix.app.utils.ToastHelper;
 import com.garrorix.app.utils.ViewHelper;
@@ -32,7 +32,7 @@ class StandingsActivity$2 extends RetrofitObserver {
 	@Override
 	public void onGarrorixError(GarrorixException paramGarrorixException) {
 		if (paramGarrorixException.getErrorCode() == 2L) {
-			ToastHelper.showToast(activity.getApplicationContext(), "网络不给力，请稍后再试");
+			ToastHelper.show2(activity.getApplicationContext(), "网络不给力，请稍后再试");
 			ViewHelper.show(activity.networkErrorView);
 			ViewHelper.hide(activity.progressBar);
 		}
@@ -40,7 +40,7 @@ class StandingsActivity$2 extends RetrofitObserver {
 
 	public void showResult(GarrorixPointRankResult paramGarrorixPointRankResult) {
 		if (paramGarrorixPointRankResult != null) {
-			List<GarrorixPointRankResult$PointRankObject> localList = paramGarrorixPointRankResult.getList();
+			List<PointRankObject> localList = paramGarrorixPointRankResult.getList();
 			if (localList != null) {
 				activity.rank = paramGarrorixPointRankResult.getIndex();
 				activity.rankList.setAdapter(new StandingsAdapter(activity.getActivity(), localList, activity.rank));

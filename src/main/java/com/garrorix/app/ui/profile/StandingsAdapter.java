@@ -12,7 +12,7 @@ import com.garrorix.app.R;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.data.api.model.GarrorixActivityLeaderboard;
-import com.garrorix.app.data.api.model.GarrorixPointRankResult$PointRankObject;
+import com.garrorix.app.data.api.model.GarrorixPointRankResult.PointRankObject;
 import com.garrorix.app.ui.custom.AvatarView;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class StandingsAdapter extends BaseAdapter {
 	private int rank;
 	@Inject UserManager userManager;
 
-	public StandingsAdapter(Activity paramActivity, List<GarrorixPointRankResult$PointRankObject> paramList, int paramInt) {
+	public StandingsAdapter(Activity paramActivity, List<PointRankObject> paramList, int paramInt) {
 		GarrorixApp.get(paramActivity).inject(this);
 		if (paramList != null) {
 			this.items.addAll(paramList);
@@ -63,11 +63,11 @@ public class StandingsAdapter extends BaseAdapter {
 	public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
 		Object localObject = this.items.get(position);
 		long userId = 0L;
-		int point = 0;
+		long point = 0;
 		String nickName = "";
 		String avatarImageUrl = "";
-		if ((localObject instanceof GarrorixPointRankResult$PointRankObject)) {
-			GarrorixPointRankResult$PointRankObject localPointRankObject = (GarrorixPointRankResult$PointRankObject) localObject;
+		if ((localObject instanceof PointRankObject)) {
+			PointRankObject localPointRankObject = (PointRankObject) localObject;
 			userId = localPointRankObject.getUserId();
 			nickName = localPointRankObject.getUserName();
 			point = localPointRankObject.getPoint();
@@ -93,7 +93,7 @@ public class StandingsAdapter extends BaseAdapter {
 		} else {
 			viewsHolder = (StandingsAdapter$ViewsHolder) paramView.getTag();
 		}
-		if ((localObject instanceof GarrorixPointRankResult$PointRankObject)) {
+		if ((localObject instanceof PointRankObject)) {
 			if (position == this.rank - 1) {
 				viewsHolder.rowContainer.setBackgroundColor(Color.parseColor("#fee4dc"));
 			} else {

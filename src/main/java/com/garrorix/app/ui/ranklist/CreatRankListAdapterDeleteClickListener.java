@@ -12,13 +12,13 @@ import com.garrorix.app.ui.custom.dialog.CommonDialogFragment;
 
 class CreatRankListAdapterDeleteClickListener implements View.OnClickListener {
     final int position;
-    final CreateRankListThreeFragment.CreatRankListAdapter adapter;
+    final CreateRankListThreeFragment$CreatRankListAdapter adapter;
 
     /**
      * The position is fixed when the row is bound; getView creates a new listener on every bind,
      * so it follows the row's current position.
      */
-    CreatRankListAdapterDeleteClickListener(CreateRankListThreeFragment.CreatRankListAdapter adapter, int position) {
+    CreatRankListAdapterDeleteClickListener(CreateRankListThreeFragment$CreatRankListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -14,9 +14,9 @@ import com.garrorix.app.ui.custom.dialog.EditDialogCommonFragment;
 class CreatRankListAdapterEditClickListener implements View.OnClickListener {
     final int position;
     final GarrorixRankinglistObjects objects;
-    final CreateRankListThreeFragment.CreatRankListAdapter adapter;
+    final CreateRankListThreeFragment$CreatRankListAdapter adapter;
 
-    CreatRankListAdapterEditClickListener(CreateRankListThreeFragment.CreatRankListAdapter adapter, GarrorixRankinglistObjects objects, int position) {
+    CreatRankListAdapterEditClickListener(CreateRankListThreeFragment$CreatRankListAdapter adapter, GarrorixRankinglistObjects objects, int position) {
         this.adapter = adapter;
         this.objects = objects;
         this.position = position;

@@ -103,9 +103,9 @@ public class CreateRankListOneFragment extends CreateRankListBaseFragment {
     final void submitName(){
         String rankListName = nameEditText.getText().toString();
         if (TextUtils.isEmpty(rankListName)) {
-            ToastHelper.show(getActivity().getApplicationContext(), "榜单名称不能为空");
+            ToastHelper.show2(getActivity().getApplicationContext(), "榜单名称不能为空");
         } else if (rankListName.length() > 14) {
-            ToastHelper.show(getActivity().getApplicationContext(), "榜单名称过长拉~");
+            ToastHelper.show2(getActivity().getApplicationContext(), "榜单名称过长拉~");
         } else {
             toggleListener.onNameEntered(rankListName, KeyEvent.KEYCODE_ENTER);
             KeyboardUtil.hideKeyboard(nameEditText);

@@ -9,8 +9,8 @@ package com.garrorix.app.ui.ranklist;
 
 import com.garrorix.app.R;
 
-public class CreateRankListThreeFragment$$ViewInjector {
-  public static void inject(butterknife.ButterKnife.Finder finder, final com.garrorix.app.ui.ranklist.CreateRankListThreeFragment target, Object source) {
+public class CreateRankListThreeFragment$$ViewInjector implements butterknife.ButterKnife.Injector<com.garrorix.app.ui.ranklist.CreateRankListThreeFragment> {
+  public void inject(butterknife.ButterKnife.Finder finder, final com.garrorix.app.ui.ranklist.CreateRankListThreeFragment target, Object source) {
     android.view.View view;
     // findRequiredView fails when the id is absent; the quoted text only names the field in that
     // failure message.
@@ -47,7 +47,7 @@ public class CreateRankListThreeFragment$$ViewInjector {
    * After reset the bound fields are null, so code that touches them outside the view's lifetime
    * must check first, as bindRankList does.
    */
-  public static void reset(com.garrorix.app.ui.ranklist.CreateRankListThreeFragment target) {
+  public void reset(com.garrorix.app.ui.ranklist.CreateRankListThreeFragment target) {
     target.titleView = null;
     target.userAvatar = null;
     target.nameView = null;

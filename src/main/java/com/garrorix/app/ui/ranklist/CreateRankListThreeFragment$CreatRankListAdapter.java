@@ -111,9 +111,9 @@ public class CreateRankListThreeFragment$CreatRankListAdapter
     localViewsHolder.contentView.setText(localGarrorixRankinglistObjects.getContent());
     // Listeners are rebuilt on every bind because a recycled row would otherwise keep the position
     // of the row it showed last.
-    localViewsHolder.deleteButton.setOnClickListener(new CreateRankListThreeFragment$CreatRankListAdapter$1(this, paramInt));
+    localViewsHolder.deleteButton.setOnClickListener(new CreatRankListAdapterDeleteClickListener(this, paramInt));
     // The edit listener also gets the entry itself, the delete listener only the position.
-    localViewsHolder.editButton.setOnClickListener(new CreateRankListThreeFragment$CreatRankListAdapter$2(this, localGarrorixRankinglistObjects, paramInt));
+    localViewsHolder.editButton.setOnClickListener(new CreatRankListAdapterEditClickListener(this, localGarrorixRankinglistObjects, paramInt));
     return paramView;
   }
 }

@@ -78,7 +78,7 @@ public class CreateRankListThreeFragment extends CreateRankListBaseFragment {
      * The adapter wraps this same rankingListObjects instance, so list changes made here show up
      * after notifyDataSetChanged; the field is null until onViewCreated.
      */
-    CreateRankListThreeFragment.CreatRankListAdapter adapter;
+    CreateRankListThreeFragment$CreatRankListAdapter adapter;
     @Inject UserManager userManager;
     private String picturePath;
     /**
@@ -448,7 +448,7 @@ public class CreateRankListThreeFragment extends CreateRankListBaseFragment {
         listView.setDropListener(dropListener);
         listView.setClickable(false);
         listView.setDragEnabled(true);
-        adapter = new CreateRankListThreeFragment.CreatRankListAdapter(this,getActivity().getApplicationContext(),rankingListObjects);
+        adapter = new CreateRankListThreeFragment$CreatRankListAdapter(this,getActivity().getApplicationContext(),rankingListObjects);
         listView.setAdapter(adapter);
 
         refreshHeader();
@@ -501,12 +501,11 @@ public class CreateRankListThreeFragment extends CreateRankListBaseFragment {
     {
         @Override
         public void drop(int from, int to) {
-            GarrorixRankinglistObjects item = adapter.getItem(from);
+            GarrorixRankinglistObjects item = adapter.getObject(from);
             rankingListObjects.remove(item);
             rankingListObjects.add(to,item);
             adapter.notifyDataSetChanged();
         }
-        @Override
         public void starDrop() {
             // A short vibration of VIBRATION_TIMEOUT milliseconds marks the start of a drag.
             Vibrator vibrator = (Vibrator)getActivity().getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -521,9 +520,9 @@ public class CreateRankListThreeFragment extends CreateRankListBaseFragment {
     public void refreshHeader(){
         getActivity().invalidateOptionsMenu();
         if(isCreateMode){
-            // In create mode the title text is replaced with the host activity's getUserId value,
+            // In create mode the title text is replaced with the host activity's getRankListName value,
             // which requires the host to be a UserRankListActivity.
-            rankListName = ((UserRankListActivity)getActivity()).getUserId();
+            rankListName = ((UserRankListActivity)getActivity()).getRankListName();
         }
         userManager.loadUser().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<GarrorixUser>() {
             @Override public void call(GarrorixUser user) {
@@ -566,69 +565,6 @@ public class CreateRankListThreeFragment extends CreateRankListBaseFragment {
                 rankingListObjects.remove(data.getInt("extra_common_position"));
                 adapter.notifyDataSetChanged();
             }
-        }
-    }
-
-    /**
-     * Renders rows straight from the fragment's list without copying it; every bind attaches fresh
-     * edit and delete listeners that carry the current position.
-     */
-    class CreatRankListAdapter extends BaseAdapter {
-        private ArrayList<GarrorixRankinglistObjects> rankingListObjects;
-        CreateRankListThreeFragment fragment;
-        private LayoutInflater inflater;
-        private CreatRankListAdapter(CreateRankListThreeFragment fragment, Context context, ArrayList<GarrorixRankinglistObjects> rankingListObjects){
-            this.rankingListObjects = rankingListObjects;
-            this.fragment = fragment;
-            inflater = LayoutInflater.from(context);
-        }
-
-        @Override public int getCount() {
-            return rankingListObjects.size();
-        }
-
-
-        @Override public GarrorixRankinglistObjects getItem(int position) {
-            return rankingListObjects.get(position);
-        }
-
-        @Override public long getItemId(int position) {
-            return 0;
-        }
-
-        @Override public View getView(final int position, View convertView, ViewGroup parent) {
-            if(convertView == null){
-                convertView = inflater.inflate(R.layout.item_list_ranklist_restaurant,null);
-            }
-            final GarrorixRankinglistObjects rankingListObject = rankingListObjects.get(position);
-            ((TextView)convertView.findViewById(R.id.item_list_ranklist_restaurant_indextextview)).setText(""+(position+1));
-            ImageLoader.getPicasso(convertView.getContext()).load(rankingListObject.getGarrorixRestaurant().getImageUrl()).into((ImageView)convertView.findViewById(R.id.item_list_ranklist_restaurant_imageview));
-            ((TextView)convertView.findViewById(R.id.item_list_ranklist_restaurant_nametextview)).setText(rankingListObject.getGarrorixRestaurant().getRestaurantName());
-            String contentString;
-            // Empty content shows a placeholder prompt instead.
-            if(TextUtils.isEmpty(rankingListObject.getContent())){
-                contentString = "写下你的推荐...";
-            }else{
-                contentString = rankingListObject.getContent();
-            }
-            ((TextView)convertView.findViewById(R.id.item_list_ranklist_restaurant_contenttextview)).setText(contentString);
-            // The edit button and the add-dish area open the same edit dialog for this row.
-            convertView.findViewById(R.id.item_list_ranklist_restaurant_edit).setOnClickListener(new CreatRankListAdapterEditClickListener(this,rankingListObject,position));
-            convertView.findViewById(R.id.item_list_ranklist_restaurant_delete).setOnClickListener(new CreatRankListAdapterDeleteClickListener(this,position));
-
-            ImageView icon = (ImageView)convertView.findViewById(R.id.drag_handle);
-            // The drag handle image is hidden on every row.
-            icon.setVisibility(View.INVISIBLE);
-
-            TextView addDishTextView =  (TextView)convertView.findViewById(R.id.item_list_ranklist_add_dish);
-            // With no pick name, the add-dish label shows a prompt string instead.
-            if(TextUtils.isEmpty(rankingListObject.getPickName())){
-                addDishTextView.setText("向我推荐...");
-            }else{
-                addDishTextView.setText(rankingListObject.getPickName());
-            }
-            convertView.findViewById(R.id.ranklist_add_dish).setOnClickListener(new CreatRankListAdapterEditClickListener(this,rankingListObject,position));
-            return convertView;
         }
     }
 

@@ -29,6 +29,8 @@ class MyFavRankListFragment$1
   
   public void emitFavorites(Subscriber<? super List<GarrorixRankinglist>> paramSubscriber)
   {
+    // the cache is the whole list: no further page
+    this.fragment.setLoadMoreEnabled(false);
     paramSubscriber.onNext(this.fragment.favCache.getRankinglists());
     paramSubscriber.onCompleted();
   }

@@ -72,7 +72,7 @@ class RankListDetailActivity$6 extends RetrofitObserver<GarrorixRankinglist> {
         if (activity.userManager.isLoggedIn()) {
             activity.showFavoritedCount(activity.favoritedCount);
         } else if (activity.cacheManager.contains("key_collect_rank")) {
-            List<GarrorixRankinglist> list = activity.rankListCache.getCollectedRankLists();
+            List<GarrorixRankinglist> list = activity.rankListCache.getFavoriteRankinglists();
             // indexOf matches through GarrorixRankinglist.equals; when the list is not cached
             // (-1), favorited keeps its previous value.
             int idx = list.indexOf(activity.rankinglist);

@@ -6,9 +6,9 @@
 package com.garrorix.app.ui.ranklist;
 
 import com.garrorix.app.core.rx.GarrorixObservable;
-import com.garrorix.app.ui.feed.detail.LikeView$OnLikeCallBack;
+import com.garrorix.app.ui.feed.detail.LikeView;
 
-class RankListDetailActivity$9 implements LikeView$OnLikeCallBack {
+class RankListDetailActivity$9 implements LikeView.OnLikeCallBack {
     final RankListDetailActivity activity;
 
     RankListDetailActivity$9(RankListDetailActivity rankListDetailActivity) {
@@ -18,11 +18,11 @@ class RankListDetailActivity$9 implements LikeView$OnLikeCallBack {
     @Override
     public void onLike() {
         // rankListId is unboxed with longValue(), so it must be non-null before the user can like.
-        GarrorixObservable.bindActivity(activity.getActivity(), activity.rankListService.like(activity.rankListId.longValue())).subscribe(activity.likeObserver);
+        GarrorixObservable.bindActivity(activity.getActivity(), activity.favoritesService.createLike(activity.rankListId.longValue())).subscribe(activity.likeObserver);
     }
 
     @Override
     public void onUnlike() {
-        GarrorixObservable.bindActivity(activity.getActivity(), activity.rankListService.unlike(activity.rankListId.longValue())).subscribe(activity.unlikeObserver);
+        GarrorixObservable.bindActivity(activity.getActivity(), activity.favoritesService.destroyLike(activity.rankListId.longValue())).subscribe(activity.unlikeObserver);
     }
 }

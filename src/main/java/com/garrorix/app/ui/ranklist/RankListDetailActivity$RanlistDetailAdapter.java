@@ -101,7 +101,7 @@ public class RankListDetailActivity$RanlistDetailAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(url)) {
             Picasso.with(this.activity.getApplicationContext()).load((int) R.drawable.default_item_img).into(rankListHolder.image);
         } else {
-            Picasso.with(this.activity.getApplicationContext()).load(ImageHelper.getImageUrl(url, ImageSizeType.IMAGE_SIZE_80)).a((int) R.drawable.default_item_img).into(rankListHolder.image);
+            Picasso.with(this.activity.getApplicationContext()).load(ImageHelper.getSizedImageUrl(url, ImageSizeType.IMAGE_SIZE_80)).placeholder((int) R.drawable.default_item_img).into(rankListHolder.image);
         }
         if (TextUtils.isEmpty(item.getContent())) {
             // 8 and 0 are View.GONE and View.VISIBLE, so an entry with no note takes no space in
@@ -137,10 +137,10 @@ public class RankListDetailActivity$RanlistDetailAdapter extends BaseAdapter {
             }
             // A distance that DistanceUtils counts as out of range shows as empty text rather than
             // a formatted value.
-            if (DistanceUtils.isOutOfRange(item.getGarrorixRestaurant().getDistance())) {
+            if (DistanceUtils.isInvalid(item.getGarrorixRestaurant().getDistance())) {
                 rankListHolder.distance.setText("");
             } else {
-                rankListHolder.distance.setText(DistanceUtils.format(Double.valueOf(item.getGarrorixRestaurant().getDistance())));
+                rankListHolder.distance.setText(DistanceUtils.formatDistance(item.getGarrorixRestaurant().getDistance()));
             }
             convertView.setOnClickListener(new RankListDetailActivity$RanlistDetailAdapter$1(this, item));
         } catch (Exception e2) {

@@ -9,6 +9,8 @@ package com.garrorix.app.ui.ranklist;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import com.garrorix.app.R;
+
 import com.garrorix.app.data.api.model.RankingListType;
 import com.garrorix.app.data.api.model.GarrorixRankinglistObjects;
 import com.garrorix.app.ui.base.GarrorixActivity;
@@ -42,7 +44,7 @@ public class RankListEditActivity
     this.rankListFragment.setArguments(localBundle);
     // The transaction is committed asynchronously, so the fragment may not be attached yet when
     // onCreate returns.
-    getFragmentManager().beginTransaction().replace(2131558741, this.rankListFragment).commit();
+    getFragmentManager().beginTransaction().replace(R.id.layout_simple_singlepane_container, this.rankListFragment).commit();
   }
   
   @Override

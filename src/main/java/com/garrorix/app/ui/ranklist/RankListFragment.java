@@ -21,6 +21,8 @@ import com.garrorix.app.ui.base.PagedListFragment;
 
 import java.util.List;
 
+import rx.Observable;
+
 import javax.inject.Inject;
 
 public abstract class RankListFragment extends PagedListFragment {
@@ -60,8 +62,15 @@ public abstract class RankListFragment extends PagedListFragment {
             showSumNumber(getArguments().getLong("extra_sum_number", -1));
         }
 
-        loadData();
+        loadFirstPage();
 
+    }
+
+    protected abstract Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> pages);
+
+    @Override
+    protected Observable createPageObservable(Observable pages) {
+        return loadRankingLists(pages);
     }
 
     protected RankListAdapter createAdapter() {
@@ -84,7 +93,7 @@ public abstract class RankListFragment extends PagedListFragment {
             showEmptyView();
             return;
         }
-        adapter.addItems(t);
+        adapter.addRankingLists(t);
         showContentView();
     }
 

@@ -69,7 +69,7 @@ public class RankListHadImageAdapter extends RankListAdapter {
 
         // The image is cropped to fill those bounds, with the default product photo shown until it
         // loads.
-        ImageLoader.with(getActivity()).load(rankinglist.getImageUrl())
+        ImageLoader.getPicasso(getActivity()).load(rankinglist.getImageUrl())
                 .resize(imageWidth, imageHeight)
                 .centerCrop()
                 .placeholder(R.drawable.product_photo_default)

@@ -30,7 +30,7 @@ import com.garrorix.app.utils.ToastHelper;
 import java.util.List;
 
 public class UserRankListActivity extends GarrorixActivity
-        implements DialogResultListener, CreateRankListBaseFragment.onNextActionToggleListener {
+        implements DialogResultListener, CreateRankListBaseFragment$onNextActionToggleListener {
 
     // ui
     private ProgressBar progressBar;
@@ -106,7 +106,7 @@ public class UserRankListActivity extends GarrorixActivity
         progressBar.setProgress(newProgress);
     }
 
-    public String getUserId() {
+    public String getRankListName() {
         return userId;
     }
 
@@ -130,7 +130,7 @@ public class UserRankListActivity extends GarrorixActivity
                                   Bitmap bitmap, List<GarrorixRankinglistObjects> objects) {
         // With no restaurants, the user gets a toast and stays on the page, and nothing is posted.
         if (GarrorixCollections.isEmpty(objects)) {
-            ToastHelper.show(getApplicationContext(), "请至少添加一家餐馆");
+            ToastHelper.show2(getApplicationContext(), "请至少添加一家餐馆");
         } else {
             int size = objects.size();
             for (int index = 0; index < size; index++) {

@@ -18,7 +18,7 @@ import rx.Observable;
 import timber.log.Timber;
 
 public class RestaurantFriendFeedFragment extends BaseRestaurantFeedListFragment {
-    @Override protected Observable<List<GarrorixFeed>> createPageObservable(Observable<Integer> integerObservable) {
+    @Override protected Observable<List<GarrorixFeed>> createPageObservable(Observable integerObservable) {
         return integerObservable.flatMap(new RestaurantFriendFeedFragment$1(this));
     }
 

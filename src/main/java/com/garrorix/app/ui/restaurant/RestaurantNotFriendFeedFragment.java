@@ -19,7 +19,7 @@ import timber.log.Timber;
 
 public class RestaurantNotFriendFeedFragment extends BaseRestaurantFeedListFragment {
     @Override
-    protected Observable<List<GarrorixFeed>> createPageObservable(Observable<Integer> integerObservable) {
+    protected Observable<List<GarrorixFeed>> createPageObservable(Observable integerObservable) {
         return integerObservable.flatMap(new RestaurantNotFriendFeedFragment$1(this));
     }
 

@@ -17,8 +17,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.garrorix.app.R;
 
-public class AppSettingFragment$$ViewInjector {
-  public static void inject(Finder finder, final AppSettingFragment target, Object source) {
+public class AppSettingFragment$$ViewInjector implements butterknife.ButterKnife.Injector<AppSettingFragment> {
+  public void inject(Finder finder, final AppSettingFragment target, Object source) {
     View view;
     // findRequiredView uses the quoted description in its error if the id is absent, so any
     // missing id in the layout stops injection at that point.
@@ -105,7 +105,7 @@ public class AppSettingFragment$$ViewInjector {
   /**
    * The four listener-only rows have no field here, so nothing of theirs is cleared.
    */
-  public static void reset(AppSettingFragment target) {
+  public void reset(AppSettingFragment target) {
     target.notificationTextView = null;
     target.checkUpdataTextView = null;
     target.autoUpdataCheckBox = null;

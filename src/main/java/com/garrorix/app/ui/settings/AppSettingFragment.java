@@ -164,14 +164,14 @@ public class AppSettingFragment extends GarrorixFragment implements DialogResult
 
     @Override public void onResume() {
         super.onResume();
-        // Each bus.b(this) on resume is matched by bus.c(this) in onPause, so the two calls stay
+        // Each bus.register(this) on resume is matched by bus.unregister(this) in onPause, so the two calls stay
         // balanced across every resume/pause cycle.
-        bus.b(this);
+        bus.register(this);
     }
 
     @Override public void onPause() {
         super.onPause();
-        bus.c(this);
+        bus.unregister(this);
     }
     /**
      * update notifycation string
@@ -209,7 +209,7 @@ public class AppSettingFragment extends GarrorixFragment implements DialogResult
         // A logged-out user gets a ShowLoginDialogEvent handed to BusProvider's bus, not the
         // injected one, and FeedBackActivity is not opened.
         if (!userManager.isLoggedIn()) {
-            BusProvider.getBus().a(new ShowLoginDialogEvent());
+            BusProvider.getBus().post(new ShowLoginDialogEvent());
         } else {
             startActivity(new Intent(getActivity().getApplicationContext(), FeedBackActivity.class));
         }

@@ -12,8 +12,8 @@ import butterknife.ButterKnife.Finder;
 
 import com.garrorix.app.R;
 
-public class AppSettingNotificationActivity$$ViewInjector {
-    public static void inject(Finder finder, final AppSettingNotificationActivity target, Object source) {
+public class AppSettingNotificationActivity$$ViewInjector implements butterknife.ButterKnife.Injector<AppSettingNotificationActivity> {
+    public void inject(Finder finder, final AppSettingNotificationActivity target, Object source) {
         // findRequiredView fails if an id is missing from the layout; the quoted text only labels
         // the field in that error.
         target.notificationSwitch = (SwitchCompat) finder.findRequiredView(source, R.id.setting_item_notifcation, "field 'mSettingItemNotifcation'");
@@ -24,7 +24,7 @@ public class AppSettingNotificationActivity$$ViewInjector {
         target.likeItem = (CheckedTextView) finder.findRequiredView(source, R.id.setting_item_like_checkboxtextview, "field 'mSettingItemLikeCheckboxtextview'");
     }
 
-    public static void reset(AppSettingNotificationActivity target) {
+    public void reset(AppSettingNotificationActivity target) {
         // Drops the view references so the activity no longer holds the views.
         target.notificationSwitch = null;
         target.addFansItem = null;

@@ -38,7 +38,7 @@ class AppSettingNotificationActivity$1 extends RetrofitObserver
         {
             ToastHelper.show2(activity.getActivity().getApplicationContext(), activity.getString(R.string.app_setting_save_seccess));
             // Only here does the sent value become the saved setting; -1 is Activity.RESULT_OK.
-            activity.settingPref.set(setting);
+            activity.settingPref.setValue(setting);
             activity.setResult(-1);
             activity.finish();
         } else

@@ -32,7 +32,7 @@ import com.garrorix.app.ui.notification.NotificationController;
 
 import javax.inject.Inject;
 
-public class AppSettingNotificationActivity extends GarrorixActivity implements DialogResultListener {
+public class AppSettingNotificationActivity extends GarrorixActivity implements DialogResultListener, View.OnClickListener {
 
     /**
      * Master switch; while it is off the five items are disabled and onClick ignores them.
@@ -90,7 +90,7 @@ public class AppSettingNotificationActivity extends GarrorixActivity implements 
         ButterKnife.inject(this);
         settingPref = new IntPreference(preferences, "notification_setting", 0);
         oldSettingPref = new IntPreference(preferences, "notification_setting_old", 0);
-        originalSetting = settingPref.get();
+        originalSetting = settingPref.getValue();
         // Set before initViews, which may replace it with the backup value.
         currentSetting = originalSetting;
         setTitle(getString(R.string.setting_notification));
@@ -124,9 +124,9 @@ public class AppSettingNotificationActivity extends GarrorixActivity implements 
     private void saveAndFinish() {
         // The local on/off state is applied at once, before the server save and whatever its
         // outcome.
-        notificationController.setEnabled(notificationSwitch.isChecked());
-        if (notificationController.isEnabled()) {
-            notificationController.start();
+        notificationController.setNotificationOn(notificationSwitch.isChecked());
+        if (notificationController.isNotificationOn()) {
+            notificationController.scheduleFetch();
         }
 
         // Nothing toggled and no item changed: leave without a request.
@@ -144,7 +144,7 @@ public class AppSettingNotificationActivity extends GarrorixActivity implements 
             } else if (!notificationSwitch.isChecked()) {
                 // Switch off: keep the item choices in the backup, then send 0 so no kind is
                 // enabled on the server.
-                oldSettingPref.set(currentSetting);
+                oldSettingPref.setValue(currentSetting);
                 currentSetting = 0;
                 saveSetting(currentSetting);
             } else {
@@ -178,7 +178,7 @@ public class AppSettingNotificationActivity extends GarrorixActivity implements 
     private void initViews() {
         itemViews = new CheckedTextView[]{addFansItem, collectedItem, newFeedItem, atItem, likeItem};
         // The controller, not settingPref, decides the switch's starting position.
-        initiallyEnabled = notificationController.isEnabled();
+        initiallyEnabled = notificationController.isNotificationOn();
         notificationSwitch.setChecked(initiallyEnabled);
 
         // When off, the items show the backup choices rather than the value sent to the server,
@@ -188,7 +188,7 @@ public class AppSettingNotificationActivity extends GarrorixActivity implements 
             for (int i = 0; i < length; i++) {
                 itemViews[i].setEnabled(false);
             }
-            currentSetting = oldSettingPref.get();
+            currentSetting = oldSettingPref.getValue();
         }
 
         // The listener re-enables or disables the items and rebuilds currentSetting from their
@@ -247,8 +247,6 @@ public class AppSettingNotificationActivity extends GarrorixActivity implements 
                 default:
                     break;
             }
-            //点击响应
-            super.onClick(view);
         }
     }
 
@@ -263,7 +261,7 @@ public class AppSettingNotificationActivity extends GarrorixActivity implements 
 
     public void showProgress(String text) {
         // Keeps the shown dialog so that dismissProgress can close it later.
-        progressDialog = ProgressDialogCommonFragment.showDialog(getActivity(), text);
+        progressDialog = ProgressDialogCommonFragment.show(getActivity(), text);
     }
 
 }

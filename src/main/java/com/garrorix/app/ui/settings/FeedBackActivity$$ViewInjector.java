@@ -10,13 +10,13 @@ import butterknife.ButterKnife.Finder;
 
 import com.garrorix.app.R;
 
-public class FeedBackActivity$$ViewInjector {
-    public static void inject(Finder finder, final FeedBackActivity target, Object source) {
+public class FeedBackActivity$$ViewInjector implements butterknife.ButterKnife.Injector<FeedBackActivity> {
+    public void inject(Finder finder, final FeedBackActivity target, Object source) {
         target.contactEdit = (EditText) finder.findRequiredView(source, R.id.et_contact, "field 'mBottomEdittext'");
         target.contentEdit = (EditText) finder.findRequiredView(source, R.id.et_content, "field 'mEdittext'");
     }
 
-    public static void reset(FeedBackActivity target) {
+    public void reset(FeedBackActivity target) {
         target.contactEdit = null;
         target.contentEdit = null;
     }

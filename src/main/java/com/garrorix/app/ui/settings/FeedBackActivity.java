@@ -113,7 +113,7 @@ public class FeedBackActivity extends GarrorixActivity {
                 GarrorixUser currentUser = userManager.getCachedUser();
 
                 progressDialog = new ProgressDialogCommonFragment();
-                progressDialog = ProgressDialogCommonFragment.showDialog(getActivity(), "发送中");
+                progressDialog = ProgressDialogCommonFragment.show(getActivity(), "发送中");
 
                 String subject = "Garrorix - 来自" + currentUser.getNickName() + "的反馈";
 
@@ -171,7 +171,7 @@ public class FeedBackActivity extends GarrorixActivity {
                 GarrorixApp.get(getApplicationContext()),
                 SnsPreferencesHelper.getInstance(getActivity().getApplicationContext())
                     .getSinaToken())
-                .getUser(Long.valueOf(SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaUid()).longValue())
+                .showUser(Long.valueOf(SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaUid()).longValue())
                 .map(new FeedBackActivity$4(this));
         }
 

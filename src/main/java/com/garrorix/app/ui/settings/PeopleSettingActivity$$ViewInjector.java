@@ -20,13 +20,13 @@ import com.garrorix.app.R;
 /**
  * view injector for {@link com.garrorix.app.ui.settings.PeopleSettingActivity}
  */
-public class PeopleSettingActivity$$ViewInjector {
+public class PeopleSettingActivity$$ViewInjector implements butterknife.ButterKnife.Injector<PeopleSettingActivity> {
 
     /**
      * Looks up every view in source and stores it on target; the two bind buttons are stored and
      * given a listener from the same lookup.
      */
-    public static void inject(Finder finder, PeopleSettingActivity target, Object source) {
+    public void inject(Finder finder, PeopleSettingActivity target, Object source) {
         View view;
         // views
         target.cityTextView = (TextView) finder.findRequiredView(source, R.id.item_setting_city_textview, "field 'mItemSettingCityTextview'");
@@ -50,13 +50,13 @@ public class PeopleSettingActivity$$ViewInjector {
                 new PeopleSettingActivity$$ViewInjector$2(target));
 
         // onclick events
-        finder.findRequiredView(source, R.id.item_setting_change_city_linerlayout, "method 'onChangeCity'").setOnClickListener(new PeopleSettingActivity$$ViewInjector$3(target));
+        ((View) finder.findRequiredView(source, R.id.item_setting_change_city_linerlayout, "method 'onChangeCity'")).setOnClickListener(new PeopleSettingActivity$$ViewInjector$3(target));
     }
 
     /**
      * Nulls only the view fields; the listeners set on those views are not removed here.
      */
-    public static void reset(PeopleSettingActivity target) {
+    public void reset(PeopleSettingActivity target) {
         target.cityTextView = null;
         target.sinaNameTextView = null;
         target.sinaStatusTextView = null;

@@ -216,18 +216,18 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
         if (!nickname.equals(remoteUser.getNickName())) {
             // 验证nickname
             if (TextUtils.isEmpty(nickname)) {
-                ToastHelper.show(getActivity().getApplicationContext(), "请输入用户名");
+                ToastHelper.show2(getActivity().getApplicationContext(), "请输入用户名");
                 nameEditText.requestFocus();
                 return;
             }
             int nicknameLen = Strings.countWidth(nickname);
             if (nicknameLen < 3) {
-                ToastHelper.show(getActivity().getApplicationContext(), "用户名太短，请继续输入");
+                ToastHelper.show2(getActivity().getApplicationContext(), "用户名太短，请继续输入");
                 nameEditText.requestFocus();
                 return;
             }
             if (nicknameLen > 8) {
-                ToastHelper.show(getActivity().getApplicationContext(), "用户名太长，请重新输入");
+                ToastHelper.show2(getActivity().getApplicationContext(), "用户名太长，请重新输入");
                 nameEditText.requestFocus();
                 return;
             }
@@ -388,7 +388,7 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
                 ParseUtils.parseLongOrDefault(SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaUid(), 0L) != 0L) {
             WeiboClient.createService(GarrorixApp.get(getApplicationContext()),
                     SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaToken())
-                    .getUser(Long.valueOf(SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaUid()))
+                    .showUser(Long.valueOf(SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaUid()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RetrofitObserver() {
 
@@ -464,9 +464,9 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
                             if (loggedError.getErrorCode() == 4040004L) {
                                 showSaveFailedDialog();
                             } else if (loggedError.getErrorCode() == 4040006L) {
-                                ToastHelper.show(getApplicationContext(), "用户名已存在");
+                                ToastHelper.show2(getApplicationContext(), "用户名已存在");
                             } else if (loggedError.getErrorCode() == 4000001L) {
-                                ToastHelper.show(getApplicationContext(), "用户名不合法");
+                                ToastHelper.show2(getApplicationContext(), "用户名不合法");
                             }
                         } else {
                             showSaveFailedDialog();
@@ -479,7 +479,7 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
                         // remoteUser and is saved through userManager before the form is refilled
                         // and the screen finishes with RESULT_OK.
                         if (garrorixUser != null) {
-                            ToastHelper.show(getApplicationContext(), "保存成功");
+                            ToastHelper.show2(getApplicationContext(), "保存成功");
 
                             if (selectedCity != null) {
                                 selectedCity = null;
@@ -573,7 +573,7 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
                     @Override public void onGarrorixError(GarrorixException restError) {
                         dismissProgress();
                         clearPendingBind();
-                        ToastHelper.show(getApplicationContext(), "绑定失败");
+                        ToastHelper.show2(getApplicationContext(), "绑定失败");
                         resetBindingState(bindChannel);
                     }
 
@@ -581,12 +581,12 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
                         dismissProgress();
                         clearPendingBind();
                         if (garrorixResult.isSuccess()) {
-                            ToastHelper.show(getApplicationContext(), "绑定成功");
+                            ToastHelper.show2(getApplicationContext(), "绑定成功");
                             refreshBindingStatus();
                             loadTencentUser();
                             loadWeiboUser();
                         } else {
-                            ToastHelper.show(getApplicationContext(), "绑定失败");
+                            ToastHelper.show2(getApplicationContext(), "绑定失败");
                             // clear sns preferences data
                             resetBindingState(bindChannel);
                         }

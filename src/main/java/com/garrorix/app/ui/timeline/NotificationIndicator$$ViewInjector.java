@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class NotificationIndicator$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, NotificationIndicator target, Object source) {
+public class NotificationIndicator$$ViewInjector implements ButterKnife.Injector<NotificationIndicator> {
+  public void inject(ButterKnife.Finder finder, NotificationIndicator target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131559140, "field 'countView'");
     target.countView = (TextView) view;
@@ -15,7 +15,7 @@ public class NotificationIndicator$$ViewInjector {
     target.icon = (ImageView) view;
   }
 
-  public static void reset(NotificationIndicator target) {
+  public void reset(NotificationIndicator target) {
     target.countView = null;
     target.icon = null;
   }

@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class NotificationIndicator extends FrameLayout implements Observer<NotificationCount> {
 
-    @InjectView(R.id.count_view)
+    @InjectView(R.id.textview_count)
     TextView countView;
     @InjectView(R.id.icon)
     ImageView icon;
@@ -109,7 +109,7 @@ public class NotificationIndicator extends FrameLayout implements Observer<Notif
     }
 
     public void updateCount(NotificationCount unreadCount) {
-        int count = unreadCount.getUnread().getCount();
+        int count = unreadCount.getResult().getNotification();
         if (count <= 0) {
             ViewHelper.hide(countView);
         } else {

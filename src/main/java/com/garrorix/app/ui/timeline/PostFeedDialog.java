@@ -2,6 +2,8 @@ package com.garrorix.app.ui.timeline;
 
 import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -55,6 +57,19 @@ public class PostFeedDialog extends DialogFragment {
                 return false;
             }
         });
+    }
+
+    /**
+     * Hands over the blurred screen shot (a quarter-size bitmap) that the post layout draws,
+     * scaled up, behind its buttons.
+     */
+    public void setBlurDrawable(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            PostFeedAnimationLayout.blurredBitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (getView() != null) {
+                getView().invalidate();
+            }
+        }
     }
 
     public static class DialogPostEvent {

@@ -250,6 +250,14 @@ public class TimelineAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * A row's removal animation has finished: the rows are bound anew, so the recycled row view
+     * shows its new feed.
+     */
+    public void onSwipeComplete() {
+        notifyDataSetChanged();
+    }
+
     public void destroyControllers() {
         for (int i = 0; i < controllerPositions.size(); i++) {
             SpecialViewController controller = controllerPositions.valueAt(i);

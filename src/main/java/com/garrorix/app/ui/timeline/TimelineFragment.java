@@ -58,6 +58,7 @@ import com.garrorix.app.core.location.GarrorixLocationManager;
 import com.garrorix.app.core.rx.GarrorixObservable;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.model.BaseGarrorixFeed;
+import com.garrorix.app.data.api.model.EnjoyDeal;
 import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.service.EnjoyService;
 import com.garrorix.app.data.api.service.FeedService;
@@ -70,7 +71,7 @@ import com.garrorix.app.ui.base.GarrorixFragment;
 import com.garrorix.app.ui.custom.StickyRefreshLayout;
 import com.garrorix.app.ui.custom.dialog.AddPointDialogFragment;
 import com.garrorix.app.ui.custom.dialog.CommonDialogFragment;
-import com.garrorix.app.ui.custom.dialog.ProgressDialog;
+import com.garrorix.app.ui.custom.dialog.ProgressDialogCommonFragment;
 import com.garrorix.app.ui.events.LocalManDetailActivity;
 import com.garrorix.app.ui.notification.PushHandler;
 import com.garrorix.app.ui.personaltailor.ActivityDetailActvity;
@@ -216,7 +217,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
      */
     long activityId;
 
-    ProgressDialog progressDialog;
+    ProgressDialogCommonFragment progressDialog;
     /**
      * Created in onActivityCreated with this fragment as callback; it only runs delayed runnables,
      * and onStop clears them all.
@@ -265,22 +266,20 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
     };
 
     /**
-     * Orders deal feeds by shelving time descending, then by deal valid-from time descending; both
-     * feeds must carry a base feed with an enjoy deal and a deal. It is handed to loadEnjoyDeals.
+     * Orders deals by shelving time descending, then by deal valid-from time descending. It is
+     * handed to loadEnjoyDeals, which sorts the deals with it.
      */
-    Comparator mergeComparator = new Comparator<GarrorixFeed>() {
+    Comparator mergeComparator = new Comparator<EnjoyDeal>() {
         @Override
-        public int compare(GarrorixFeed l, GarrorixFeed r) {
+        public int compare(EnjoyDeal leftDeal, EnjoyDeal rightDeal) {
             int result = 0;
-            BaseGarrorixFeed leftFeed = l.getBaseFeed();
-            BaseGarrorixFeed rightFeed = r.getBaseFeed();
-            if (leftFeed.getEnjoyDeal().getShelvingTime() > rightFeed.getEnjoyDeal().getShelvingTime()) {
+            if (leftDeal.getShelvingTime() > rightDeal.getShelvingTime()) {
                 result = -1;
-            } else if (leftFeed.getEnjoyDeal().getShelvingTime() < rightFeed.getEnjoyDeal().getShelvingTime()) {
+            } else if (leftDeal.getShelvingTime() < rightDeal.getShelvingTime()) {
                 result = 1;
-            } else if (leftFeed.getEnjoyDeal().getSellBeginTime() > rightFeed.getEnjoyDeal().getSellBeginTime()) {
+            } else if (leftDeal.getSellBeginTime() > rightDeal.getSellBeginTime()) {
                 result = -1;
-            } else if (leftFeed.getEnjoyDeal().getSellBeginTime() < rightFeed.getEnjoyDeal().getSellBeginTime()) {
+            } else if (leftDeal.getSellBeginTime() < rightDeal.getSellBeginTime()) {
                 result = 1;
             }
             return result;
@@ -404,8 +403,11 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
                 int height = enjoyOnlineView.getHeight();
                 Timber.d("enjoy online view height is %d", height);
                 ViewGroup.LayoutParams params = headerView.getLayoutParams();
-                params.height = height;
-                headerView.setLayoutParams(params);
+                // While the enjoy card is collapsed (height 0) the header keeps its own height.
+                if (params != null && height > 0 && params.height != height) {
+                    params.height = height;
+                    headerView.setLayoutParams(params);
+                }
             }
         });
         adapter = new TimelineAdapter(
@@ -549,7 +551,12 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
             @Override
             public void onNext(List<GarrorixFeed> feedList) {
                 Timber.d("onNext");
-                mergeFeeds(adapter.getFeeds(), feedList);
+                // The feed source gives the whole merged list; deals are merged in by creation time.
+                if (!feedList.isEmpty() && feedList.get(0).isEnjoy()) {
+                    mergeFeeds(adapter.getFeeds(), feedList);
+                } else {
+                    onFeedsReceived(feedList);
+                }
                 Collections.sort(adapter.getFeeds(), sortComparator);
                 adapter.notifyDataSetChanged();
                 finishRefresh();
@@ -558,9 +565,11 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
     }
 
     private void onFeedsReceived(List<GarrorixFeed> feedList) {
+        adapter.setFeeds(feedList);
     }
 
     private void onMoreFeedsReceived(List<GarrorixFeed> feedList) {
+        adapter.setFeeds(feedList);
     }
 
     /**
@@ -801,13 +810,13 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
     @Override
     public void onStart() {
         super.onStart();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        BusProvider.getBus().c(this);
+        BusProvider.getBus().unregister(this);
         // Drops pending delayed runnables so the button hiding cannot run after the fragment
         // stops.
         handler.removeCallbacksAndMessages(null);
@@ -860,7 +869,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
         if (postFeedDialog != null) {
             postFeedDialog.dismiss();
         }
-        BusProvider.getBus().a(new PostFeedDialog.DialogPostEvent(event.type));
+        BusProvider.getBus().post(new PostFeedDialog.DialogPostEvent(event.type));
     }
 
     /**
@@ -1040,7 +1049,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
         if (itemView == null) {
             return;
         }
-        ViewCompat.a(itemView, true);
+        ViewCompat.setHasTransientState(itemView, true);
         final ViewGroup.LayoutParams params = itemView.getLayoutParams();
 
         // The fade runs for 800 ms and only then does the height collapse to 0, since the set
@@ -1077,7 +1086,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
                 itemView.setLayoutParams(params);
 
                 adapter.onSwipeComplete();
-                ViewCompat.a(itemView, false);
+                ViewCompat.setHasTransientState(itemView, false);
             }
 
             @Override
@@ -1122,7 +1131,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
      */
     private void logout() {
         if (progressDialog == null) {
-            progressDialog = ProgressDialog.newInstance("登出中");
+            progressDialog = ProgressDialogCommonFragment.newInstance("登出中");
         }
         shouldSaveOnStop = false;
         final Context applicationContext = getActivity().getApplicationContext();

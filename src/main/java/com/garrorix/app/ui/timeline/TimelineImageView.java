@@ -54,10 +54,10 @@ public class TimelineImageView extends ImageView {
                 params.height = targetHeight;
                 setLayoutParams(params);
             } else if (pendingRequest != null) {
-                pendingRequest.a(colorRandom.next())
-                        .b(targetWidth, targetHeight)
+                pendingRequest.placeholder(colorRandom.getDrawable())
+                        .resize(targetWidth, targetHeight)
                         .transform(new TimelineTransformation(transformSize, transformSize))
-                        .b()
+                        .centerCrop()
                         .into(this);
                 pendingRequest = null;
             }

@@ -103,7 +103,7 @@ public class TimelineObservables {
     private void logDeals(String message, List<EnjoyDeal> enjoyDeals) {
 
         for (EnjoyDeal deal : enjoyDeals) {
-            Timber.d(message, deal.getDealExtension().getRestaurantName() + TimelineFragment.DAY_FORMAT.format(new Date(deal.getShelvingTime()))
+            Timber.d(message, deal.getDealExtension().getRestaurantName() + TimelineFragment.DATE_FORMAT.format(new Date(deal.getShelvingTime()))
                     + deal.getHotWeight());
         }
     }
@@ -127,7 +127,7 @@ public class TimelineObservables {
                     EnjoyDeal enjoyDeal = enjoyDeals.get(i);
 
                     //获取当前deal的日期
-                    String currentDay = TimelineFragment.DAY_FORMAT.format(new Date(enjoyDeal.getShelvingTime()));
+                    String currentDay = TimelineFragment.DATE_FORMAT.format(new Date(enjoyDeal.getShelvingTime()));
                     if (preDay != null && currentDay.equals(preDay)) {
                         //如果与上一个deal是同一天、则不显示
                         continue;

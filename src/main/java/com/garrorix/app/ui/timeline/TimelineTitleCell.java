@@ -35,7 +35,7 @@ public class TimelineTitleCell extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     public RoundedImageView getTitleImageView() {

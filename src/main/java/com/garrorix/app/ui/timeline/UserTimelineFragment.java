@@ -82,13 +82,13 @@ public class UserTimelineFragment extends PagedListFragment {
     @Override
     public void onStart() {
         super.onStart();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        BusProvider.getBus().c(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe
@@ -229,7 +229,7 @@ public class UserTimelineFragment extends PagedListFragment {
         if (itemView == null)
             return;
 
-        ViewCompat.a(itemView, true);
+        ViewCompat.setHasTransientState(itemView, true);
         //get layoutParams
         final ViewGroup.LayoutParams params = itemView.getLayoutParams();
         //fade out animator for view
@@ -255,7 +255,7 @@ public class UserTimelineFragment extends PagedListFragment {
                 itemView.setAlpha(1f);
                 params.height = 0;
                 itemView.setLayoutParams(params);
-                ViewCompat.a(itemView, false);
+                ViewCompat.setHasTransientState(itemView, false);
             }
         });
         animatorSet.start();

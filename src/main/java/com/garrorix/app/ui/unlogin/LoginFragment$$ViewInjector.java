@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 
 import butterknife.ButterKnife.Finder;
 
-public class LoginFragment$$ViewInjector {
-  public static void inject(Finder finder, final LoginFragment target, Object source) {
+public class LoginFragment$$ViewInjector implements butterknife.ButterKnife.Injector<LoginFragment> {
+  public void inject(Finder finder, final LoginFragment target, Object source) {
     View view;
     // findRequiredView fails with the quoted description if the view is absent, so the layout must
     // contain every id used here.
@@ -33,7 +33,7 @@ public class LoginFragment$$ViewInjector {
       });
   }
 
-  public static void reset(LoginFragment target) {
+  public void reset(LoginFragment target) {
     target.emailEditText = null;
     target.passwordEditText = null;
     target.forgetPasswordButton = null;

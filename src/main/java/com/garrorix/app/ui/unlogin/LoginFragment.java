@@ -109,6 +109,7 @@ public class LoginFragment extends ProgressFragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -171,7 +172,7 @@ public class LoginFragment extends ProgressFragment implements View.OnClickListe
         });
     }
 
-    @OnClick(R.id.register_textview)
+    @OnClick(R.id.login_registration_textview)
     void startRegistration() {
         // Opens registration with no extras, so RegistrationActivity gives its fragment type 1 and
         // a null user.
@@ -255,12 +256,12 @@ public class LoginFragment extends ProgressFragment implements View.OnClickListe
         AccessTokenMapBuilder builder = new AccessTokenMapBuilder()
                 .setClientKey("YOUR_CLIENT_ID")
                 .setClientSecret("YOUR_CLIENT_SECRET")
-                .setGrantType(email)
-                .setEmail(phone)
-                .setPhone(password)
-                .setOpenPlatformType(loginType)
-                .setPassword(token)
-                .setOpenPlatformToken(uid);
+                .setEmail(email)
+                .setPhone(phone)
+                .setPassword(password)
+                .setOpenPlatformToken(token)
+                .setOpenPlatformUid(uid)
+                .setOpenPlatformType(loginType);
 
         GarrorixObservable.bindFragment(this, oauthService.getAccessToken(builder.buildParams()))
                 .subscribe(new RetrofitObserver() {
@@ -363,7 +364,7 @@ public class LoginFragment extends ProgressFragment implements View.OnClickListe
             WeiboClient
                     .createService(GarrorixApp.get(getActivity().getApplicationContext()),
                             SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaToken())
-                    .getUser(Long.valueOf(SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaUid()).longValue())
+                    .showUser(Long.valueOf(SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).getSinaUid()).longValue())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RetrofitObserver() {
                         @Override
@@ -373,10 +374,12 @@ public class LoginFragment extends ProgressFragment implements View.OnClickListe
 
                         @Override
                         public void onGarrorixError(GarrorixException exception) {
+                            dismissProgressDialog();
                             Timber.e(exception, "onException----weibo_getinfo");
                         }
 
                         private void handleUser(WeiboUser weiboUser) {
+                            dismissProgressDialog();
                             if (weiboUser != null) {
                                 GarrorixUser garrorixUser = new GarrorixUser();
                                 garrorixUser.setNickName(weiboUser.getName());

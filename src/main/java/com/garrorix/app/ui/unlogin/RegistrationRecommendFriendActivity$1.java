@@ -17,7 +17,7 @@ class RegistrationRecommendFriendActivity$1 extends RetrofitObserver {
     @Override
     public void onGarrorixError(GarrorixException error) {
         activity.dismissProgress();
-        ToastHelper.show(activity.getActivity().getApplicationContext(), "\u7F51\u7EDC\u4E0D\u7ED9\u529B\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5");
+        ToastHelper.show2(activity.getActivity().getApplicationContext(), "\u7F51\u7EDC\u4E0D\u7ED9\u529B\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5");
         if(error.hasGarrorixError())
             FlurryAgentUtils.logEvent("\u6CE8\u518C\u7EDF\u8BA1", "\u6CE8\u518C\u5173\u6CE8\u63A5\u53E3\u662F\u5426\u6210\u529F", (new StringBuilder()).append("\u5931\u8D25-ricebookerror:").append(error.getGarrorixError().getDescription()).toString());
         else

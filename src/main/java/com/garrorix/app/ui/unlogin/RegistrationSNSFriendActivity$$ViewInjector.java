@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
-public class RegistrationSNSFriendActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final RegistrationSNSFriendActivity target, Object source) {
+public class RegistrationSNSFriendActivity$$ViewInjector implements butterknife.ButterKnife.Injector<RegistrationSNSFriendActivity> {
+  public void inject(Finder finder, final RegistrationSNSFriendActivity target, Object source) {
     View view;
     // Butter Knife's findRequiredView throws if the id is missing, quoting the description string.
     view = finder.findRequiredView(source, 2131558714, "field 'mListView'");
@@ -25,7 +25,7 @@ public class RegistrationSNSFriendActivity$$ViewInjector {
   /**
    * The three fields stay null after this until inject runs again.
    */
-  public static void reset(RegistrationSNSFriendActivity target) {
+  public void reset(RegistrationSNSFriendActivity target) {
     target.listView = null;
     target.emptyLayout = null;
     target.progressBar = null;

@@ -175,7 +175,7 @@ public class RegistrationSNSFriendActivity extends GarrorixActivity {
 
 
     private void initViews() {
-        listView = (ListView) findViewById(R.id.contacts_list);
+        listView = (ListView) findViewById(R.id.amazing_listview);
         // The headers are added before setAdapter. The first carries an icon and a description,
         // and the second is a plain header layout.
         View headerView = getLayoutInflater().inflate(R.layout.layout_list_icon_desc, null);

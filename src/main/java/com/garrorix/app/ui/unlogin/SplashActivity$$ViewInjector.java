@@ -8,10 +8,10 @@ package com.garrorix.app.ui.unlogin;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
-public class SplashActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final SplashActivity target, Object source) {
+public class SplashActivity$$ViewInjector implements ButterKnife.Injector<SplashActivity> {
+  public void inject(ButterKnife.Finder finder, final SplashActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558797, "field 'imageView'");
     target.imageView = (ImageView) view;
@@ -22,7 +22,7 @@ public class SplashActivity$$ViewInjector {
     view.setOnClickListener(new SplashActivity$$ViewInjector$2(target));
   }
 
-  public static void reset(SplashActivity target) {
+  public void reset(SplashActivity target) {
     target.imageView = null;
   }
 }

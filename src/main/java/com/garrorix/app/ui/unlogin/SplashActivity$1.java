@@ -17,6 +17,6 @@ class SplashActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
       // The listener removes itself first, so the load runs only on the first layout pass. Before
       // layout, getWidth and getHeight return 0, which is why the load waits for this callback.
       this.activity.imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-      this.activity.picasso.load(2130837771).b(this.activity.imageView.getWidth(), this.activity.imageView.getHeight()).b().into(this.activity.imageView);
+      this.activity.picasso.load(2130837771).resize(this.activity.imageView.getWidth(), this.activity.imageView.getHeight()).centerCrop().into(this.activity.imageView);
    }
 }

@@ -4,8 +4,14 @@ public class LocalManHadEvent {
 
     private long time;
 
+    private long areaId;
+
     public long getTime() {
         return time;
+    }
+
+    public long getAreaId() {
+        return areaId;
     }
 
 }

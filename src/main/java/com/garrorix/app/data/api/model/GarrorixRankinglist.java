@@ -77,6 +77,27 @@ public class GarrorixRankinglist implements Serializable {
         return delete;
     }
 
+    @SerializedName("favorited_count")
+    int favoritedCount;
+
+    @SerializedName("liked")
+    boolean liked;
+
+    @SerializedName("like_count")
+    int likeCount;
+
+    public int getFavoritedCount() {
+        return favoritedCount;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof GarrorixRankinglist && ((GarrorixRankinglist) o).rankingListId == rankingListId;

@@ -63,4 +63,61 @@ public class ChoiceBean {
   public void setCode(String code) {
     this.code = code;
   }
+
+  // A friend to pick (ChoiceFriendsActivity): user id, nickname, its pinyin for the filter, avatar,
+  // index letter, and whether the list still has to show it checked.
+  private String id;
+  private String name;
+  private String pinyin;
+  private String avatarUrl;
+  private String sectionKey;
+  private boolean pendingCheck;
+
+  public String getId() {
+    return id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public String getPinyin() {
+    return pinyin;
+  }
+
+  public void setPinyin(String pinyin) {
+    this.pinyin = pinyin;
+  }
+
+  public String getAvatarUrl() {
+    return avatarUrl;
+  }
+
+  public void setAvatarUrl(String avatarUrl) {
+    this.avatarUrl = avatarUrl;
+  }
+
+  public String getSectionKey() {
+    return sectionKey;
+  }
+
+  public void setSectionKey(String sectionKey) {
+    this.sectionKey = sectionKey;
+  }
+
+  public boolean isPendingCheck() {
+    return pendingCheck;
+  }
+
+  public void setPendingCheck(boolean pendingCheck) {
+    this.pendingCheck = pendingCheck;
+  }
 }

@@ -74,7 +74,7 @@ public class ListItemDialogFragment extends DialogFragmentHelper implements
 	public void onClick(View view) {
 		dismiss();
 		switch (view.getId()) {
-		case R.id.dialog_simple_message_cancel:
+		case R.id.button_cancel:
 			dispatchResult(Activity.RESULT_CANCELED);
 			break;
 		default:

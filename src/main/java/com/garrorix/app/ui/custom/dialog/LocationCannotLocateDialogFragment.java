@@ -39,7 +39,7 @@ public class LocationCannotLocateDialogFragment extends DialogFragmentHelper
 	public void onClick(View view) {
 		dismiss();
 		switch (view.getId()) {
-		case R.id.dialog_simple_message_ok:
+		case R.id.button_ok:
 			locationManager.startLocating();
 			break;
 		default:

@@ -39,10 +39,10 @@ public class LocationTurnOnGPSDialogFragment extends DialogFragmentHelper
 	public void onClick(View view) {
 		dismiss();
 		switch (view.getId()) {
-		case R.id.dialog_simple_message_cancel:
+		case R.id.button_cancel:
 			dispatchResult(Activity.RESULT_CANCELED);
 			break;
-		case R.id.dialog_simple_message_ok:
+		case R.id.button_ok:
 			dispatchResult(Activity.RESULT_OK);
 			break;
 		// Clicks on any other view close the dialog without reporting a result.

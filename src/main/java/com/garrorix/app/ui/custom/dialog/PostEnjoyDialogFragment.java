@@ -64,7 +64,7 @@ public class PostEnjoyDialogFragment extends DialogFragment implements
 				// The target height is width times scale, truncated to an int; for a width of
 				// 720px that is 720 × 0.50138… = 361px.
 				Picasso.with(getActivity().getApplicationContext()).load(R.drawable.dialog_bg_post_enjoy)
-						.resize(width, (int) (scale * (float) width)).b().into(image);
+						.resize(width, (int) (scale * (float) width)).centerCrop().into(image);
 			}
 		});
 	}

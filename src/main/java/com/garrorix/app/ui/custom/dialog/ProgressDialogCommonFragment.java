@@ -32,13 +32,19 @@ public class ProgressDialogCommonFragment extends DialogFragmentHelper
 		// Resolves the string resource first, so both overloads store a plain string as the extra.
 		return show(activity, activity.getString(message));
 	}
+
+	public static ProgressDialogCommonFragment newInstance(String message) {
+		ProgressDialogCommonFragment fragment = new ProgressDialogCommonFragment();
+		fragment.setArguments(new ArgumentsBuild().setExtra(message).setNeedOKButton(false).toBundle());
+		return fragment;
+	}
     @Override
     public void onClick(View view) {
 
     }
 
     @Override
-    protected void dispatchResult(int resultCode) {
+    public void dispatchResult(int resultCode) {
         dismiss();
     }
 

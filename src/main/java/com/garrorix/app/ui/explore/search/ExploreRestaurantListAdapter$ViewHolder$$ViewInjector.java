@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
-public class ExploreRestaurantListAdapter$ViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final com.garrorix.app.ui.explore.search.ExploreRestaurantListAdapter.ViewHolder target, Object source) {
+public class ExploreRestaurantListAdapter$ViewHolder$$ViewInjector implements butterknife.ButterKnife.Injector<com.garrorix.app.ui.explore.search.ExploreRestaurantListAdapter.ViewHolder> {
+  public void inject(Finder finder, final com.garrorix.app.ui.explore.search.ExploreRestaurantListAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558880, "field 'layout'");
     target.layout = (ViewGroup) view;
@@ -55,7 +55,7 @@ public class ExploreRestaurantListAdapter$ViewHolder$$ViewInjector {
     target.tagContent = (TextView) view;
   }
 
-  public static void reset(com.garrorix.app.ui.explore.search.ExploreRestaurantListAdapter.ViewHolder target) {
+  public void reset(com.garrorix.app.ui.explore.search.ExploreRestaurantListAdapter.ViewHolder target) {
     target.layout = null;
     target.imageLayout = null;
     target.imageMoreLayout = null;

@@ -24,7 +24,7 @@ import com.garrorix.app.data.api.model.GarrorixRestaurantTag;
 import com.garrorix.app.ui.base.ItemBaseAdapter;
 import com.garrorix.app.ui.images.ImageLoader;
 import com.garrorix.app.ui.photos.Intents;
-import com.garrorix.app.ui.photos.Intents.PhotoViewIntentBuilder;
+import com.garrorix.app.ui.photos.Intents$PhotoViewIntentBuilder;
 import com.garrorix.app.ui.restaurant.RestaurantHandler;
 import com.garrorix.app.ui.restaurant.gallery.ImageGalleryActivity;
 import com.garrorix.app.utils.DistanceUtils;
@@ -208,7 +208,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
             imageViews[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PhotoViewIntentBuilder intentBuilder = Intents.createBuilder(activity);
+                    Intents$PhotoViewIntentBuilder intentBuilder = Intents.createBuilder(activity);
                     intentBuilder.setPhotos(GarrorixCollections.newArrayListOf(
                             photos.get(j)));
                     activity.startActivity(intentBuilder.build());
@@ -223,9 +223,9 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
         if (!TextUtils.isEmpty(photo.getImageUrl())) {
             imageView.setScaleType(ImageView.ScaleType.MATRIX);
             ImageLoader.getPicasso(getContext())
-                    .a(photo.getImageUri()).a(2130837983)
-                    .b(2130837983)
-                    .a(new Transformation() {
+                    .load(photo.getImageUri()).placeholder(2130837983)
+                    .error(2130837983)
+                    .transform(new Transformation() {
 
                         @Override
                         public Bitmap transform(Bitmap source) {
@@ -242,7 +242,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
                         public String key() {
                             return photo.getImageUri().toString() + "-height:" + imageSize;
                         }
-                    }).a(imageView);
+                    }).into(imageView);
 
         }
     }
@@ -283,10 +283,10 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
             if (!TextUtils.isEmpty(avatarUrl)) {
                 try {
 
-                    ImageLoader.getPicasso(getContext()).a(avatarUrl).a(avatarSize, avatarSize).b()
-                            .a(2130838089)
-                            .b(2130838089)
-                            .a(holder.tag);
+                    ImageLoader.getPicasso(getContext()).load(avatarUrl).resizeDimen(avatarSize, avatarSize).centerCrop()
+                            .placeholder(2130838089)
+                            .error(2130838089)
+                            .into(holder.tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -332,7 +332,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
 
     private void bindDianpingHotTag(ViewHolder holder) {
         holder.tag.setImageResource(2130837966);
-        String restaurantTag = RestaurantHandler.getHotTagText();
+        String restaurantTag = RestaurantHandler.getHighRatingLabel();
         if (restaurantTag != null) {
             holder.tagContent.setText(restaurantTag);
         }
@@ -439,7 +439,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
     }
 
     private String formatDistance(Double distance) {
-        return DistanceUtils.format(distance);
+        return DistanceUtils.formatDistance(distance);
     }
 
     public void setMode(int mode) {

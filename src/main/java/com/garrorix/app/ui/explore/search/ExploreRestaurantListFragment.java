@@ -22,10 +22,12 @@ import com.garrorix.app.core.UserManager;
 import com.garrorix.app.core.controller.SubscriptionController;
 import com.garrorix.app.core.events.BusProvider;
 import com.garrorix.app.core.events.internal.GainedLocationEvent;
+import com.garrorix.app.core.loader.ThrowableLoader;
 import com.garrorix.app.core.location.LocationEnableHelper;
 import com.garrorix.app.core.location.GarrorixLocationManager;
 import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.data.GarrorixCollections;
+import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.GarrorixCityArea;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.data.api.model.GarrorixRestaurantListResult;
@@ -61,7 +63,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import timber.log.Timber;
 
-public class ExploreRestaurantListFragment extends PtrItemListFragment implements OnClickListener, OnItemSelectedListener {
+public class ExploreRestaurantListFragment extends PtrItemListFragment<GarrorixRestaurant> implements OnClickListener, OnItemSelectedListener {
 
     @Inject
     RestaurantService restaurantService;
@@ -106,38 +108,50 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
     private boolean refreshing;
     private final RetrofitObserver<List<GarrorixCityArea>> cityAreaObserver = new RetrofitObserver<List<GarrorixCityArea>>() {
         @Override
-        protected void onSuccess(List<GarrorixCityArea> data) {
+        public void onNext(List<GarrorixCityArea> data) {
             cityAreas = data;
             updateAreaPopItems();
         }
 
         @Override
-        protected void onError(Throwable throwable) {
+        public void onError(Throwable throwable) {
             AppUtils.handleError(getActivity(), throwable);
+        }
+
+        @Override
+        public void onGarrorixError(GarrorixException e) {
         }
     };
     private final RetrofitObserver<List<GarrorixCityArea>> hotAreaObserver = new RetrofitObserver<List<GarrorixCityArea>>() {
         @Override
-        protected void onSuccess(List<GarrorixCityArea> data) {
+        public void onNext(List<GarrorixCityArea> data) {
             hotAreas = data;
             updateAreaPopItems();
         }
 
         @Override
-        protected void onError(Throwable throwable) {
+        public void onError(Throwable throwable) {
             AppUtils.handleError(getActivity(), throwable);
+        }
+
+        @Override
+        public void onGarrorixError(GarrorixException e) {
         }
     };
     private final RetrofitObserver<List<FoodCategory>> foodCategoryObserver = new RetrofitObserver<List<FoodCategory>>() {
         @Override
-        protected void onSuccess(List<FoodCategory> data) {
+        public void onNext(List<FoodCategory> data) {
             foodCategories = data;
             updateFoodPopItems();
         }
 
         @Override
-        protected void onError(Throwable throwable) {
+        public void onError(Throwable throwable) {
             AppUtils.handleError(getActivity(), throwable);
+        }
+
+        @Override
+        public void onGarrorixError(GarrorixException e) {
         }
     };
 
@@ -265,10 +279,10 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
         TagType tagType = searchParams.tagType;
         if (tagType != null) {
             if (tagType.getIndex() == TagType.CELEBRITY.getIndex()) {
-                getRestaurantAdapter().setTagType(2);
+                getRestaurantAdapter().setMode(2);
             }
             if (tagType.getIndex() == TagType.MEDIA.getIndex()) {
-                getRestaurantAdapter().setTagType(3);
+                getRestaurantAdapter().setMode(3);
             }
 
             areaTextView.setText(distanceLabels[3]);
@@ -302,10 +316,10 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
     @Override
     public Loader<List<GarrorixRestaurant>> onCreateLoader(int id, Bundle args) {
         loaderStarted = true;
-        return new GarrorixAsyncTaskLoader<List<GarrorixRestaurant>>(getActivity().getApplicationContext()) {
+        return new ThrowableLoader<List<GarrorixRestaurant>>(getActivity().getApplicationContext()) {
 
             @Override
-            public List<GarrorixRestaurant> loadInBackground() {
+            public List<GarrorixRestaurant> loadData() {
                 return fetchRestaurants();
             }
 
@@ -363,9 +377,9 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
             } else {
                 this.appendItems(data);
                 if (refreshing) {
-                    getRefreshListView().smoothScrollToPosition(0);
-                    getAdapter().resetItems(data);
-                    getRefreshListView().onRefreshComplete();
+                    listView.smoothScrollToPosition(0);
+                    getAdapter().setItems(data);
+                    getRefreshListView().setRefreshing(false);
                     setHasMore(true);
                     refreshing = false;
                 }
@@ -575,7 +589,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
         areaPopItems.clear();
 
         // 仅在当前城市且没有标签时提供附近的距离选项
-        if (searchParams.cityId != null && searchParams.cityId.equals(currentLocation.getCityId()) && searchParams.tagType == null) {
+        if (searchParams.cityId == currentLocation.getCityId() && searchParams.tagType == null) {
             nearbyItem = new RestPopItem(RestPopItem.FilterType.DISTANCE, "附近");
             distanceItems = GarrorixCollections.newArrayList();
             for (int i = 0; i < distanceLabels.length; i++) {
@@ -701,7 +715,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
     @Override
     public void onResume() {
         super.onResume();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().register(this);
         getActivity().getApplicationContext();
         if (needLocationCheck) {
             needLocationCheck = false;
@@ -717,7 +731,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment implement
     @Override
     public void onPause() {
         super.onPause();
-        BusProvider.getBus().c(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -63,6 +63,7 @@ import com.garrorix.app.core.events.BusProvider;
 import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.core.rx.GarrorixObservable;
 import com.garrorix.app.data.GarrorixCollections;
+import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.BaseGarrorixFeed;
 import com.garrorix.app.data.api.model.CommonResult;
 import com.garrorix.app.data.api.model.FeedType;
@@ -83,12 +84,13 @@ import com.garrorix.app.ui.custom.CollectButton;
 import com.garrorix.app.ui.custom.dialog.CommonDialogFragment;
 import com.garrorix.app.ui.custom.dialog.ListItemBottomDialogFragment;
 import com.garrorix.app.ui.custom.dialog.ListItemDialogFragment;
+import com.garrorix.app.ui.custom.dialog.ProgressDialogCommonFragment;
 import com.garrorix.app.ui.custom.dialog.LoginDialogFragment;
 import com.garrorix.app.ui.feed.detail.gallery.DetailImageFragmentAdapter;
 import com.garrorix.app.ui.feed.event.ImageLoadedEvent;
-import com.garrorix.app.utils.DialogUtil;
 import com.garrorix.app.utils.FavCache;
 import com.garrorix.app.utils.ShareUrlHelper;
+import com.garrorix.app.utils.ToastHelper;
 import com.garrorix.app.utils.Utils;
 import com.garrorix.app.utils.ViewHelper;
 import com.squareup.otto.Subscribe;
@@ -107,64 +109,64 @@ import rx.Observable;
  * registered in initCommentList only on API 16 and above.
  */
 public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.CreateNdefMessageCallback {
-    @BindView(R.id.root_view)
+    @InjectView(R.id.root_view)
     ViewGroup rootView;
 
-    @BindView(R.id.feed_header_layout)
+    @InjectView(R.id.feed_header_layout)
     ViewGroup feedHeaderLayout;
 
-    @BindView(R.id.list)
+    @InjectView(R.id.list)
     ParallaxListView listView;
 
-    @BindView(R.id.bottom_layout)
+    @InjectView(R.id.bottom_layout)
     ViewGroup bottomLayout;
 
-    @BindView(R.id.header_content)
+    @InjectView(R.id.header_content)
     View headerContent;
 
-    @BindView(R.id.bottom_collect_button)
+    @InjectView(R.id.bottom_collect_button)
     CollectButton collectButton;
 
-    @BindView(R.id.comment_edit_text_bg)
+    @InjectView(R.id.comment_edit_text_bg)
     FrameLayout commentEditBackground;
 
-    @BindView(R.id.feed_title)
+    @InjectView(R.id.feed_title)
     TextView feedTitle;
 
-    @BindView(R.id.feed_avatar)
+    @InjectView(R.id.feed_avatar)
     AvatarView feedAvatar;
 
-    @BindView(R.id.feed_user_name)
+    @InjectView(R.id.feed_user_name)
     TextView feedUserName;
 
-    @BindView(R.id.feed_time)
+    @InjectView(R.id.feed_time)
     TextView feedTime;
 
-    @BindView(R.id.feed_no_content)
+    @InjectView(R.id.feed_no_content)
     View noContentView;
 
-    @BindView(R.id.net_error)
+    @InjectView(R.id.net_error)
     View netErrorView;
 
-    @BindView(R.id.feed_error)
+    @InjectView(R.id.feed_error)
     TextView feedErrorView;
 
-    @BindView(R.id.bottom_share_button)
+    @InjectView(R.id.bottom_share_button)
     Button shareButton;
 
-    @BindView(R.id.bottom_favorite_button)
+    @InjectView(R.id.bottom_favorite_button)
     View bottomActionView;
 
-    @BindView(R.id.evaluate_avatar)
+    @InjectView(R.id.evaluate_avatar)
     AvatarView commentAvatar;
 
-    @BindView(R.id.evaluate)
+    @InjectView(R.id.evaluate)
     EditText commentEdit;
 
-    @BindView(R.id.add_comment)
+    @InjectView(R.id.add_comment)
     ImageButton addCommentButton;
 
-    @BindView(R.id.detail_toolbar)
+    @InjectView(R.id.detail_toolbar)
     Toolbar toolbar;
 
     @Inject
@@ -286,13 +288,21 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         this.headerBarHelper = new HeaderBarHelper();
         this.deleteCommentObserver = new RetrofitObserver<CommonResult>() {
             @Override
-            public void onSuccess(CommonResult result) {
+            public void onGarrorixError(GarrorixException e) {
+            }
+
+            @Override
+            public void onNext(CommonResult result) {
                 FeedDetailActivity.this.onCommentDeleted(result, FeedDetailActivity.this.deletePosition);
             }
         };
         this.deleteFeedObserver = new RetrofitObserver<CommonResult>() {
             @Override
-            public void onSuccess(CommonResult result) {
+            public void onGarrorixError(GarrorixException e) {
+            }
+
+            @Override
+            public void onNext(CommonResult result) {
                 FeedDetailActivity.this.onFeedDeleted(result);
             }
         };
@@ -306,7 +316,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         };
         this.commentsObserver = new RetrofitObserver<List<GarrorixComment>>() {
             @Override
-            public void onSuccess(List<GarrorixComment> comments) {
+            public void onGarrorixError(GarrorixException e) {
+            }
+
+            @Override
+            public void onNext(List<GarrorixComment> comments) {
                 loadingFooter.setVisibility(View.GONE);
                 // Appends rather than replaces, because each page continues from the last comment
                 // id already held.
@@ -321,7 +335,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         };
         this.feedObserver = new RetrofitObserver<GarrorixFeed>() {
             @Override
-            public void onSuccess(GarrorixFeed result) {
+            public void onGarrorixError(GarrorixException e) {
+            }
+
+            @Override
+            public void onNext(GarrorixFeed result) {
                 feed = result;
                 refreshFeedViews();
                 onFeedLoaded();
@@ -359,7 +377,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // refreshed.
         super.onCreate(savedInstanceState);
         this.setContentView(2130968611);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         this.setSupportActionBar(this.toolbar);
         this.initActionBar();
         this.setTitle("");
@@ -386,7 +404,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
 
         // Registered here and unregistered in onPause, so bus events such as image colors and
         // comment menus are delivered only while the screen is resumed.
-        BusProvider.getInstance().register(this);
+        BusProvider.getBus().register(this);
+    }
+
+    private void initActionBar() {
+        this.setHomeAsUpEnabled(true);
     }
 
     private void setupBottomHelper() {
@@ -406,7 +428,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     @Override
     public void onPause() {
         super.onPause();
-        BusProvider.getInstance().unregister(this);
+        BusProvider.getBus().unregister(this);
         // Cleared so that the next onResume applies the intent color again.
         this.headerColorApplied = false;
     }
@@ -514,7 +536,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                 }
             }
         } else if (requestCode == 3 && resultCode == -1) {
-            Utils.showToast(this.getActivity().getApplicationContext(), this.getResources().getString(2131230965));
+            ToastHelper.showToast(this.getActivity().getApplicationContext(), this.getResources().getString(2131230965));
         }
 
     }
@@ -538,7 +560,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             // the adapter position.
             final View child = list.getChildAt(list.getHeaderViewsCount() + position);
             if (child != null) {
-                ViewCompat.a(child, true);
+                ViewCompat.setHasTransientState(child, true);
                 final ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
                 // The row fades out over 800 ms, and only then does its height shrink from its
                 // current value to 0.
@@ -565,7 +587,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                         layoutParams.height = -2;
                         child.setLayoutParams(layoutParams);
                         child.setAlpha(1.0F);
-                        ViewCompat.a(child, false);
+                        ViewCompat.setHasTransientState(child, false);
                     }
                 });
                 set.start();
@@ -656,7 +678,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // Only the color for the feed's first image is used, and only when no color is set yet.
         // For example, if the intent passed a color, headerColor is already non-zero and every
         // event is ignored.
-        if (this.headerColor == 0 && this.feed != null && this.feed.getImageUrls() != null && this.feed.getImageUrls().size() != 0 && event.getUrl().equals(this.feed.getImageUrls().get(0))) {
+        if (this.headerColor == 0 && this.feed != null && this.feed.getImageUrls() != null && this.feed.getImageUrls().size() != 0 && event.getImageUrl().equals(this.feed.getImageUrls().get(0))) {
             this.headerColor = event.getColor();
             if (this.headerColor != 0) {
                 if (this.headerContent == null) {
@@ -711,7 +733,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                 // An NFC launch requires login; otherwise a login dialog is shown, the bottom
                 // action is disabled, and the method returns before any header views are built.
                 if (!this.userManager.isLoggedIn()) {
-                    LoginDialogFragment.show3(this);
+                    LoginDialogFragment.show(this);
                     this.setBottomActionClickable(false);
                     return;
                 }
@@ -735,7 +757,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             View galleryContainer = this.galleryHeader.findViewById(2131558713);
             this.viewPager = (ViewPager) galleryContainer.findViewById(2131558613);
             this.pageIndicator = (LinePageIndicator) galleryContainer.findViewById(2131558567);
-            this.listView.a(this.galleryHeader);
+            this.listView.addParallaxedHeaderView(this.galleryHeader);
             this.setupImageGallery(this.feed);
             if (this.feed != null && !GarrorixCollections.isEmpty(this.feed.getImageUrls())) {
                 this.headerBarHelper.setWideCover(true);
@@ -779,13 +801,22 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     final void setupCollectButton() {
         // The listener is attached only when a feed was present at creation time.
         if (this.feed != null) {
-            this.collectButton.setCollectOnclickLinster(new CollectButton.OnCollectOnclickLinster() {
+            this.collectButton.setCollectOnclickLinster(new CollectButton.CollectOnclickLinster() {
                 @Override
+                public void onCheck() {
+                    onCollectClick();
+                }
+
+                @Override
+                public void onUncheck() {
+                    onCollectClick();
+                }
+
                 public void onCollectClick() {
                     if (userManager.isLoggedIn()) {
                         toggleFavorite();
                     } else {
-                        LoginDialogFragment.show3(getActivity());
+                        LoginDialogFragment.show(getActivity());
                     }
 
                 }
@@ -803,7 +834,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     final void toggleFavorite() {
         RetrofitObserver<CommonResult> observer = new RetrofitObserver<CommonResult>() {
             @Override
-            public void onSuccess(CommonResult result) {
+            public void onGarrorixError(GarrorixException e) {
+            }
+
+            @Override
+            public void onNext(CommonResult result) {
                 if (result.isSuccess()) {
                     favorited = !favorited;
                     GarrorixRestaurant restaurant = feed.getRestaurant();
@@ -868,7 +903,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
 
         GarrorixObservable.bindActivity(this.getActivity(), this.userManager.loadUser()).subscribe(new RetrofitObserver<GarrorixUser>() {
             @Override
-            public void onSuccess(GarrorixUser user) {
+            public void onGarrorixError(GarrorixException e) {
+            }
+
+            @Override
+            public void onNext(GarrorixUser user) {
                 if (user.getAvatarUrl() != null) {
                     // The avatar is loaded only when the user has one; otherwise the view keeps
                     // its layout default.
@@ -934,11 +973,14 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             // A null reply id posts a top-level comment; otherwise the reply target's comment id
             // is sent.
             final Long replyId = this.replyComment == null ? null : Long.valueOf(this.replyComment.getCommentId());
-            final DialogUtil dialogUtil = new DialogUtil();
-            dialogUtil.show(this, "\u56de\u590d\u4e2d...");
+            final ProgressDialogCommonFragment dialogUtil = ProgressDialogCommonFragment.show(this, "\u56de\u590d\u4e2d...");
             RetrofitObserver<GarrorixComment> observer = new RetrofitObserver<GarrorixComment>() {
                 @Override
-                public void onSuccess(GarrorixComment comment) {
+                public void onGarrorixError(GarrorixException e) {
+                }
+
+                @Override
+                public void onNext(GarrorixComment comment) {
                     dialogUtil.dismiss();
                     replyComment = null;
                     resetCommentInput();
@@ -963,7 +1005,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     private void showPostedComment(final GarrorixComment comment, final Long replyId, final String content) {
         GarrorixObservable.bindActivity(this.getActivity(), this.userManager.loadUser()).subscribe(new RetrofitObserver<GarrorixUser>() {
             @Override
-            public void onSuccess(GarrorixUser user) {
+            public void onGarrorixError(GarrorixException e) {
+            }
+
+            @Override
+            public void onNext(GarrorixUser user) {
                 comment.setAuthor(user);
                 commentAdapter.addItem(comment);
             }
@@ -978,15 +1024,24 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                 if (userManager.isLoggedIn()) {
                     toggleLike(likeView);
                 } else {
-                    LoginDialogFragment.show3(getActivity());
+                    LoginDialogFragment.show(getActivity());
                 }
 
             }
         });
-        likeView.setOnCallBack(new LikeView.OnCallBack() {
+        likeView.setOnCallBack(new LikeView.OnLikeCallBack() {
             // The view's callback resets it to the feed's liked flag, so the view reflects the
             // feed's state rather than its own toggle.
             @Override
+            public void onLike() {
+                onCallBack();
+            }
+
+            @Override
+            public void onUnlike() {
+                onCallBack();
+            }
+
             public void onCallBack() {
                 likeView.setChecked(feed.isLiked());
             }
@@ -1000,7 +1055,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         Observable<CommonResult> observable = this.feed.isLiked() ? this.favoritesService.destroyLike(this.feedId) : this.favoritesService.createLike(this.feedId);
         GarrorixObservable.bindActivity(this.getActivity(), observable).subscribe(new RetrofitObserver<CommonResult>() {
             @Override
-            public void onSuccess(CommonResult result) {
+            public void onGarrorixError(GarrorixException e) {
+            }
+
+            @Override
+            public void onNext(CommonResult result) {
                 if (result.isSuccess()) {
                     feed.setLiked(!feed.isLiked());
                 }

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.garrorix.app.R;
 
-public class FeedDetailFragment$$ViewInjector {
-    public static void inject(final ButterKnife.Finder finder, final FeedDetailFragment target, Object source) {
+public class FeedDetailFragment$$ViewInjector implements butterknife.ButterKnife.Injector<FeedDetailFragment> {
+    public void inject(final ButterKnife.Finder finder, final FeedDetailFragment target, Object source) {
         target.commentProgressBar = finder.findRequiredView(source, R.id.comment_progress_bar, "field 'mCommentProgressBar'");
         target.noFeedCommentContainer = finder.findRequiredView(source, R.id.no_feed_comment_container, "field 'mNoFeedCommentContainer'");
         target.networkErrorContainer = finder.findRequiredView(source, R.id.network_error_widget, "field 'mNetworkErrorContainer'");
@@ -29,7 +29,7 @@ public class FeedDetailFragment$$ViewInjector {
         target.feedEnjoyCardLayout = (RelativeLayout) finder.findRequiredView(source, R.id.feed_enjoy_card, "field 'feedEnjoyCardLayout'");
         target.feedDetailEnjoyItemsLayout = (LinearLayout) finder.findRequiredView(source, R.id.feed_detail_enjoy_items, "field 'feedDetailEnjoyItemsLayout'");
         target.feedDetailEnjoyItemsCellLayout = (LinearLayout) finder.findRequiredView(source, R.id.feed_detail_enjoy_items_cell, "field 'feedDetailEnjoyItemsCellLayout'");
-        finder.findRequiredView(source, R.id.retry_network, "method 'retry_network'").setOnClickListener(
+        ((View) finder.findRequiredView(source, R.id.retry_network, "method 'retry_network'")).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -40,7 +40,7 @@ public class FeedDetailFragment$$ViewInjector {
                 });
     }
 
-    public static void reset(FeedDetailFragment target) {
+    public void reset(FeedDetailFragment target) {
         target.commentProgressBar = null;
         target.noFeedCommentContainer = null;
         target.networkErrorContainer = null;

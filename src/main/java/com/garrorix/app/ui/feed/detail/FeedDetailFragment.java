@@ -96,7 +96,7 @@ public class FeedDetailFragment extends GarrorixFragment {
             @Override
             public void onClick(View v) {
                 if (getActivity() instanceof FeedDetailActivity) {
-                    ((FeedDetailActivity) getActivity()).onLikeButtonClick();
+                    ((FeedDetailActivity) getActivity()).share();
                 }
             }
         });
@@ -213,13 +213,13 @@ public class FeedDetailFragment extends GarrorixFragment {
                         }
                     });
                     picasso.load(entry.getSingleImg())
-                            .a(new ColorRandom(getActivity()).next()).into(feedEnjoyCardImageview);
+                            .placeholder(new ColorRandom(getActivity()).getDrawable()).into(feedEnjoyCardImageview);
                     feedEnjoyCardTitleTextview.setText(enjoyDeal.getName());
                     feedCardEntryTextview.setText(
                             " 元/" + entry.getEntityName());
-                    feedCardPriceTextview.setText(DealHelper.formatPrice(enjoyDeal.getPrice()));
-                    String originPriceStr = entry.getOriginPrice() == 0f ? "" : DealHelper.formatPrice(entry.getOriginPrice()) + " 元";
-                    if (!Strings.isNullOrEmpty(originPriceStr)) {
+                    feedCardPriceTextview.setText(DealHelper.formatAmount(enjoyDeal.getPrice()));
+                    String originPriceStr = entry.getOriginPrice() == 0f ? "" : DealHelper.formatAmount(entry.getOriginPrice()) + " 元";
+                    if (!Strings.isEmpty(originPriceStr)) {
                         SpannableString spannableString = new SpannableString(originPriceStr);
                         spannableString.setSpan(new StrikethroughSpan(), 0, originPriceStr.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -256,12 +256,12 @@ public class FeedDetailFragment extends GarrorixFragment {
                             }
                         });
                         picasso.load(entry.getSingleImg())
-                                .a(new ColorRandom(getActivity()).next()).into(enjoyImage);
+                                .placeholder(new ColorRandom(getActivity()).getDrawable()).into(enjoyImage);
                         enjoyName.setText(deal.getName());
                         enjoyEntry.setText(" 元/" + entry.getEntityName());
-                        enjoyPrice.setText(DealHelper.formatPrice(deal.getPrice()));
-                        String originPriceStr = entry.getOriginPrice() == 0f ? "" : DealHelper.formatPrice(entry.getOriginPrice()) + " 元";
-                        if (!Strings.isNullOrEmpty(originPriceStr)) {
+                        enjoyPrice.setText(DealHelper.formatAmount(deal.getPrice()));
+                        String originPriceStr = entry.getOriginPrice() == 0f ? "" : DealHelper.formatAmount(entry.getOriginPrice()) + " 元";
+                        if (!Strings.isEmpty(originPriceStr)) {
                             SpannableString spannableString = new SpannableString(originPriceStr);
                             spannableString.setSpan(new StrikethroughSpan(), 0, originPriceStr.length(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -277,7 +277,7 @@ public class FeedDetailFragment extends GarrorixFragment {
             }
             likeView.setCount(feed.isLiked(), feed.getLikeCount());
             if (getActivity() instanceof FeedDetailActivity) {
-                ((FeedDetailActivity) getActivity()).setLikeView(likeView);
+                ((FeedDetailActivity) getActivity()).setupLikeView(likeView);
             }
             showFavoriteCount(feed.getRestaurant().getFavoritedCount());
 
@@ -342,7 +342,7 @@ public class FeedDetailFragment extends GarrorixFragment {
                 sourceArea = feed.getRestaurant().getCityName();
             }
 
-            if (!Strings.isNullOrEmpty(sourceArea)) {
+            if (!Strings.isEmpty(sourceArea)) {
                 sourceArea = "来自" + sourceArea;
                 setTextIfNotEmpty(fromText, sourceArea);
             }
@@ -449,7 +449,7 @@ public class FeedDetailFragment extends GarrorixFragment {
     public void retryNetwork() {
         ViewHelper.show(commentProgressBar);
         ViewHelper.hide(networkErrorContainer);
-        bus.a(new NetworkRetryEvent());
+        bus.post(new NetworkRetryEvent());
     }
 
     public static class NetworkRetryEvent {

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.manuelpeinado.fadingactionbar.view.ParallaxListView;
-import com.garrorix.app.utils.Utils;
+import com.garrorix.app.GarrorixApp;
 
 import java.util.Dictionary;
 import java.util.Hashtable;
@@ -113,7 +113,7 @@ public class HeaderBarHelper {
 
     public void layoutHeaders() {
         titleBarHeight = this.titleBar.getHeight();
-        baseHeight = Utils.getActionBarHeight(getActivity()) - headerContainer.getPaddingTop();
+        baseHeight = GarrorixApp.get(getActivity()).getActionBarHeight() - headerContainer.getPaddingTop();
         this.containerHeight = headerContainer.getHeight();
         maxHeight = baseHeight;
 

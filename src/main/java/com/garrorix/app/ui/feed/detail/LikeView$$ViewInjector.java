@@ -5,9 +5,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class LikeView$$ViewInjector
-{
-    public static void inject(ButterKnife.Finder finder, final LikeView target, Object source)
+public class LikeView$$ViewInjector implements butterknife.ButterKnife.Injector<LikeView> {
+    public void inject(ButterKnife.Finder finder, final LikeView target, Object source)
     {
         target.likeImage = ((ImageView)finder.findRequiredView(source, 2131559279, "field 'mLikeImageView'"));
         target.likedImage = ((ImageView)finder.findRequiredView(source, 2131559280, "field 'mLikedImageView'"));
@@ -17,7 +16,7 @@ public class LikeView$$ViewInjector
         target.commonText = ((TextView)finder.findRequiredView(source, 2131559281, "field 'mCommonText'"));
     }
 
-    public static void reset(LikeView target)
+    public void reset(LikeView target)
     {
         target.likeImage = null;
         target.likedImage = null;

@@ -65,6 +65,16 @@ public class LikeView extends FrameLayout {
         setVoteUp(!voteUp);
     }
 
+    /**
+     * Shows the liked or not-liked state, moving the count by one when the state changes.
+     */
+    public void setChecked(boolean checked){
+        if (checked != voteUp) {
+            count += checked ? 1 : -1;
+        }
+        setCount(checked, count);
+    }
+
     public interface OnLikeCallBack{
         void onUnlike();
 

@@ -114,6 +114,40 @@ public class ShareHelper
         this.picasso=picasso;
     }
 
+    /**
+     * Shares to the target at this position of the share list: Sina Weibo, Tencent Weibo, WeChat
+     * friend, WeChat timeline, other apps.
+     */
+    public void share(int position)
+    {
+        switch (position)
+        {
+            case 0:
+                shareToSns(SnsType.SINA);
+                break;
+            case 1:
+                shareToSns(SnsType.QQ);
+                break;
+            case 2:
+                if (isWeixinInstalled())
+                {
+                    shareToWeixinFriend();
+                }
+                break;
+            case 3:
+                if (isWeixinInstalled())
+                {
+                    shareToWeixinTimeline();
+                }
+                break;
+            case 4:
+                shareByIntent();
+                break;
+            default:
+                break;
+        }
+    }
+
     public void shareToSns(final SnsType snsType)
     {
         runWhenBitmapReady(new finishInitBitmapLinster()
@@ -172,15 +206,15 @@ public class ShareHelper
                 String actionUrl=null;
                 if(shareType==ShareType.FEED)
                 {
-                    actionUrl=ShareUrlHelper.getFeedShareUrl(feedId);
+                    actionUrl=ShareUrlHelper.feedUrl(feedId);
                 }
                 else if(shareType==ShareType.List)
                 {
-                    actionUrl=ShareUrlHelper.getListShareUrl(listId);
+                    actionUrl=ShareUrlHelper.rankingListUrl(listId);
                 }
                 else if(shareType==ShareType.REST)
                 {
-                    actionUrl=ShareUrlHelper.getRestaurantShareUrl(restaurant.getRestaurantId());
+                    actionUrl=ShareUrlHelper.restaurantUrl(restaurant.getRestaurantId());
                 }
                 else if (shareType == ShareType.ACTIVITY) {
                     actionUrl="http://www.tastyhub.example/activity/active.html?from=groupmessage&isappinstalled=0#rd";
@@ -231,15 +265,15 @@ public class ShareHelper
                 String actionUrl=null;
                 if(shareType==ShareType.FEED)
                 {
-                    actionUrl=ShareUrlHelper.getFeedShareUrl(feedId);
+                    actionUrl=ShareUrlHelper.feedUrl(feedId);
                 }
                 else if(shareType==ShareType.List)
                 {
-                    actionUrl=ShareUrlHelper.getListShareUrl(listId);
+                    actionUrl=ShareUrlHelper.rankingListUrl(listId);
                 }
                 else if(shareType==ShareType.REST)
                 {
-                    actionUrl=ShareUrlHelper.getRestaurantShareUrl(restaurant.getRestaurantId());
+                    actionUrl=ShareUrlHelper.restaurantUrl(restaurant.getRestaurantId());
                 }
                 else if (shareType == ShareType.ACTIVITY) {
                     actionUrl="http://www.tastyhub.example/activity/active.html?from=groupmessage&isappinstalled=0#rd";
@@ -398,12 +432,12 @@ public class ShareHelper
         {
             if (shareType== ShareType.FEED)
             {
-                shareImage = RBShareBitmapUtils.createFeedShareBitmap(
+                shareImage = RBShareBitmapUtils.createBaseFeedBitmap(
                         activity.getApplicationContext(), userService, feed,picasso);
             }
             else if (shareType== ShareType.List)
             {
-                shareImage = RBShareBitmapUtils.createListShareBitmap(
+                shareImage = RBShareBitmapUtils.createRankinglistBitmap(
                         activity.getApplicationContext(), userService, rankinglist,picasso);
             }
             else if (shareType == ShareType.ACTIVITY) {
@@ -412,7 +446,7 @@ public class ShareHelper
 							.with(activity.getApplicationContext())
 							.load(R.drawable.share_img).get();
 					getTempFilePath();
-					ImageHelper.saveBitmapToFile(shareImage, getTempFilePath());
+					ImageUtils.saveBitmap(shareImage, new File(getTempFilePath()));
 					Thread.sleep(500);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -425,7 +459,7 @@ public class ShareHelper
             {
                 return;
             }
-            ImageHelper.saveBitmapToFile(shareImage, getTempFilePath());
+            ImageUtils.saveBitmap(shareImage, new File(getTempFilePath()));
         }
     }
 
@@ -465,15 +499,15 @@ public class ShareHelper
                 String actionUrl=null;
                 if(shareType==ShareType.FEED)
                 {
-                    actionUrl=description+ShareUrlHelper.getFeedShareUrl(feedId);
+                    actionUrl=description+ShareUrlHelper.feedUrl(feedId);
                 }
                 else if(shareType==ShareType.List)
                 {
-                    actionUrl=description+ShareUrlHelper.getListShareUrl(listId);
+                    actionUrl=description+ShareUrlHelper.rankingListUrl(listId);
                 }
                 else if(shareType==ShareType.REST)
                 {
-                    actionUrl=description+ShareUrlHelper.getRestaurantShareUrl(restaurant.getRestaurantId());
+                    actionUrl=description+ShareUrlHelper.restaurantUrl(restaurant.getRestaurantId());
                 }
                 else if (shareType == ShareType.ACTIVITY) {
                     actionUrl = description+"：http://www.tastyhub.example/activity/active.html?from=groupmessage&isappinstalled=0#rd";

@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.garrorix.app.R;
 
-public class ImageIndicator$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ImageIndicator target, Object source) {
+public class ImageIndicator$$ViewInjector implements butterknife.ButterKnife.Injector<ImageIndicator> {
+  public void inject(ButterKnife.Finder finder, final ImageIndicator target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_selected, "field 'checkedTextView'");
     target.checkedTextView = (android.widget.TextView) view;
@@ -15,7 +15,7 @@ public class ImageIndicator$$ViewInjector {
     target.unCheckedImageView = (android.widget.ImageView) view;
   }
 
-  public static void reset(ImageIndicator target) {
+  public void reset(ImageIndicator target) {
     target.checkedTextView = null;
     target.unCheckedImageView = null;
   }

@@ -43,7 +43,7 @@ public class ImageListAdapter extends ItemBaseAdapter<LocalImage> {
     Timber.d("orientation: %d", item.orientation);
     picasso.load(R.drawable.placeholder)
         .transform(new LocalImageTransformation(item.filePath, WH, WH))
-        .a(new ColorRandom(getContext()).getRandomDrawable())
+        .placeholder(new ColorRandom(getContext()).getDrawable())
         .into(image);
   }
 }

@@ -36,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
@@ -49,7 +50,7 @@ import com.garrorix.app.core.rx.GarrorixObservable;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.model.FeedType;
 import com.garrorix.app.data.api.model.PostFeed;
-import com.garrorix.app.data.api.model.RestaurantProducts;
+import com.garrorix.app.data.api.model.EnjoyProduct;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.data.api.service.RestaurantService;
 import com.garrorix.app.data.api.service.UserActivityService;
@@ -147,8 +148,11 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
      * is checked.
      */
     long orderId;
+    @InjectView(R.id.feed_order_layout)
     View orderLayout;
+    @InjectView(R.id.feed_order_checkbox)
     CheckBox orderCheckBox;
+    @InjectView(R.id.feed_order_label)
     TextView orderLabel;
 
     EditText contentEditText;
@@ -255,11 +259,11 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
 
             GarrorixObservable.bindActivity(this,
 					restaurantService.listEnjoyProductSummaries(restaurant.getRestaurantId()))
-					.subscribe(new Action1<RestaurantProducts>() {
+					.subscribe(new Action1<List<EnjoyProduct>>() {
 						@Override
-						public void call(RestaurantProducts brief) {
+						public void call(List<EnjoyProduct> brief) {
 
-							if (brief.getProducts().size() > 0) {
+							if (brief.size() > 0) {
 
 								orderLayout.setVisibility(View.VISIBLE);
 							}
@@ -406,7 +410,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
                 snsCountView.setVisibility(View.VISIBLE);
             }
 
-            imageAdapter.setImages(uploadImages);
+            imageAdapter.setItems(uploadImages);
             updateListVisibility();
             imageAdapter.notifyDataSetChanged();
             rateLayout.setLevel(postFeed.getFeedLevel());
@@ -559,7 +563,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
             selectedImages.addAll(images);
 
             uploadImages = GarrorixCollections.copyToArrayList(selectedImages);
-            imageAdapter.setImages(uploadImages);
+            imageAdapter.setItems(uploadImages);
             imageCountView.setText(selectedImages.size() + "/9");
         } else {
             selectedImages.clear();
@@ -608,7 +612,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
 
             uploadImages = GarrorixCollections.copyToArrayList(selectedImages);
             Collections.sort(uploadImages);
-            imageAdapter.setImages(uploadImages);
+            imageAdapter.setItems(uploadImages);
             imageListView.postInvalidate();
             imageCountView.setText(selectedImages.size() + "/9");
             updateListVisibility();
@@ -635,7 +639,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
 				// Re-sorting keeps a newly captured image in the same order that refreshImageList
 				// produces.
 				Collections.sort(uploadImages);
-				imageAdapter.setImages(uploadImages);
+				imageAdapter.setItems(uploadImages);
                 imageCountView.setText(selectedImages.size() + "/9");
                 updateListVisibility();
                 Timber.d("add new imageset to list: %s", localImage.filePath);
@@ -1033,7 +1037,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(PostFeedActivity.this, LocalImageGalleryActivity.class);
-        intent.putExtra("extra_image_list", uploadImages);
+        intent.putParcelableArrayListExtra("extra_image_list", uploadImages);
         intent.putExtra("position", position);
 
         startActivityForResult(intent, 9);
@@ -1042,7 +1046,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
     @Override
     public void onLevelChanged(int level) {
         // The label depends on both the post type (recommend or not) and the new level.
-        String levelText = FeedTypeUtils.getFeedTypeLabelWithLevel(recommendType == 1 , level);
+        String levelText = FeedTypeUtils.getRatingText(recommendType == 1 , level);
 		TextView content = (TextView) findViewById(R.id.compose_recommendation);
 		content.setText(levelText);
     }

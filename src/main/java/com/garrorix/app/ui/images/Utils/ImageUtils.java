@@ -49,7 +49,7 @@ public class ImageUtils {
             try {
                 Timber.d("to get exifRotation: %s", imageset.filePath);
 
-                exifRotation = ImageHelper.getExifRotation(imageset.filePath);
+                exifRotation = ImageHelper.getRotation(imageset.filePath);
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -22,14 +22,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.edmodo.cropper.CropImageView;
 import com.garrorix.app.R;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.ui.base.GarrorixActivity;
-import com.garrorix.app.ui.custom.dialog.ProgressDialog;
+import com.garrorix.app.ui.custom.dialog.ProgressDialogCommonFragment;
 import com.garrorix.app.ui.photos.data.BitmapResult;
 import com.garrorix.app.ui.photos.loaders.PhotoBitmapLoader;
-import com.garrorix.app.utils.ImageHelper;
+import com.garrorix.app.ui.images.Utils.ImageUtils;
 import com.garrorix.app.utils.TempFileUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -55,8 +54,8 @@ public class CropImageActivity extends GarrorixActivity
     @Inject
     Picasso picasso;
     CropImageView cropImageView;
-    ProgressDialog loadingDialog;
-    private ProgressDialog savingDialog;
+    ProgressDialogCommonFragment loadingDialog;
+    private ProgressDialogCommonFragment savingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +66,8 @@ public class CropImageActivity extends GarrorixActivity
 
         // Both dialogs are created up front so any later step can show them; the callbacks still
         // null-check before dismissing.
-        savingDialog = ProgressDialog.newInstance("正在保存");
-        loadingDialog = ProgressDialog.newInstance("正在加载");
+        savingDialog = ProgressDialogCommonFragment.newInstance("正在保存");
+        loadingDialog = ProgressDialogCommonFragment.newInstance("正在加载");
 
         cropImageView = (CropImageView) findViewById(R.id.crop_image_view);
         loadImageFromIntent();
@@ -103,9 +102,9 @@ public class CropImageActivity extends GarrorixActivity
         // 1080-pixel-wide screen.
         int outputSize = GarrorixApp.get(getContext().getApplicationContext()).getScreenSize().x;
         picasso.load(imageUri)
-                .c()
-                .b(outputSize, outputSize)
-                .b()
+                .skipMemoryCache()
+                .resize(outputSize, outputSize)
+                .centerCrop()
                 .into(this);
     }
 
@@ -125,7 +124,7 @@ public class CropImageActivity extends GarrorixActivity
                     // completion. Any exception from creating, cropping or writing is logged and
                     // sent to onError.
                     File outputFile = TempFileUtils.createTempFile(getApplicationContext());
-                    ImageHelper.saveBitmap(cropImageView.getCroppedImage(), outputFile.getAbsolutePath());
+                    ImageUtils.saveBitmap(cropImageView.getCroppedImage(), outputFile);
                     subscriber.onNext(outputFile.getAbsolutePath());
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -219,14 +218,14 @@ public class CropImageActivity extends GarrorixActivity
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         // Here the activity switches from Picasso to the loader path; the loader's result reaches
         // handleLoadResult.
         retryLoad();
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         // nothing
     }
 

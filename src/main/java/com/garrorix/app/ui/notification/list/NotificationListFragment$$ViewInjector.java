@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.garrorix.app.R;
 
-public class NotificationListFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final NotificationListFragment target, Object source) {
+public class NotificationListFragment$$ViewInjector implements butterknife.ButterKnife.Injector<NotificationListFragment> {
+  public void inject(ButterKnife.Finder finder, final NotificationListFragment target, Object source) {
     target.listView = (ListView) finder.findRequiredView(source, R.id.lv_garrorix_listview, "field 'mGarrorixListview'");
     target.refreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, R.id.swipe_ptr_layout, "field 'mPtrLayout'");
     target.emptyContainer = (FrameLayout) finder.findRequiredView(source, R.id.empty_container, "field 'mEmptyContainer'");
@@ -26,7 +26,7 @@ public class NotificationListFragment$$ViewInjector {
    * Sets every bound field to null, so any code that reaches the views after reset must allow for
    * null.
    */
-  public static void reset(NotificationListFragment target) {
+  public void reset(NotificationListFragment target) {
     target.listView = null;
     target.refreshLayout = null;
     target.emptyContainer = null;

@@ -22,6 +22,6 @@ class NotificationListFragment$NotificationAdapter$1 implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        adapter.followUser(notification.getFromUser().getUserId(), position);
+        NotificationListFragment$NotificationAdapter.access$3300(adapter, notification.getFromUser().getUserId(), position);
     }
 }

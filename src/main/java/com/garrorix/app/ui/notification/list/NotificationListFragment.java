@@ -158,7 +158,7 @@ public class NotificationListFragment extends GarrorixFragment implements SwipeR
 
     @Override
     public void onError(Throwable e) {
-      if (refreshLayout.a()) {
+      if (refreshLayout.isRefreshing()) {
         refreshLayout.setRefreshing(false);
       }
       // The error pane replaces the screen only when nothing has loaded yet; otherwise the
@@ -176,7 +176,7 @@ public class NotificationListFragment extends GarrorixFragment implements SwipeR
     public void handleResult(List<GarrorixNotification> notifications) {
       // The refresh indicator is cleared on both success and failure, so it stops once the request
       // ends.
-      if (refreshLayout.a()) {
+      if (refreshLayout.isRefreshing()) {
         refreshLayout.setRefreshing(false);
       }
       formatNotifications(notifications);
@@ -205,7 +205,7 @@ public class NotificationListFragment extends GarrorixFragment implements SwipeR
   @Override
   public void onResume() {
     super.onResume();
-    bus.b(this);
+    bus.register(this);
   }
 
   @Override
@@ -492,7 +492,7 @@ public class NotificationListFragment extends GarrorixFragment implements SwipeR
   @Override
   public void onPause() {
     super.onPause();
-    bus.c(this);
+    bus.unregister(this);
   }
 
   /**

@@ -52,11 +52,11 @@ public class CustomImageView extends ImageView {
 
             if (requestCreator != null) {
                 requestCreator
-                        .a(colorRandom.randomPlaceholder())
-                        .c()
-                        .b(measuredWidth, measureHeight)
+                        .placeholder(colorRandom.getDrawable())
+                        .noFade()
+                        .resize(measuredWidth, measureHeight)
                         .transform(new PersonalTailorTransformation(radius, 0))
-                        .b()
+                        .centerCrop()
                         .into(this);
                 requestCreator = null;
 

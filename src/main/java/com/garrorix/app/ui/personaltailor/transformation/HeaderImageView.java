@@ -54,8 +54,8 @@ public class HeaderImageView extends ImageView {
         setMeasuredDimension(imageWidth, imageHeight);
 
         if (requestCreator != null) {
-            requestCreator.a(colorRandom
-                    .randomPlaceholder()).c()
+            requestCreator.placeholder(colorRandom
+                    .getDrawable()).noFade()
                     .transform(new CropImageTransformation(imageWidth, imageHeight))
                     .into(this);
             requestCreator = null;

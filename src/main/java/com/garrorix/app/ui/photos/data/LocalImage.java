@@ -3,10 +3,13 @@ package com.garrorix.app.ui.photos.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
- * A photo picked from the device, ordered by the time it was picked.
+ * A photo picked from the device, ordered by the time it was picked. Serializable as well, as it
+ * travels inside the Serializable PostFeed.
  */
-public class LocalImage implements Parcelable, Comparable<LocalImage> {
+public class LocalImage implements Parcelable, Serializable, Comparable<LocalImage> {
 
     public String filePath;
 
@@ -19,6 +22,28 @@ public class LocalImage implements Parcelable, Comparable<LocalImage> {
     public long selectedTime;
 
     public LocalImage() {
+    }
+
+    /**
+     * The same file turned the same way is the same image (PostFeedService2 matches uploads made
+     * while composing against the images of the final post this way).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LocalImage)) {
+            return false;
+        }
+        LocalImage other = (LocalImage) o;
+        return orientation == other.orientation
+                && (filePath == null ? other.filePath == null : filePath.equals(other.filePath));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (filePath == null ? 0 : filePath.hashCode()) + orientation;
     }
 
     @Override

@@ -14,8 +14,8 @@ import butterknife.ButterKnife.Finder;
 import com.amap.api.maps.MapView;
 import com.garrorix.app.R;
 
-public class CreateRrestaurantActivity$$ViewInjector {
-	public static void inject(Finder finder, final CreateRrestaurantActivity target, Object source) {
+public class CreateRrestaurantActivity$$ViewInjector implements butterknife.ButterKnife.Injector<CreateRrestaurantActivity> {
+	public void inject(Finder finder, final CreateRrestaurantActivity target, Object source) {
 		// findRequiredView fails when the id is absent. The quoted text only names the field and
 		// method in that failure message.
 		target.nameEditText = (EditText) finder.findRequiredView(source, R.id.name_edit, "field 'mNameEditText'");
@@ -30,7 +30,7 @@ public class CreateRrestaurantActivity$$ViewInjector {
 		target.mapView = (MapView) finder.findRequiredView(source, R.id.map_view, "field 'aMapView'");
 	}
 
-	public static void reset(CreateRrestaurantActivity target) {
+	public void reset(CreateRrestaurantActivity target) {
 		// Nulls exactly the fields inject set. The click listeners stay attached to their views.
 		target.nameEditText = null;
 		target.citySelector = null;

@@ -1,3 +1,7 @@
+/*
+ * Binds the views RestaurantActivity marks with @InjectView (written by hand as the annotation
+ * processor does not run in this build).
+ */
 package com.garrorix.app.ui.restaurant.detail;
 
 import android.support.v4.view.ViewPager;
@@ -14,54 +18,54 @@ import com.garrorix.app.ui.custom.FlowLayout;
 import com.garrorix.app.ui.custom.ObservableScrollView;
 import com.viewpagerindicator.LinePageIndicator;
 
-public class RestaurantActivity$$ViewInjector {
-  public static void inject(Finder finder, final RestaurantActivity target, Object source) {
-    target.restaurantMainView = ((RestaurantMainView) finder.findRequiredView(source, 2131558729, "field 'mRestaurantMainView'"));
-    target.restaurantContentView = ((RestaurantContentView) finder.findRequiredView(source, 2131558730, "field 'mRestaurantContentView'"));
-    target.feedCollectButton = ((CollectButton) finder.findRequiredView(source, 2131558821, "field 'mFeedCollectButton'"));
-    target.feedCollectButtonLayout = ((FrameLayout) finder.findRequiredView(source, 2131558596, "field 'mFeedCollectButtonLayout'"));
-    target.viewpagerContainer = ((FrameLayout) finder.findRequiredView(source, 2131558713, "field 'mViewpagerContainer'"));
-    target.rootView = ((FrameLayout) finder.findRequiredView(source, 2131558725, "field 'mRootView'"));
-    target.viewpager = ((ViewPager) finder.findRequiredView(source, 2131558613, "field 'mViewpager'"));
-    target.headerBackgroundBox = finder.findRequiredView(source, 2131558587, "field 'mHeaderBackgroundBox'");
-    target.detailsContainer = ((ViewGroup) finder.findRequiredView(source, 2131558728, "field 'mDetailsContainer'"));
-    target.headerBox = ((ViewGroup) finder.findRequiredView(source, 2131558586, "field 'mHeaderBox'"));
-    target.indicator = ((LinePageIndicator) finder.findRequiredView(source, 2131558567, "field 'mIndicator'"));
-    target.headerContentBox = ((ViewGroup) finder.findRequiredView(source, 2131558588, "field 'mHeaderContentBox'"));
-    target.titleTextview = ((TextView) finder.findRequiredView(source, 2131558589, "field 'mTitleTextview'"));
-    target.tagsLineBreakLayout = ((FlowLayout) finder.findRequiredView(source, 2131558731, "field 'mTagsLineBreakLayout'"));
-    target.loadingView = finder.findRequiredView(source, 2131558416, "field 'mLoadingView'");
-    target.netWorkEmptyView = finder.findRequiredView(source, 2131558597, "field 'mNetWorkEmptyView'");
-    target.emptyView = finder.findRequiredView(source, 16908292, "field 'mEmptyView'");
-    target.scrollView = ((ObservableScrollView) finder.findRequiredView(source, 2131558726, "field 'mScrollView'"));
-    target.reConnectionButton = ((Button) finder.findRequiredView(source, 2131558602, "field 'mReConnectionButton'"));
-    target.favLayout = finder.findRequiredView(source, 2131559193, "field 'mFavLayout'");
-    target.favTextview = ((TextView) finder.findRequiredView(source, 2131559194, "field 'mFavTextview'"));
-    target.toolbar = ((Toolbar) finder.findRequiredView(source, 2131558426, "field 'toolbar'"));
+public class RestaurantActivity$$ViewInjector implements butterknife.ButterKnife.Injector<RestaurantActivity> {
+  public void inject(Finder finder, final RestaurantActivity target, Object source) {
+    target.mainView = (RestaurantMainView) finder.findRequiredView(source, com.garrorix.app.R.id.restaurant_main_view, "field 'mainView'");
+    target.contentView = (RestaurantContentView) finder.findRequiredView(source, com.garrorix.app.R.id.restaurant_content_view, "field 'contentView'");
+    target.collectButton = (CollectButton) finder.findRequiredView(source, com.garrorix.app.R.id.collect_button, "field 'collectButton'");
+    target.titleContainer = (FrameLayout) finder.findRequiredView(source, com.garrorix.app.R.id.title_container_layout, "field 'titleContainer'");
+    target.coverContainer = (FrameLayout) finder.findRequiredView(source, com.garrorix.app.R.id.image_container_layout, "field 'coverContainer'");
+    target.coverFrame = (FrameLayout) finder.findRequiredView(source, com.garrorix.app.R.id.frame_layout, "field 'coverFrame'");
+    target.photoPager = (ViewPager) finder.findRequiredView(source, com.garrorix.app.R.id.image_view_pager, "field 'photoPager'");
+    target.backgroundView = finder.findRequiredView(source, com.garrorix.app.R.id.background_layout, "field 'backgroundView'");
+    target.contentLayout = (ViewGroup) finder.findRequiredView(source, com.garrorix.app.R.id.black, "field 'contentLayout'");
+    target.headerLayer = (ViewGroup) finder.findRequiredView(source, com.garrorix.app.R.id.spacer, "field 'headerLayer'");
+    target.pageIndicator = (LinePageIndicator) finder.findRequiredView(source, com.garrorix.app.R.id.indicator, "field 'pageIndicator'");
+    target.headerContainer = (ViewGroup) finder.findRequiredView(source, com.garrorix.app.R.id.info_layout, "field 'headerContainer'");
+    target.nameText = (TextView) finder.findRequiredView(source, com.garrorix.app.R.id.restaurant_name_text_view, "field 'nameText'");
+    target.tagLayout = (FlowLayout) finder.findRequiredView(source, com.garrorix.app.R.id.flowlayout_tag, "field 'tagLayout'");
+    target.progressView = finder.findRequiredView(source, com.garrorix.app.R.id.progress_view, "field 'progressView'");
+    target.emptyView = finder.findRequiredView(source, com.garrorix.app.R.id.empty_view, "field 'emptyView'");
+    target.errorView = finder.findRequiredView(source, com.garrorix.app.R.id.error_view, "field 'errorView'");
+    target.scrollView = (ObservableScrollView) finder.findRequiredView(source, com.garrorix.app.R.id.scroll_view, "field 'scrollView'");
+    target.footerView = finder.findRequiredView(source, com.garrorix.app.R.id.button_container, "field 'footerView'");
+    target.reloadButton = (Button) finder.findRequiredView(source, com.garrorix.app.R.id.reload_button, "field 'reloadButton'");
+    target.titleText = (TextView) finder.findRequiredView(source, com.garrorix.app.R.id.restaurant_title_textView, "field 'titleText'");
+    target.toolbar = (Toolbar) finder.findRequiredView(source, com.garrorix.app.R.id.toolbar, "field 'toolbar'");
   }
 
-  public static void reset(RestaurantActivity target) {
-    target.restaurantMainView = null;
-    target.restaurantContentView = null;
-    target.feedCollectButton = null;
-    target.feedCollectButtonLayout = null;
-    target.viewpagerContainer = null;
-    target.rootView = null;
-    target.viewpager = null;
-    target.headerBackgroundBox = null;
-    target.detailsContainer = null;
-    target.headerBox = null;
-    target.indicator = null;
-    target.headerContentBox = null;
-    target.titleTextview = null;
-    target.tagsLineBreakLayout = null;
-    target.loadingView = null;
-    target.netWorkEmptyView = null;
+  public void reset(RestaurantActivity target) {
+    target.mainView = null;
+    target.contentView = null;
+    target.collectButton = null;
+    target.titleContainer = null;
+    target.coverContainer = null;
+    target.coverFrame = null;
+    target.photoPager = null;
+    target.backgroundView = null;
+    target.contentLayout = null;
+    target.headerLayer = null;
+    target.pageIndicator = null;
+    target.headerContainer = null;
+    target.nameText = null;
+    target.tagLayout = null;
+    target.progressView = null;
     target.emptyView = null;
+    target.errorView = null;
     target.scrollView = null;
-    target.reConnectionButton = null;
-    target.favLayout = null;
-    target.favTextview = null;
+    target.footerView = null;
+    target.reloadButton = null;
+    target.titleText = null;
     target.toolbar = null;
   }
 }

@@ -53,6 +53,10 @@ import com.garrorix.app.core.events.ShowLoginDialogEvent;
 import com.garrorix.app.core.location.GarrorixLocationManager;
 import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.core.rx.GarrorixObservable;
+import com.garrorix.app.data.api.exception.GarrorixException;
+import com.garrorix.app.data.api.model.CommonResult;
+import com.garrorix.app.data.api.model.GarrorixRestaurantTag;
+import com.garrorix.app.data.api.model.RestaurantFeedInfoResult;
 import com.garrorix.app.data.api.model.RestaurantPhoto;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.data.api.service.FavoritesService;
@@ -65,6 +69,7 @@ import com.garrorix.app.ui.custom.CollectButton;
 import com.garrorix.app.ui.custom.DialogResultListener;
 import com.garrorix.app.ui.custom.FlowLayout;
 import com.garrorix.app.ui.custom.ObservableScrollView;
+import com.garrorix.app.ui.custom.ObservableScrollView$Callbacks;
 import com.garrorix.app.ui.custom.dialog.ComposeResultDialogFragment;
 import com.garrorix.app.ui.custom.dialog.LoginDialogFragment;
 import com.garrorix.app.ui.custom.dialog.SimpleComposeResultDialogFragment;
@@ -92,7 +97,7 @@ import timber.log.Timber;
  * Acts as its own NFC push callback, dialog result listener and scroll callback, so those
  * interfaces route straight into the fields and methods below.
  */
-public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.CreateNdefMessageCallback, DialogResultListener, ObservableScrollView.Callbacks {
+public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.CreateNdefMessageCallback, DialogResultListener, ObservableScrollView$Callbacks {
     /**
      * These injected members are filled by RestaurantActivity$$InjectAdapter.injectMembers. That
      * is why they are package-private and not private.
@@ -258,7 +263,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         ButterKnife.inject(this);
 
         setSupportActionBar(toolbar);
-        setupActionBar();
+        setHomeAsUpEnabled(true);
 
         setTitle("");
         backgroundView.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.default_background_gray));
@@ -384,23 +389,19 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         setFeedbackMenuVisible(true);
     }
 
-    private RetrofitObserver photoObserver = new RetrofitObserver<List<RestaurantPhoto>>() {
+    private RetrofitObserver photoObserver = new RetrofitObserver<RestaurantFeedInfoResult>() {
 
         @Override
-        public void onSuccess(List<RestaurantPhoto> result) {
-            // Always a fresh non-null list. A null or empty result becomes an empty list, which
-            // bindPhotos treats as having no photos.
-            ArrayList<RestaurantPhoto> photos = new ArrayList<>();
-            if (result != null && result.size() > 0) {
-                photos.addAll(result);
-            }
-
-            restaurant.setRestaurantPhotos(photos);
-            bindPhotos();
+        public void onNext(RestaurantFeedInfoResult result) {
+            contentView.bind(getActivity(), result, restaurantId);
         }
 
         @Override
         public void onError(Throwable throwable) {
+        }
+
+        @Override
+        public void onGarrorixError(GarrorixException e) {
         }
 
         @Override
@@ -412,14 +413,10 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
     private RetrofitObserver restaurantObserver = new RetrofitObserver<GarrorixRestaurant>() {
 
         @Override
-        public void onSuccess(GarrorixRestaurant updateRestaurant) {
-            // The photo request may finish first, so its photos are carried over to the new object
-            // before the swap.
+        public void onNext(GarrorixRestaurant updateRestaurant) {
+            // The base info carries the cover photos, so they are bound with the new object.
             if (restaurant != null) {
-                // Keep the old restaurant photos
-                List<RestaurantPhoto> photos = restaurant.getRestaurantPhotos();
                 restaurant = updateRestaurant;
-                restaurant.setRestaurantPhotos(photos);
 
                 bindRestaurantInfo();
                 mainView.bindRestaurant(getActivity(), restaurant);
@@ -437,6 +434,10 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         }
 
         @Override
+        public void onGarrorixError(GarrorixException e) {
+        }
+
+        @Override
         public void onCompleted() {
             // The placeholder's id is 0, so content is shown only once real data, with a non-zero
             // id, has replaced it.
@@ -450,11 +451,16 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
     private RetrofitObserver feedObserver = new RetrofitObserver<Object>() {
 
         @Override
-        public void onSuccess(Object result) {
+        public void onNext(Object result) {
+            contentView.bindTags(getActivity(), (List<GarrorixRestaurantTag>) result);
         }
 
         @Override
         public void onError(Throwable throwable) {
+        }
+
+        @Override
+        public void onGarrorixError(GarrorixException e) {
         }
 
         @Override
@@ -575,8 +581,17 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
     }
 
     private void bindCollectButton() {
-        collectButton.setCollectOnclickLinster(new CollectButton.OnClickListener() {
+        collectButton.setCollectOnclickLinster(new CollectButton.CollectOnclickLinster() {
             @Override
+            public void onCheck() {
+                onClick(false);
+            }
+
+            @Override
+            public void onUncheck() {
+                onClick(true);
+            }
+
             public void onClick(boolean checked) {
                 // Logged-in users always go straight to the request. A logged-out user gets one
                 // request, recorded under "key_collect_restaurant", and after that sees the login
@@ -587,7 +602,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
                     requestFavorite(checked);
                 } else if(!cacheManager.contains("key_collect_restaurant")) {
                     requestFavorite(checked);
-                    cacheManager.put("key_collect_restaurant", 1);
+                    cacheManager.put("key_collect_restaurant", 1, Integer.class);
                 } else { // currentUser is null && already collect
                     LoginDialogFragment.show(RestaurantActivity.this);
                     collectButton.endAnimations();
@@ -604,22 +619,26 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         // addRestaurantFavorite. Each request reports to its own observer below.
         if (collected) {
             GarrorixObservable.bindActivity(this, favoritesService.removeRestaurantFavorite(restaurantId))
-                    .subscribe(favoriteObserver);
+                    .subscribe(unfavoriteObserver);
         } else {
             GarrorixObservable.bindActivity(this, favoritesService.addRestaurantFavorite(restaurantId))
-                    .subscribe(unfavoriteObserver);
+                    .subscribe(favoriteObserver);
         }
     }
 
-    private RetrofitObserver unfavoriteObserver = new RetrofitObserver<Void>() {
+    private RetrofitObserver unfavoriteObserver = new RetrofitObserver<CommonResult>() {
         @Override
-        public void onSuccess(Void result) {
+        public void onNext(CommonResult result) {
             onUnfavoriteResult(true);
         }
 
         @Override
         public void onError(Throwable throwable) {
             onUnfavoriteResult(false);
+        }
+
+        @Override
+        public void onGarrorixError(GarrorixException e) {
         }
     };
 
@@ -636,15 +655,19 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         }
     }
 
-    private RetrofitObserver favoriteObserver = new RetrofitObserver<Void>() {
+    private RetrofitObserver favoriteObserver = new RetrofitObserver<CommonResult>() {
         @Override
-        public void onSuccess(Void result) {
+        public void onNext(CommonResult result) {
             onFavoriteResult(true);
         }
 
         @Override
         public void onError(Throwable throwable) {
             onFavoriteResult(false);
+        }
+
+        @Override
+        public void onGarrorixError(GarrorixException e) {
         }
     };
 
@@ -738,7 +761,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
     final void updateLayoutHeights() {
         // Example: a 168 px action bar and 18 px top padding give headerHeight 150. Without
         // photos, coverHeight stays at 150.
-        headerHeight = Utils.getActionBarHeight(getActivity()) - headerContainer.getPaddingTop();
+        headerHeight = GarrorixApp.get(this).getActionBarHeight() - headerContainer.getPaddingTop();
         infoHeight = headerContainer.getHeight();
         coverHeight = headerHeight;
         if (hasPhotos) {
@@ -773,11 +796,11 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         }
         // Reapplies the scroll translations with the new heights so the layers line up before any
         // scrolling.
-        onScrolled(0, 0);
+        onScrollChanged(0, 0);
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onScrollChanged(int dx, int dy) {
         if (getActivity() == null) {
             return;
         }
@@ -950,7 +973,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         super.onPause();
         // Unregistering here and registering in onResume keeps bus events from arriving while the
         // activity is not in the foreground.
-        BusProvider.getInstance().unregister(this);
+        BusProvider.getBus().unregister(this);
         paused = false;
     }
 
@@ -963,7 +986,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         if (backgroundView != null && backgroundColor != 0
                 && !paused) {
             backgroundView.setBackgroundColor(backgroundColor);
-            Utils.setStatusBarColor(this, Utils.scaleColor(
+            Utils.setStatusBarColor(this, Utils.darkenColor(
                     backgroundColor, 0.8f, false));
         }
         if (composeResultPending) {
@@ -977,7 +1000,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
                 }
             }, 300);
         }
-        BusProvider.getInstance().register(this);
+        BusProvider.getBus().register(this);
     }
 
     @Subscribe

@@ -8,8 +8,8 @@ import butterknife.ButterKnife.Finder;
 
 import com.garrorix.app.ui.custom.AvatarView;
 
-public class RestaurantContentView$$ViewInjector {
-    public static void inject(Finder finder, final RestaurantContentView target, Object source) {
+public class RestaurantContentView$$ViewInjector implements butterknife.ButterKnife.Injector<RestaurantContentView> {
+    public void inject(Finder finder, final RestaurantContentView target, Object source) {
         target.tagTopLine = finder.findRequiredView(source, 2131559165, "field 'mTagTopLine'");
         target.tagBottomLine = finder.findRequiredView(source, 2131559171, "field 'mTagBottomLineView'");
         target.tagContainer = (ViewGroup) finder.findRequiredView(source, 2131559164, "field 'mTagContainer'");
@@ -23,7 +23,7 @@ public class RestaurantContentView$$ViewInjector {
         target.noFeedCommentContainer = finder.findRequiredView(source, 2131559119, "field 'mNoFeedCommentContainer'");
     }
 
-    public static void reset(RestaurantContentView target) {
+    public void reset(RestaurantContentView target) {
         target.tagTopLine = null;
         target.tagBottomLine = null;
         target.tagContainer = null;

@@ -17,9 +17,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.garrorix.app.ui.custom.FlowLayout;
 import com.garrorix.app.ui.feed.detail.LikeView;
 
-public class RestaurantMainView$$ViewInjector
-{
-  public static void inject(ButterKnife.Finder finder, final RestaurantMainView target, Object source)
+public class RestaurantMainView$$ViewInjector implements butterknife.ButterKnife.Injector<RestaurantMainView> {
+  public void inject(ButterKnife.Finder finder, final RestaurantMainView target, Object source)
   {
     // The quoted names only label a missing-view failure; they differ from the target field names.
     target.tagMarginBottomView = finder.findRequiredView(source, 2131559183, "field 'mTagMarginBottomView'");
@@ -77,7 +76,7 @@ public class RestaurantMainView$$ViewInjector
   /**
    * Nulls every field that inject set; the click listeners stay on the views.
    */
-  public static void reset(RestaurantMainView target)
+  public void reset(RestaurantMainView target)
   {
     target.tagMarginBottomView = null;
     target.tagMarginBottomLine = null;

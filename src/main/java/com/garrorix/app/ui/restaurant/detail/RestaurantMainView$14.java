@@ -29,25 +29,25 @@ class RestaurantMainView$14
             return;
 
         case 0:
-            if (mainView.shareHelper.isWeChatAvailable())
+            if (mainView.shareHelper.isWeixinInstalled())
             {
                 FlurryAgentUtils.logEvent("app\u4f7f\u7528\u7edf\u8ba1\u70b9", "\u5206\u4eab", "\u5206\u4eab\u9910\u9986--\u5fae\u4fe1\u597d\u53cb");
-                mainView.shareHelper.shareToWeChatFriend();
+                mainView.shareHelper.shareToWeixinFriend();
                 return;
             }
             break;
 
         case 1:
-            if (mainView.shareHelper.isWeChatAvailable())
+            if (mainView.shareHelper.isWeixinInstalled())
             {
                 FlurryAgentUtils.logEvent("app\u4f7f\u7528\u7edf\u8ba1\u70b9", "\u5206\u4eab", "\u5206\u4eab\u699c\u5355--\u5fae\u4fe1\u670b\u53cb\u5708");
-                mainView.shareHelper.shareToWeChatMoments();
+                mainView.shareHelper.shareToWeixinTimeline();
                 return;
             }
             break;
 
         case 2:
-            mainView.shareHelper.shareToOtherApps();
+            mainView.shareHelper.shareByIntent();
             return;
         }
     }

@@ -27,7 +27,7 @@ class RestaurantMainView$2$1
         // The address goes into the URL twice, once as the map center and once as the marker. With
         // density 2.0 and an unmeasured container, j is 80, so 80 by 80 is passed along with
         // mapImageView.
-        parent.mainView.picasso.a((new StringBuilder("http://maps.googleapis.com/maps/api/staticmap?center=")).append(parent.address).append("&zoom=14&size=120x120&sensor=false&markers=color:red%7Clabel:%7C").append(parent.address).toString()).b(j, j).b().a(parent.mainView.mapImageView);
+        parent.mainView.picasso.load((new StringBuilder("http://maps.googleapis.com/maps/api/staticmap?center=")).append(parent.address).append("&zoom=14&size=120x120&sensor=false&markers=color:red%7Clabel:%7C").append(parent.address).toString()).resize(j, j).centerCrop().into(parent.mainView.mapImageView);
     }
 
     final RestaurantMainView$2 parent;

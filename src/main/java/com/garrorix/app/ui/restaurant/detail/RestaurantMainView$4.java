@@ -23,7 +23,7 @@ class RestaurantMainView$4
         // instead of opening the dialog. showCommentDialog only runs when userManager reports a
         // logged-in user.
         if (!mainView.userManager.isLoggedIn())
-            BusProvider.getInstance().a(new ShowLoginDialogEvent());
+            BusProvider.getBus().post(new ShowLoginDialogEvent());
         else
             mainView.showCommentDialog();
     }

@@ -200,10 +200,10 @@ public class RestaurantMainView extends LinearLayout {
                         }
                     });
                     // The image URL is requested at ImageSizeType.IMAGE_SIZE_400.
-                    picasso.load(ImageHelper.getImageUrl(dealExtension.getSingleImg(), ImageSizeType.IMAGE_SIZE_400))
-                            .a(new ColorRandom(activity).getDrawable())
-                            .a(2131492952, 2131492951)
-                            .b()
+                    picasso.load(ImageHelper.getSizedImageUrl(dealExtension.getSingleImg(), ImageSizeType.IMAGE_SIZE_400))
+                            .placeholder(new ColorRandom(activity).getDrawable())
+                            .resizeDimen(2131492952, 2131492951)
+                            .centerCrop()
                             .into(enjoyItemsImageView);
                     nameTextView.setText(deal.getName());
                     // Unit text is a per-entity suffix after the price, e.g. entity name X gives "
@@ -562,10 +562,10 @@ public class RestaurantMainView extends LinearLayout {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             switch (position) {
             case 0:
-                shareHelper.shareByWechat();
+                shareHelper.shareToWeixinFriend();
                 break;
             case 1:
-                shareHelper.shareByWeChatMoments();
+                shareHelper.shareToWeixinTimeline();
                 break;
             case 2:
                 shareHelper.shareByIntent();

@@ -60,7 +60,7 @@ public class RestaurantMapActivity extends GarrorixActivity
             // known location. Otherwise only the restaurant marker appears.
             GarrorixLocation location = locationManager.getLastLocation();
             LatLng userLatLng = null;
-            if (!GarrorixLocation.isValid(location))
+            if (GarrorixLocation.isValid(location))
                 userLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             if (userLatLng != null)
                 aMap.addMarker((new MarkerOptions()).position(userLatLng).icon(BitmapDescriptorFactory.fromResource(2130838016)));

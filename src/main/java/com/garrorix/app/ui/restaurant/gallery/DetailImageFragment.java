@@ -98,8 +98,8 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         imageView = (ImageView) view.findViewById(R.id.imageview_view);
-        placeholder = (new ColorRandom(getActivity().getApplicationContext())).getRandomDrawable();
-        imageView.setImageDrawable(new ColorRandom(getActivity().getApplicationContext()).getRandomDrawable());
+        placeholder = (new ColorRandom(getActivity().getApplicationContext())).getDrawable();
+        imageView.setImageDrawable(new ColorRandom(getActivity().getApplicationContext()).getDrawable());
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         imageHeight = (int) (screenWidth / 1.5f);
@@ -163,7 +163,7 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
                             rgb = 0;
                         }
 
-                        BusProvider.getBus().a(new ImageLoadedEvent(imageUrl, palette, rgb));
+                        BusProvider.getBus().post(new ImageLoadedEvent(imageUrl, palette, rgb));
                     }
                 });
 
@@ -181,12 +181,12 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
 }

@@ -21,7 +21,7 @@ import com.garrorix.app.ui.base.EndlessScrollListener;
 import com.garrorix.app.ui.base.ItemBaseAdapter;
 import com.garrorix.app.ui.base.GarrorixActivity;
 import com.garrorix.app.ui.photos.Intents;
-import com.garrorix.app.ui.photos.Intents.PhotoViewIntentBuilder;
+import com.garrorix.app.ui.photos.Intents$PhotoViewIntentBuilder;
 import com.garrorix.app.utils.ImageHelper;
 import com.garrorix.app.utils.ToastHelper;
 import com.garrorix.app.utils.Utils;
@@ -127,7 +127,7 @@ public class ImageGalleryActivity extends GarrorixActivity {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PhotoViewIntentBuilder builder = Intents.createBuilder(ImageGalleryActivity.this.getActivity().getApplicationContext());
+                    Intents$PhotoViewIntentBuilder builder = Intents.createBuilder(ImageGalleryActivity.this.getActivity().getApplicationContext());
                     builder.setPhotos((ArrayList<RestaurantPhoto>) ImageGridAdapter.this.getItems());
                     builder.setImageIndex(position);
                     ImageGalleryActivity.this.startActivity(builder.build());
@@ -137,7 +137,7 @@ public class ImageGalleryActivity extends GarrorixActivity {
 
         private void loadImage(ImageView view, RestaurantPhoto photo) {
             int dp = (int) Utils.dpToPx(120.0f, this.context);
-            this.picasso.load(ImageHelper.buildImageUrl(photo.getImageUrl(), ImageSizeType.IMAGE_SIZE_400)).b(dp, dp).a(new ColorDrawable(Color.parseColor("#ebebeb"))).b().into(view);
+            this.picasso.load(ImageHelper.getSizedImageUrl(photo.getImageUrl(), ImageSizeType.IMAGE_SIZE_400)).resize(dp, dp).placeholder(new ColorDrawable(Color.parseColor("#ebebeb"))).centerCrop().into(view);
         }
 
         class ViewHolder {

@@ -9,9 +9,9 @@ import com.garrorix.app.R;
 /**
  * Class that handles view injection for {@link com.garrorix.app.ui.restaurant.pick.RestaurantPickerBaseAcitivty}.
  */
-public class RestaurantPickerBaseAcitivty$$ViewInjector {
+public class RestaurantPickerBaseAcitivty$$ViewInjector implements butterknife.ButterKnife.Injector<com.garrorix.app.ui.restaurant.pick.RestaurantPickerBaseAcitivty> {
 
-    public static void inject(final ButterKnife.Finder finder, final com.garrorix.app.ui.restaurant.pick.RestaurantPickerBaseAcitivty target, Object source) {
+    public void inject(final ButterKnife.Finder finder, final com.garrorix.app.ui.restaurant.pick.RestaurantPickerBaseAcitivty target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.layout_city_selector_tab_bar_select_city_button, "field 'mCitySelector'");
         target.citySelector = (android.widget.Button)view;
@@ -33,7 +33,7 @@ public class RestaurantPickerBaseAcitivty$$ViewInjector {
         target.networkErrorContainer = (android.view.View)view;
     }
 
-    public static void reset(com.garrorix.app.ui.restaurant.pick.RestaurantPickerBaseAcitivty target) {
+    public void reset(com.garrorix.app.ui.restaurant.pick.RestaurantPickerBaseAcitivty target) {
         target.citySelector = null;
         target.editText = null;
         target.searchButton = null;

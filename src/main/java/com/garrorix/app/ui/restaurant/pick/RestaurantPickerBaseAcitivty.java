@@ -113,7 +113,7 @@ public abstract class RestaurantPickerBaseAcitivty extends GarrorixActivity {
 
         setContentView(R.layout.layout_abstract_restaurant_picker_fragment);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         location = locationManager.getLastLocation();
 
 

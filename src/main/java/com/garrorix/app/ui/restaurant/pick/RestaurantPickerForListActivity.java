@@ -53,7 +53,7 @@ public class RestaurantPickerForListActivity extends RestaurantPickerBaseAcitivt
   @Subscribe public void onGainedLocationEvent(GainedLocationEvent e) {
     Timber.d("onGainedLocationEvent");
 
-    mylocation = e.location;
+    location = e.location;
     refreshRestaurants();
   }
 }

@@ -35,7 +35,7 @@ public class RestaurantPickerForPostActivity extends RestaurantPickerBaseAcitivt
   public void onGainedLocationEvent(GainedLocationEvent e) {
     Timber.d("onGainedLocationEvent");
 
-    mylocation = e.location;
+    location = e.location;
     refreshRestaurants();
   }
 

@@ -33,8 +33,8 @@ public class RestaurantPickerForSearchActivity extends RestaurantPickerBaseAciti
   @Override
   Observable<List<GarrorixRestaurant>> requestRestaurants(Map<String, String> paramsMap) {
     Bundle bundle = new Bundle();
-    bundle.putDouble("extra_longitude", mylocation.getLongitude());
-    bundle.putDouble("extra_latitude", mylocation.getLatitude());
+    bundle.putDouble("extra_longitude", location.getLongitude());
+    bundle.putDouble("extra_latitude", location.getLatitude());
     bundle.putInt("EXTRA_CHOICE_BUSINESS_CITY_ID", cityId);
     bundle.putString("extra_query_key", query);
     SearchParams params = new SearchParams(bundle);
@@ -111,7 +111,7 @@ public class RestaurantPickerForSearchActivity extends RestaurantPickerBaseAciti
   }
 
   @Subscribe public void onGainedLocationEvent(GainedLocationEvent e) {
-    mylocation = e.location;
+    location = e.location;
     refreshRestaurants();
   }
 }

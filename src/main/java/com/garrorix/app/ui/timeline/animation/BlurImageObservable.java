@@ -2,6 +2,8 @@ package com.garrorix.app.ui.timeline.animation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.garrorix.app.utils.Blur;
 
@@ -9,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Func1;
 
 import timber.log.Timber;
 
@@ -18,6 +21,18 @@ public class BlurImageObservable implements Observable.OnSubscribe<Bitmap> {
 
     public static Observable<Bitmap> create(Context context, Bitmap bitmap) {
         return Observable.create(new BlurImageObservable(context, bitmap));
+    }
+
+    /**
+     * The blurred bitmap as a drawable, for the post dialog's background.
+     */
+    public static Observable<Drawable> blur(final Context context, Bitmap bitmap) {
+        return create(context, bitmap).map(new Func1<Bitmap, Drawable>() {
+            @Override
+            public Drawable call(Bitmap blurred) {
+                return new BitmapDrawable(context.getResources(), blurred);
+            }
+        });
     }
 
     public BlurImageObservable(Context context, Bitmap bitmap) {

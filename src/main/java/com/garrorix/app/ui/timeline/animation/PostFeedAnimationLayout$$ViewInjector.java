@@ -1,12 +1,14 @@
 package com.garrorix.app.ui.timeline.animation;
 
+import butterknife.ButterKnife;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife.Finder;
 
-public class PostFeedAnimationLayout$$ViewInjector {
-  public static void inject(Finder finder, final com.garrorix.app.ui.timeline.animation.PostFeedAnimationLayout target, Object source) {
+public class PostFeedAnimationLayout$$ViewInjector implements ButterKnife.Injector<com.garrorix.app.ui.timeline.animation.PostFeedAnimationLayout> {
+  public void inject(Finder finder, final com.garrorix.app.ui.timeline.animation.PostFeedAnimationLayout target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558567, "field 'indicatorView'");
     target.indicatorView = (ImageView) view;
@@ -18,7 +20,7 @@ public class PostFeedAnimationLayout$$ViewInjector {
     target.rankinglistLayout = (AnimationLayout) view;
   }
 
-  public static void reset(com.garrorix.app.ui.timeline.animation.PostFeedAnimationLayout target) {
+  public void reset(com.garrorix.app.ui.timeline.animation.PostFeedAnimationLayout target) {
     target.indicatorView = null;
     target.likeFeedLayout = null;
     target.hateFeedLayout = null;

@@ -108,7 +108,7 @@ public class PostFeedAnimationLayout extends FrameLayout implements View.OnTouch
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().register(this);
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @SuppressLint("NewApi")
             @Override
@@ -141,11 +141,12 @@ public class PostFeedAnimationLayout extends FrameLayout implements View.OnTouch
             blurredBitmap = null;
         }
         handler.removeCallbacksAndMessages(null);
-        BusProvider.getBus().c(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
+        canvas.save();
         // 先画模糊的背景图
         if (PostFeedAnimationLayout.blurredBitmap != null) {
             canvas.scale(4f, 4f);
@@ -307,7 +308,7 @@ public class PostFeedAnimationLayout extends FrameLayout implements View.OnTouch
                 @Override
                 public void onAnimationStart(Animator animation) {
                     reverseFinished = false;
-                    BusProvider.getBus().a(new ReverseAnimationEvent());
+                    BusProvider.getBus().post(new ReverseAnimationEvent());
                     isAnimating = true;
                 }
 
@@ -315,7 +316,7 @@ public class PostFeedAnimationLayout extends FrameLayout implements View.OnTouch
                 public void onAnimationEnd(Animator animation) {
                     reverseFinished = true;
                     if (animationFinished) {
-                        BusProvider.getBus().a(new DismissPostDialogEvent(selectedIndex));
+                        BusProvider.getBus().post(new DismissPostDialogEvent(selectedIndex));
                     }
                 }
             });
@@ -380,7 +381,7 @@ public class PostFeedAnimationLayout extends FrameLayout implements View.OnTouch
                         // reverse animator finished
                         animationFinished = true;
                         if (reverseFinished) {
-                            BusProvider.getBus().a(new DismissPostDialogEvent(selectedIndex));
+                            BusProvider.getBus().post(new DismissPostDialogEvent(selectedIndex));
                         }
                     }
 

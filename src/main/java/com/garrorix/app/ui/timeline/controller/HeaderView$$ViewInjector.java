@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 import com.garrorix.app.R;
 import com.garrorix.app.ui.custom.ForegroundImageView;
 
-public class HeaderView$$ViewInjector {
+public class HeaderView$$ViewInjector implements ButterKnife.Injector<HeaderView> {
 
-  public static void inject(ButterKnife.Finder finder, final HeaderView target, Object source) {
+  public void inject(ButterKnife.Finder finder, final HeaderView target, Object source) {
 
     View view;
     view = finder.findRequiredView(source, R.id.timeline_header_top_background, "field 'background'");
@@ -21,7 +21,7 @@ public class HeaderView$$ViewInjector {
     target.contentView = (TextView) view;
   }
 
-  public static void reset(HeaderView target) {
+  public void reset(HeaderView target) {
 
     target.background = null;
     target.titleView = null;

@@ -90,9 +90,9 @@ public class HeaderView extends FrameLayout {
         // the image request is deferred until the target size is known
         if (requestCreator != null) {
             requestCreator
-                    .a(colorRandom.next())
-                    .b(measureWidth, measureHeight)
-                    .transform(new TimelineTransformation(radius, 0)).b()
+                    .placeholder(colorRandom.getDrawable())
+                    .resize(measureWidth, measureHeight)
+                    .transform(new TimelineTransformation(radius, 0)).centerCrop()
                     .into(background);
             requestCreator = null;
         }
@@ -112,7 +112,7 @@ public class HeaderView extends FrameLayout {
                 contentView.setText(data.getDescription());
             }
             if (!Strings.isEmpty(data.getImage())) {
-                requestCreator = picasso.load(data.getImage()).b(R.drawable.placeholder_header_bar_bg);
+                requestCreator = picasso.load(data.getImage()).error(R.drawable.placeholder_header_bar_bg);
             } else {
                 if (data.getBannerType() == GarrorixBanner.BannerType.MORE) {
                     requestCreator = picasso.load(R.drawable.placeholder_header_bar_more);

@@ -7,9 +7,9 @@ import butterknife.ButterKnife;
 import com.makeramen.RoundedImageView;
 import com.garrorix.app.R;
 
-public class TimelineEnjoyOnlineView$$ViewInjector {
+public class TimelineEnjoyOnlineView$$ViewInjector implements ButterKnife.Injector<TimelineEnjoyOnlineView> {
 
-  public static void inject(ButterKnife.Finder finder, final TimelineEnjoyOnlineView target, Object source) {
+  public void inject(ButterKnife.Finder finder, final TimelineEnjoyOnlineView target, Object source) {
 
     View view;
     view = finder.findRequiredView(source, R.id.enjoyonline_view, "field 'view'");
@@ -22,7 +22,7 @@ public class TimelineEnjoyOnlineView$$ViewInjector {
     view.setOnClickListener(new TimelineEnjoyOnlineView$$ViewInjector$2(target));
   }
 
-  public static void reset(TimelineEnjoyOnlineView target) {
+  public void reset(TimelineEnjoyOnlineView target) {
 
     target.rootView = null;
     target.imageView = null;

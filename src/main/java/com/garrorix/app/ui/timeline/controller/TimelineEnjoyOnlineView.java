@@ -114,8 +114,8 @@ public class TimelineEnjoyOnlineView extends LinearLayout implements SpecialView
                     }
 
                     public void handleResult(EnjoyOnlineResult onlineResult) {
-                        if (onlineResult.isEnabled() && !Strings.isEmpty(onlineResult.getDownloadUrl())) {
-                            downloadUrl = onlineResult.getDownloadUrl();
+                        if (onlineResult.isEnjoyOnline() && !Strings.isEmpty(onlineResult.getUrl())) {
+                            downloadUrl = onlineResult.getUrl();
                             handler.sendEmptyMessage(1);
                         }
                     }
@@ -142,7 +142,7 @@ public class TimelineEnjoyOnlineView extends LinearLayout implements SpecialView
     private void showAnimation() {
         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.enjoyonline)).getBitmap();
         int width = GarrorixApp.get(getContext()).getScreenSize().x - (int) (16 * density);
-        Bitmap scaled = RBShareBitmapUtils.scaleToWidth(bitmap, width);
+        Bitmap scaled = RBShareBitmapUtils.scaleBitmap(bitmap, width);
         int height = expectedHeight;
         height = scaled.getWidth() * height / width;
         Bitmap target = Bitmap.createBitmap(scaled.getWidth(), height, Bitmap.Config.ARGB_8888);
@@ -176,7 +176,7 @@ public class TimelineEnjoyOnlineView extends LinearLayout implements SpecialView
                         }
                     }
                 });
-        ViewCompat.a(TimelineEnjoyOnlineView.this, true);
+        ViewCompat.setHasTransientState(TimelineEnjoyOnlineView.this, true);
         animator.start();
     }
 
@@ -192,7 +192,7 @@ public class TimelineEnjoyOnlineView extends LinearLayout implements SpecialView
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                ViewCompat.a(TimelineEnjoyOnlineView.this, false);
+                ViewCompat.setHasTransientState(TimelineEnjoyOnlineView.this, false);
                 rootView.setVisibility(View.GONE);
                 visible = false;
             }
@@ -209,7 +209,7 @@ public class TimelineEnjoyOnlineView extends LinearLayout implements SpecialView
                         }
                     }
                 });
-        ViewCompat.a(TimelineEnjoyOnlineView.this, true);
+        ViewCompat.setHasTransientState(TimelineEnjoyOnlineView.this, true);
         animator.start();
     }
 

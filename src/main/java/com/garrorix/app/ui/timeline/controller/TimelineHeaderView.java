@@ -101,7 +101,7 @@ public class TimelineHeaderView extends FrameLayout implements SpecialViewContro
     @Override
     public void onResume() {
         bus.register(this);
-        lbsController.start();
+        lbsController.register();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TimelineHeaderView extends FrameLayout implements SpecialViewContro
     public void release() {
         lbsInfo = null;
         bus.unregister(this);
-        lbsController.stop();
+        lbsController.unregister();
         subscriptionController.unsubscribeAll();
     }
 
@@ -231,7 +231,7 @@ public class TimelineHeaderView extends FrameLayout implements SpecialViewContro
 
         if (banner.getBannerType() == GarrorixBanner.BannerType.WELCOME) {
             if (lbsInfo != null) {
-                long userId = ParseUtils.parseLong(getContext().getResources().getString(R.string.account_id_for_eater), -1);
+                long userId = ParseUtils.parseLongOrDefault(getContext().getResources().getString(R.string.account_id_for_eater), -1);
                 ToUserTimelineEvent toUserTimelineEvent = new ToUserTimelineEvent(userId, lbsInfo.cityId);
                 bus.post(toUserTimelineEvent);
 

@@ -11,8 +11,8 @@ public class TimelineLBS {
     public String toString() {
         StringBuffer sb = new StringBuffer();
         sb.append("city id: ").append(cityId);
-        cityName = Strings.orDefault(cityName, "empty");
-        imageUrl = Strings.orDefault(imageUrl, "");
+        cityName = Strings.defaultIfEmpty(cityName, "empty");
+        imageUrl = Strings.defaultIfEmpty(imageUrl, "");
         sb.append("city name: ").append(cityName);
         sb.append("image url: ").append(imageUrl);
         return sb.toString();

@@ -1,5 +1,7 @@
 package com.garrorix.app.ui.timeline.controller;
 
+import butterknife.ButterKnife;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,8 +14,8 @@ import butterknife.ButterKnife.Finder;
 import com.garrorix.app.R;
 import com.garrorix.app.ui.timeline.TimelineImageView;
 
-public class TimelineViewBinder$ViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final TimelineViewBinder.ViewHolder target, Object source) {
+public class TimelineViewBinder$ViewHolder$$ViewInjector implements ButterKnife.Injector<TimelineViewBinder.ViewHolder> {
+  public void inject(Finder finder, final TimelineViewBinder.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.profile, "field 'profileLayout'");
     target.profileLayout = (ViewGroup) view;
@@ -41,7 +43,7 @@ public class TimelineViewBinder$ViewHolder$$ViewInjector {
     target.enjoyView = (TextView) view;
   }
 
-  public static void reset(TimelineViewBinder.ViewHolder target) {
+  public void reset(TimelineViewBinder.ViewHolder target) {
     target.profileLayout = null;
     target.feedContentView = null;
     target.image = null;

@@ -187,7 +187,7 @@ public class TimelineViewBinder {
               .getRestaurantId());
           activity.startActivity(intent);
         } else {
-          bus.a(new ShowLoginDialogEvent());
+          bus.post(new ShowLoginDialogEvent());
         }
       }
     });
@@ -276,9 +276,9 @@ public class TimelineViewBinder {
       String url = ImageHelper.getSizedImageUrl(avartarUrl, ImageSizeType.IMAGE_SIZE_140);
       picasso
           .load(url)
-          .a(2130838089)
-          .a(2131493016, 2131493016)
-          .b()
+          .placeholder(2130838089)
+          .resizeDimen(2131493016, 2131493016)
+          .centerCrop()
           .into(holder.avatarView);
       holder.avatarView.setOnClickListener(null);
 
@@ -309,7 +309,7 @@ public class TimelineViewBinder {
             intent.putExtra("extra_restaurant_id", restaurant.getRestaurantId());
             activity.startActivity(intent);
           } else {
-            bus.a(new ShowLoginDialogEvent());
+            bus.post(new ShowLoginDialogEvent());
           }
         }
       });

@@ -63,7 +63,7 @@ public class FeedMergingFun implements Func1 {
                 if (collectionArray.get(referId) != null)
                     ((List<GarrorixFeed>) collectionArray.get(referId)).add(iterFeed);
                 else
-                    collectionArray.b(referId, GarrorixCollections.newArrayListOf(new GarrorixFeed[]{iterFeed}));
+                    collectionArray.put(referId, GarrorixCollections.newArrayListOf(new GarrorixFeed[]{iterFeed}));
             }
             result.clear();
             for (int i = 0; i < collectionArray.size(); i++) {

@@ -41,7 +41,7 @@ public class FeedMergingSpecialPositionFun extends FeedMergingFun {
                 if (groupedFeeds.get(referId) != null)
                     ((List<GarrorixFeed>) groupedFeeds.get(referId)).add(garrorixFeed);
                 else
-                    groupedFeeds.b(referId, GarrorixCollections.newArrayListOf(new GarrorixFeed[]{garrorixFeed}));
+                    groupedFeeds.put(referId, GarrorixCollections.newArrayListOf(new GarrorixFeed[]{garrorixFeed}));
             }
             result.clear();
             for (int j = 0; j < groupedFeeds.size(); j++) {

@@ -21,7 +21,7 @@ import com.garrorix.app.data.api.model.RestaurantPhoto;
 import com.garrorix.app.ui.base.GarrorixFragment;
 import com.garrorix.app.ui.feed.event.ImageLoadedEvent;
 import com.garrorix.app.ui.photos.Intents;
-import com.squareup.picasso.MemoryPolicy;
+import com.garrorix.app.ui.photos.Intents$PhotoViewIntentBuilder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
@@ -98,7 +98,7 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
     if (GarrorixCollections.isNotEmpty(tempList) && nowPicUrl != null) {
       nowIndex = tempList.indexOf(nowPicUrl);
     }
-    final Intents.PhotoViewIntentBuilder builder = Intents.createBuilder(getActivity()
+    final Intents$PhotoViewIntentBuilder builder = Intents.createBuilder(getActivity()
         .getApplicationContext());
 
     builder.setPhotos(restaurantPhotos).setHadTitle(true).setImageIndex(nowIndex);
@@ -112,7 +112,7 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
 
     imageView = (ImageView) view.findViewById(R.id.iv_cover_image);
 
-    placeholder = new ColorRandom(getActivity().getApplicationContext()).getRandomDrawable();
+    placeholder = new ColorRandom(getActivity().getApplicationContext()).getDrawable();
 
     screenWidth = getResources().getDisplayMetrics().widthPixels;
     cropHeight = (int) ((float) screenWidth / 1.5f);
@@ -131,7 +131,7 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
     if (getArguments() != null) {
       RequestCreator creator = picasso.load(imageData);
       if (isFirstImage) {
-        creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        creator.skipMemoryCache();
       }
       creator.transform(new CropImageTransformation(screenWidth, cropHeight))
           .into(this);
@@ -157,7 +157,7 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
           } else {
             color = 0;
           }
-          BusProvider.getBus().a(new ImageLoadedEvent(imageData, palette, color));
+          BusProvider.getBus().post(new ImageLoadedEvent(imageData, palette, color));
         }
       });
 
@@ -175,11 +175,11 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
     }
   }
 
-  @Override public void a(Drawable errorDrawable) {
+  @Override public void onBitmapFailed(Drawable errorDrawable) {
     System.out.println("text");
   }
 
-  @Override public void b(Drawable placeHolderDrawable) {
+  @Override public void onPrepareLoad(Drawable placeHolderDrawable) {
     System.out.println("text");
   }
 

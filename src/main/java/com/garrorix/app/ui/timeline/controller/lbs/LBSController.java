@@ -73,11 +73,11 @@ public class LBSController implements View.OnClickListener, Observer<TimelineLBS
     }
 
     public void register() {
-        bus.b(this);
+        bus.register(this);
     }
 
     public void unregister() {
-        bus.c(this);
+        bus.unregister(this);
     }
 
     private void showLbsDialog(final TimelineLBS lbs) {

@@ -1,0 +1,140 @@
+/*
+ * Signs in to Weibo and keeps the account's token and uid in SnsPreferencesHelper. The Weibo SDK's
+ * sign-in is not rebuilt: a plain form posts account and password to <weibo endpoint>/oauth2/
+ * access_token. Unless started with "is_need_bind_to_service" false, the account is also bound to
+ * the signed-in user on the server. Ends with RESULT_OK once the account is saved.
+ */
+package com.garrorix.app.core.thirdparty.sina;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garrorix.app.R;
+import com.garrorix.app.core.rx.GarrorixObservable;
+import com.garrorix.app.core.rx.RetrofitObserver;
+import com.garrorix.app.core.thirdparty.sns.SnsPreferencesHelper;
+import com.garrorix.app.data.api.exception.GarrorixException;
+import com.garrorix.app.data.api.model.CommonResult;
+import com.garrorix.app.data.api.service.OAuthService;
+import com.garrorix.app.data.model.enums.SnsType;
+import com.garrorix.app.ui.base.GarrorixActivity;
+import com.garrorix.app.ui.custom.dialog.ProgressDialogCommonFragment;
+import com.garrorix.app.utils.ToastHelper;
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+import retrofit.ErrorHandler;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
+import retrofit.http.POST;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class SinaBindActivity extends GarrorixActivity {
+
+    interface WeiboAuthService {
+        @FormUrlEncoded
+        @POST("/oauth2/access_token")
+        Observable<JsonObject> accessToken(@Field("account") String account, @Field("password") String password);
+    }
+
+    @Inject
+    OAuthService oAuthService;
+
+    EditText accountEditText;
+    EditText passwordEditText;
+
+    private ProgressDialogCommonFragment progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sns_authorize);
+        setTitle("新浪微博授权");
+        accountEditText = (EditText) findViewById(R.id.sns_authorize_account_edittext);
+        passwordEditText = (EditText) findViewById(R.id.sns_authorize_password_edittext);
+        findViewById(R.id.sns_authorize_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                authorize();
+            }
+        });
+    }
+
+    private void authorize() {
+        String account = accountEditText.getText().toString();
+        String password = passwordEditText.getText().toString();
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
+            ToastHelper.show2(getApplicationContext(), "请输入微博账号和密码");
+            return;
+        }
+        progressDialog = ProgressDialogCommonFragment.show(this, "授权中");
+        WeiboAuthService service = new RestAdapter.Builder()
+                .setEndpoint(System.getProperty("garrorix.weibo.endpoint", "https://api.weibo.com/2"))
+                .setErrorHandler(new ErrorHandler() {
+                    @Override
+                    public Throwable handleError(RetrofitError cause) {
+                        return GarrorixException.create(cause);
+                    }
+                }).build().create(WeiboAuthService.class);
+        GarrorixObservable.bindActivity(this, service.accessToken(account, password).observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(new RetrofitObserver<JsonObject>() {
+                    @Override
+                    public void onNext(JsonObject result) {
+                        onAuthorized(result.get("access_token").getAsString(), result.get("uid").getAsString());
+                    }
+
+                    @Override
+                    public void onGarrorixError(GarrorixException exception) {
+                        dismissProgress();
+                        ToastHelper.show2(getApplicationContext(), exception.getErrorCode() == GarrorixException.ERROR_NETWORK
+                                ? "网络不给力，请稍后再试" : "账号或密码错误");
+                    }
+                });
+    }
+
+    final void onAuthorized(final String token, final String uid) {
+        if (!getIntent().getBooleanExtra("is_need_bind_to_service", true)) {
+            saveAndFinish(token, uid);
+            return;
+        }
+        GarrorixObservable.bindActivity(this, oAuthService.bindSns(uid, token, String.valueOf(2)))
+                .subscribe(new RetrofitObserver<CommonResult>() {
+                    @Override
+                    public void onNext(CommonResult result) {
+                        if (result.isSuccess()) {
+                            saveAndFinish(token, uid);
+                        } else {
+                            dismissProgress();
+                            ToastHelper.show2(getApplicationContext(), "绑定失败");
+                        }
+                    }
+
+                    @Override
+                    public void onGarrorixError(GarrorixException exception) {
+                        dismissProgress();
+                        ToastHelper.show2(getApplicationContext(), "绑定失败");
+                    }
+                });
+    }
+
+    private void saveAndFinish(String token, String uid) {
+        dismissProgress();
+        SnsPreferencesHelper.getInstance(this).saveBinding(SnsType.SINA, true, uid, token);
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    private void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismissAllowingStateLoss();
+            progressDialog = null;
+        }
+    }
+}
