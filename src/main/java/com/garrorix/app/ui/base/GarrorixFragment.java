@@ -6,17 +6,19 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 
+import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.ui.custom.DialogResultListener;
 
 /**
- * Base of the fragments: shows its title in the host's action bar and takes dialog results.
+ * Base of the fragments: injected when created; shows its title in the host's action bar and
+ * takes dialog results.
  */
 public abstract class GarrorixFragment extends Fragment implements DialogResultListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.garrorix.app.GarrorixApp.get(getActivity()).inject(this);
+        GarrorixApp.get(getActivity()).inject(this);
     }
 
     public void setActionBarTitle(int titleRes) {
