@@ -2,15 +2,36 @@ package com.garrorix.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.IntentService;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.ApiServer;
 
@@ -40,7 +61,10 @@ public final class TestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds or ten seconds have passed. */
+    /**
+     * Runs the main looper until the condition holds or ten seconds have passed. The app's clock
+     * moves on with the real one, so delayed work (postDelayed, Picasso's batched deliveries) runs.
+     */
     public static boolean await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
@@ -50,11 +74,152 @@ public final class TestSupport {
                     return true;
                 }
                 Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }
         return false;
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
+    /** Opens the screen of an intent as Android does (create, start, resume, visible); closeAll ends it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The screens the app has asked to start, in order, not yet opened by openStarted. */
+    private static final List<Intent> started = new ArrayList<Intent>();
+
+    private static List<Intent> started() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        return started;
+    }
+
+    /** Whether the app has asked to start a screen of this class (and it has not been opened yet). */
+    public static boolean hasStarted(Class<? extends Activity> type) {
+        return lastStarted(type) != null;
+    }
+
+    private static Intent lastStarted(Class<? extends Activity> type) {
+        Intent found = null;
+        for (Intent i : started()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    /** Opens the screen of this class the app asked to start last (its own intent, extras and all), or fails. */
+    public static <T extends Activity> T openStarted(Class<T> type) {
+        Intent found = lastStarted(type);
+        if (found == null) {
+            throw new AssertionError("the app did not start " + type.getSimpleName());
+        }
+        started.remove(found);
+        return open(type, found);
+    }
+
+    /** Hands a finished screen's result to the screen that started it for a result, as Android does. */
+    public static void deliverResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        await(() -> true);
+    }
+
+    /** Pauses, stops and destroys every screen opened by open, so none stays on the app's bus. */
+    public static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = opened.get(i);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        opened.clear();
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the IntentServices the app has started, in order, as their worker thread would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(i.getComponent().getClassName());
+                Robolectric.buildIntentService(type, i).create().handleIntent().destroy();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A call to the replacement server's API (form fields as name, value pairs); the answer's JSON, error or not. */
+    public static JsonElement api(String method, String path, String token, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=')
+                        .append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            boolean get = method.equals("GET");
+            String url = server().url() + path + (get && body.length() > 0 ? "?" + body : "");
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("Authorization", "OAuth2 " + token);
+            }
+            if (!get) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                bytes.write(buf, 0, n);
+            }
+            return new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new account on the server (email, password, nick name); returns its access token answer. */
+    public static JsonElement newAccount(String email, String password, String nick) {
+        return api("POST", "/2/oauth2/sign_up.json", null, "open_platform_type", "1", "email", email,
+                "password", password, "nick_name", nick);
+    }
+
+    /** A copy of a part of the server's stored state that no route shows (e.g. "devices"), read directly. */
+    @SuppressWarnings("unchecked")
+    public static <T> T serverState(String name) {
+        try {
+            Field storeField = ApiServer.class.getDeclaredField("store");
+            storeField.setAccessible(true);
+            Object store = storeField.get(server());
+            Field field = store.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            synchronized (store) {
+                Object value = field.get(store);
+                if (value instanceof Map) {
+                    return (T) new LinkedHashMap<Object, Object>((Map<Object, Object>) value);
+                }
+                return (T) (value instanceof java.util.List ? new ArrayList<Object>((List<Object>) value) : value);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The texts a person sees: every shown TextView's non-empty text, in layout order. */
