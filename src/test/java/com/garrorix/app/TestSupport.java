@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,20 +19,26 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.CookieHandler;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
 
 import stubs.server.ApiServer;
 
@@ -241,6 +248,119 @@ public final class TestSupport {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Starts the launcher activity the manifest names, as Launch does. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> startLauncher() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<Activity> screen = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, launcher).setup();
+    }
+
+    /**
+     * Calls the replacement server directly (test set-up and checks): form-encoded name/value
+     * pairs, the token as the app sends it (may be null). Returns the JSON answer; fails on an
+     * error status.
+     */
+    public static JsonElement call(String method, String path, String token, String... params) {
+        server();
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < params.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(params[i]).append('=')
+                        .append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            boolean get = method.equals("GET");
+            String url = server.url() + path + (get && form.length() > 0 ? (path.contains("?") ? "&" : "?") + form : "");
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod(method);
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "OAuth2 " + token);
+            }
+            if (!get) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int status = connection.getResponseCode();
+            InputStream in = status < 300 ? connection.getInputStream() : connection.getErrorStream();
+            String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            if (status >= 300) {
+                throw new AssertionError(method + " " + path + " answered " + status + ": " + body);
+            }
+            return new JsonParser().parse(body);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Records the backend requests the app sends (those carrying its x-garrorix-version header)
+     * while open: OkHttp asks the default CookieHandler for every request it sends.
+     */
+    public static final class Requests extends CookieHandler implements AutoCloseable {
+        private final CookieHandler previous = CookieHandler.getDefault();
+        private final List<URI> sent = new CopyOnWriteArrayList<URI>();
+
+        public static Requests record() {
+            Requests requests = new Requests();
+            CookieHandler.setDefault(requests);
+            return requests;
+        }
+
+        @Override
+        public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) throws IOException {
+            for (String name : headers.keySet()) {
+                if ("x-garrorix-version".equalsIgnoreCase(name)) {
+                    sent.add(uri);
+                }
+            }
+            return previous == null ? Collections.<String, List<String>>emptyMap() : previous.get(uri, headers);
+        }
+
+        @Override
+        public void put(URI uri, Map<String, List<String>> headers) throws IOException {
+            if (previous != null) {
+                previous.put(uri, headers);
+            }
+        }
+
+        /** The sent requests to the path, oldest first, as path-and-query strings. */
+        public List<String> to(String path) {
+            List<String> out = new ArrayList<String>();
+            for (URI uri : sent) {
+                if (uri.getRawPath().equals(path)) {
+                    out.add(uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+                }
+            }
+            return out;
+        }
+
+        /** The query parameters of the last request sent to the path. */
+        public Map<String, String> lastQuery(String path) {
+            List<String> all = to(path);
+            if (all.isEmpty()) {
+                throw new AssertionError("the app sent no request to " + path);
+            }
+            Map<String, String> query = new LinkedHashMap<String, String>();
+            String last = all.get(all.size() - 1);
+            if (last.contains("?")) {
+                for (String pair : last.substring(last.indexOf('?') + 1).split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    query.put(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+            }
+            return query;
+        }
+
+        @Override
+        public void close() {
+            CookieHandler.setDefault(previous);
         }
     }
 }

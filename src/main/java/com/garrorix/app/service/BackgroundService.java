@@ -90,6 +90,7 @@ public class BackgroundService extends IntentService {
 
     private int cityId;
     Subscription subscription;
+    Subscription rankinglistSubscription;
 
     public BackgroundService() {
         super("BackgroundService");
@@ -490,7 +491,7 @@ public class BackgroundService extends IntentService {
                 @Override
                 public void call(CommonResult commonResult) {
                     Timber.d("sync favRestaurant successfullty!");
-                    favCache.clear();
+                    favCache.clearFavoriteRestaurants();
 
                     // clear local data success, unsubscribe observable flow
                     if(subscription != null && !subscription.isUnsubscribed()){
@@ -502,7 +503,7 @@ public class BackgroundService extends IntentService {
 
         List<GarrorixRankinglist> rankinglists = favCache.getRankinglists();
         if (!GarrorixCollections.isEmpty(rankinglists)) {
-            subscription = Observable.just(rankinglists).flatMap(new Func1<List<GarrorixRankinglist>, Observable<GarrorixRankinglist>>() {
+            rankinglistSubscription = Observable.just(rankinglists).flatMap(new Func1<List<GarrorixRankinglist>, Observable<GarrorixRankinglist>>() {
                 @Override
                 public Observable<GarrorixRankinglist> call(List<GarrorixRankinglist> list) {
                     return Observable.from(list);
@@ -515,8 +516,8 @@ public class BackgroundService extends IntentService {
             }).subscribe(new Action1<CommonResult>() {
                 @Override
                 public void call(CommonResult commonResult) {
-                    if(subscription != null && !subscription.isUnsubscribed()){
-                        subscription.unsubscribe();
+                    if(rankinglistSubscription != null && !rankinglistSubscription.isUnsubscribed()){
+                        rankinglistSubscription.unsubscribe();
                     }
 
                     favCache.clearRankinglists();

@@ -882,7 +882,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
         if (event == null) {
             return;
         }
-        if (event.position >= 0 && event.position < adapter.getFeeds().size()) {
+        if (event.position >= 0 && event.position < adapter.getCount()) {
             Object data = adapter.getItem(event.position);
             if (!(data instanceof GarrorixFeed)) {
                 return;

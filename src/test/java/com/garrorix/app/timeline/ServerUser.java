@@ -1,0 +1,53 @@
+package com.garrorix.app.timeline;
+
+import static com.garrorix.app.TestSupport.call;
+
+import com.garrorix.app.GarrorixApp;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** A user made for one test through the replacement server's own routes, so no seeded data changes. */
+final class ServerUser {
+
+    private static int made;
+
+    final long id;
+    final String token;
+    final String email;
+    final String password = "t6pass99";
+
+    private ServerUser(String nick) {
+        email = nick + "@garrorix.test";
+        JsonObject answer = call("POST", "/2/oauth2/sign_up.json", null, "open_platform_type", "1",
+                "email", email, "password", password, "nick_name", nick).getAsJsonObject();
+        id = answer.get("user_id").getAsLong();
+        token = answer.get("access_token").getAsString();
+    }
+
+    static ServerUser signUp(String prefix) {
+        return new ServerUser(prefix + Long.toString(System.currentTimeMillis() % 100000000L, 36) + (++made));
+    }
+
+    /** Logs this user into the app the way LoginFragment does after the token request. */
+    void logIntoApp() {
+        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, token);
+    }
+
+    void follow(ServerUser other) {
+        call("POST", "/2/friendships/create.json", token, "user_id", String.valueOf(other.id));
+    }
+
+    /** Posts a recommending review without photos; returns its id. */
+    long review(long restaurantId, String content) {
+        return call("POST", "/2/feed/create_with_image_ids.json", token, "restaurant_id", String.valueOf(restaurantId),
+                "type", "1", "level", "2", "content", content).getAsJsonObject().get("feed_id").getAsLong();
+    }
+
+    /** Creates a ranking list holding one restaurant; returns its id. */
+    long rankingList(String name, String content, long restaurantId) {
+        return call("POST", "/2/rankinglist/create.json", token, "name", name, "content", content, "type", "1",
+                "ranking_list_objects", "[{\"restaurant_id\":" + restaurantId + "}]")
+                .getAsJsonObject().get("ranking_list_id").getAsLong();
+    }
+}
