@@ -1,8 +1,6 @@
 package com.garrorix.app;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,9 +12,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,11 +33,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        final Activity activity = Robolectric.buildActivity(screen, launcher).setup().get();
+        Activity activity = TestSupport.startLauncher();
         TestSupport.await(() -> false);
 
         View root = activity.getWindow().getDecorView();
@@ -52,7 +44,7 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         List<String> texts = TestSupport.visibleTexts(root);
-        System.out.println(screen.getSimpleName() + " shows (" + png.getAbsolutePath() + "):");
+        System.out.println(activity.getClass().getSimpleName() + " shows (" + png.getAbsolutePath() + "):");
         for (String text : texts) {
             System.out.println("  " + text);
         }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -38,7 +37,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
 
 import stubs.server.ApiServer;
 
@@ -170,36 +168,7 @@ public final class TestSupport {
 
     /** A call to the replacement server's API (form fields as name, value pairs); the answer's JSON, error or not. */
     public static JsonElement api(String method, String path, String token, String... form) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=')
-                        .append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            boolean get = method.equals("GET");
-            String url = server().url() + path + (get && body.length() > 0 ? "?" + body : "");
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) {
-                c.setRequestProperty("Authorization", "OAuth2 " + token);
-            }
-            if (!get) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                bytes.write(buf, 0, n);
-            }
-            return new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return send(method, path, token, false, form);
     }
 
     /** A new account on the server (email, password, nick name); returns its access token answer. */
@@ -253,11 +222,11 @@ public final class TestSupport {
 
     /** Starts the launcher activity the manifest names, as Launch does. */
     @SuppressWarnings("unchecked")
-    public static ActivityController<Activity> startLauncher() throws ClassNotFoundException {
+    public static Activity startLauncher() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<Activity> screen = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, launcher).setup();
+        return open(screen, launcher);
     }
 
     /**
@@ -266,6 +235,10 @@ public final class TestSupport {
      * error status.
      */
     public static JsonElement call(String method, String path, String token, String... params) {
+        return send(method, path, token, true, params);
+    }
+
+    private static JsonElement send(String method, String path, String token, boolean failOnError, String... params) {
         server();
         try {
             StringBuilder form = new StringBuilder();
@@ -290,7 +263,7 @@ public final class TestSupport {
             int status = connection.getResponseCode();
             InputStream in = status < 300 ? connection.getInputStream() : connection.getErrorStream();
             String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            if (status >= 300) {
+            if (failOnError && status >= 300) {
                 throw new AssertionError(method + " " + path + " answered " + status + ": " + body);
             }
             return new JsonParser().parse(body);

@@ -8,35 +8,19 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.garrorix.app.R;
+import com.garrorix.app.AppTestCase;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.ui.unlogin.LoginActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login screen's forgot-password dialog sends the reset mail for a known address only. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ForgotPasswordTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestSupport.server();
-    }
-
-    @After
-    public void closeScreens() {
-        TestSupport.closeAll();
-    }
+public class ForgotPasswordTest extends AppTestCase {
 
     @Test
     public void aKnownAddressGetsTheResetMailAnUnknownOneTheAppsMessage() {

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.garrorix.app.R;
+import com.garrorix.app.AppTestCase;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.data.cache.CacheManager;
@@ -22,30 +23,13 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Password login from the launcher's login hint: favourites made logged out, the device, and refusals. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LoginTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestSupport.server();
-    }
-
-    @After
-    public void closeScreens() {
-        TestSupport.closeAll();
-    }
+public class LoginTest extends AppTestCase {
 
     @Test
     public void passwordLoginUploadsTheFavouriteMadeLoggedOutAndRegistersTheDevice() {

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.R;
+import com.garrorix.app.AppTestCase;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.ui.HomeActivity;
@@ -18,29 +19,12 @@ import com.garrorix.app.ui.unlogin.LoginActivity;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Logging out: by the settings' clear-data dialog, and forced when the server no longer takes the token. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LogoutTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestSupport.server();
-    }
-
-    @After
-    public void closeScreens() {
-        TestSupport.closeAll();
-    }
+public class LogoutTest extends AppTestCase {
 
     @Test
     public void clearingTheDataInSettingsLogsOutAndHomeReturnsLoggedOut() {

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.garrorix.app.R;
+import com.garrorix.app.AppTestCase;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.core.thirdparty.sina.SinaBindActivity;
@@ -23,30 +24,13 @@ import com.garrorix.app.ui.unlogin.RegistrationActivity;
 import com.garrorix.app.ui.unlogin.RegistrationRecommendFriendActivity;
 import com.garrorix.app.ui.unlogin.RegistrationSNSFriendActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-up from the login screen, the follow suggestions after it, and the home screen at the end. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RegistrationTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestSupport.server();
-    }
-
-    @After
-    public void closeScreens() {
-        TestSupport.closeAll();
-    }
+public class RegistrationTest extends AppTestCase {
 
     @Test
     public void anEmailSignUpFollowsTheKindOfExpertLeftTickedAndLogsTheNewAccountIn() {

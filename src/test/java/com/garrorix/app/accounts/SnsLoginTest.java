@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.garrorix.app.R;
+import com.garrorix.app.AppTestCase;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.core.thirdparty.sina.SinaBindActivity;
@@ -19,28 +20,11 @@ import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.unlogin.LoginActivity;
 import com.garrorix.app.ui.unlogin.RegistrationActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Weibo and QQ sign-in from the login screen: a linked account logs in, an unknown one goes to registration. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SnsLoginTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestSupport.server();
-    }
-
-    @After
-    public void closeScreens() {
-        TestSupport.closeAll();
-    }
+public class SnsLoginTest extends AppTestCase {
 
     @Test
     public void weiboSignIn() {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garrorix.app.R;
+import com.garrorix.app.AppTestCase;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
@@ -32,38 +33,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** Favouriting a restaurant or a ranking list from a timeline card (JOBS.md §3 job 7). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TimelineFavoriteTest {
+public class TimelineFavoriteTest extends AppTestCase {
 
     private static final long LAO_BEIJING = 122012, SUSHI_ICHI = 132013;
     private static final String FAVORITE = "收藏", FAVORITED = "已收藏";
-
-    private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
-
-    @Before
-    public void setUp() {
-        TestSupport.server();
-        CacheManager.getInstance(RuntimeEnvironment.getApplication()).clear();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void loggedInTheCollectButtonFavouritesAndUnfavouritesOnTheServer() throws Exception {
@@ -112,11 +90,9 @@ public class TimelineFavoriteTest {
 
         // log in through the timeline's login hint
         home.findViewById(R.id.button_login).performClick();
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        started.add(login);
-        ((EditText) login.get().findViewById(R.id.login_email_edittext)).setText(reader.email);
-        EditText password = (EditText) login.get().findViewById(R.id.login_password_edittext);
+        LoginActivity login = TestSupport.open(LoginActivity.class, shadowOf(home).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.login_email_edittext)).setText(reader.email);
+        EditText password = (EditText) login.findViewById(R.id.login_password_edittext);
         password.setText(reader.password);
         password.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Intent[] sync = new Intent[1];
@@ -131,9 +107,7 @@ public class TimelineFavoriteTest {
     // ---- helpers
 
     private Activity launch() throws Exception {
-        ActivityController<Activity> controller = TestSupport.startLauncher();
-        started.add(controller);
-        return controller.get();
+        return TestSupport.startLauncher();
     }
 
     private static int position(Activity home, long referId) {

@@ -16,10 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garrorix.app.R;
+import com.garrorix.app.AppTestCase;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.TestSupport.Requests;
 import com.garrorix.app.data.api.model.GarrorixFeed;
-import com.garrorix.app.data.cache.CacheManager;
 import com.garrorix.app.ui.timeline.PostFeedDialog;
 import com.garrorix.app.ui.timeline.TimelineAdapter;
 import com.garrorix.app.ui.timeline.controller.TimelineHeaderView;
@@ -33,40 +33,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The start and the home timeline (JOBS.md §3 jobs 1 and 6) against the replacement server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TimelineTest {
+public class TimelineTest extends AppTestCase {
 
     private static final String PUBLIC = "/2/feed/public_time_line.json";
     private static final String HOME = "/2/feed/home_time_line.json";
     static final long CHUAN_WEI_FANG = 112011;
-
-    private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
-
-    @Before
-    public void setUp() {
-        TestSupport.server();
-        // The cache is a process-wide singleton: start each test with an empty one.
-        CacheManager.getInstance(RuntimeEnvironment.getApplication()).clear();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void startShowsThePublicTimelineOfAllCitiesAndTheLoginHint() throws Exception {
@@ -159,9 +134,7 @@ public class TimelineTest {
     }
 
     private Activity launch() throws Exception {
-        ActivityController<Activity> controller = TestSupport.startLauncher();
-        started.add(controller);
-        return controller.get();
+        return TestSupport.startLauncher();
     }
 
     static ListView list(Activity home) {
