@@ -3,8 +3,8 @@
 
 public.xml gives every resource that src/main/res defines under a name that
 com.garrorix.activity.R lists the value that R gives it, so the literal ids in the code and both R
-classes name one resource; src/main/res/values/pins.xml (if present) adds pins for resources the
-given R does not list (e.g. drawables the code names only by literal). ids.xml declares every
+classes name one resource; resources the given R does not list (e.g. drawables the code names only
+by literal) are pinned by hand in src/main/res/values/pins_*.xml. ids.xml declares every
 @+id of the layouts and menus, so that ids can be pinned.
 """
 import glob, os, re, sys

@@ -55,16 +55,6 @@ public final class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
-    public static void main(String[] args) throws Exception {
-        System.out.println(start().url());
-        Thread.currentThread().join();
-    }
-
     /** Registers an exact route, e.g. "GET /2/feed/show.json". */
     void route(String methodAndPath, Route route) {
         routes.put(methodAndPath, route);

@@ -148,8 +148,8 @@ final class Backend {
         server.route("GET /2/user/show.json", r -> views(r).user(userOf(r.lng("user_id"))));
         server.route("POST /2/friendships/create.json", this::follow);
         server.route("POST /2/friendships/destory.json", this::unfollow);
-        server.route("GET /2/friendships/friends.json", r -> userPage(r, s.followingOf(userOf(r.lng("user_id")).id), PAGE));
-        server.route("GET /2/friendships/followers.json", r -> userPage(r, s.followersOf(userOf(r.lng("user_id")).id), PAGE));
+        server.route("GET /2/friendships/friends.json", r -> userPage(r, s.followingOf(userOf(r.lng("user_id")).id)));
+        server.route("GET /2/friendships/followers.json", r -> userPage(r, s.followersOf(userOf(r.lng("user_id")).id)));
         server.route("GET /2/friendships/bilateral.json", this::bilateral);
         server.route("GET /2/user/recommend.json", this::recommendUsers);
         server.route("GET /2/user/top.json", this::topUsers);
@@ -273,9 +273,14 @@ final class Backend {
         return out;
     }
 
-    JsonObject userPage(Req r, List<Long> ids, int defaultCount) {
-        List<JsonElement> all = views(r).users(ids);
-        return Views.page(all, r.num("cursor", 0), r.num("count", defaultCount));
+    JsonObject userPage(Req r, List<Long> ids) {
+        return Views.page(views(r).users(ids), r.num("cursor", 0), r.num("count", PAGE));
+    }
+
+    /** Pages of these routes carry no total_count. */
+    static JsonObject withoutTotal(JsonObject page) {
+        page.remove("total_count");
+        return page;
     }
 
     // ---- start
@@ -436,7 +441,7 @@ final class Backend {
     String storeImage(String prefix, Part p) {
         if (p.data.length == 0) throw new ApiError(4000001, "empty image");
         String key = prefix + s.mint(Store.IMAGE);
-        s.images.put(key, new Store.Image(p.contentType.startsWith("image/") && !p.contentType.equals("image/*") ? p.contentType : "image/jpeg", p.data));
+        s.putImage(key, p.contentType, p.data);
         return "/images" + key;
     }
 
@@ -699,9 +704,7 @@ final class Backend {
         v.createAt = System.currentTimeMillis();
         long orderId = r.lng("order_id", 0);
         if (orderId != 0) {
-            Order o = ownOrder(r, orderId);
-            v.orderId = o.id;
-            v.activityId = o.activityId;
+            v.activityId = ownOrder(r, orderId).activityId;
         } else if (v.activityType > 0) {
             for (Activity a : s.activities.values()) {
                 if (v.activityId == 0 && a.type == v.activityType && a.cityId == x.cityId && v.createAt <= a.time("end_time")) v.activityId = a.id;
@@ -816,9 +819,7 @@ final class Backend {
         else found.sort(Comparator.comparingInt((Restaurant x) -> hot.get(x.id)).reversed());
         List<JsonElement> all = new ArrayList<>();
         for (Restaurant x : found) all.add(v.restaurant(x));
-        JsonObject page = Views.page(all, r.num("cursor", 0), r.num("count", PAGE));
-        page.remove("total_count");
-        return page;
+        return withoutTotal(Views.page(all, r.num("cursor", 0), r.num("count", PAGE)));
     }
 
     /** TagType 1–5 are restaurant tags; 6 hot, 7 new, 8 wait, 9 dianping-hot are feature_state bits. */
@@ -893,7 +894,6 @@ final class Backend {
         for (Restaurant x : s.restaurants.values()) if (x.cityId == city && x.name.equals(name)) throw new ApiError(4000001, "restaurant exists");
         Restaurant x = new Restaurant();
         x.id = s.mint(Store.RESTAURANT);
-        x.creatorId = me;
         x.name = name;
         x.address = r.str("address");
         x.cityId = city;
@@ -926,9 +926,7 @@ final class Backend {
         }
         List<JsonElement> all = new ArrayList<>();
         for (Map.Entry<Long, Store.Fav> e : favs) all.add(v.restaurant(s.restaurants.get(e.getKey())));
-        JsonObject page = Views.page(all, r.num("cursor", 0), PAGE);
-        page.remove("total_count");
-        return page;
+        return withoutTotal(Views.page(all, r.num("cursor", 0), PAGE));
     }
 
     // ---- metadata
@@ -1064,9 +1062,7 @@ final class Backend {
         all.sort(Comparator.comparingLong((RankingList l) -> l.id).reversed());
         List<JsonElement> out = new ArrayList<>();
         for (RankingList l : all) if (!l.deleted && l.authorId == user && (type == 3 || l.type == type)) out.add(v.list(l));
-        JsonObject page = Views.page(out, r.num("cursor", 0), PAGE);
-        page.remove("total_count");
-        return page;
+        return withoutTotal(Views.page(out, r.num("cursor", 0), PAGE));
     }
 
     JsonObject favoriteLists(Req r) {
@@ -1076,9 +1072,7 @@ final class Backend {
         favs.sort(Comparator.comparingLong((Map.Entry<Long, Long> e) -> e.getValue()).reversed());
         List<JsonElement> out = new ArrayList<>();
         for (Map.Entry<Long, Long> e : favs) out.add(v.list(s.lists.get(e.getKey())));
-        JsonObject page = Views.page(out, r.num("cursor", 0), PAGE);
-        page.remove("total_count");
-        return page;
+        return withoutTotal(Views.page(out, r.num("cursor", 0), PAGE));
     }
 
     // ---- notifications, feedback
@@ -1125,7 +1119,7 @@ final class Backend {
         long user = userOf(r.lng("user_id")).id;
         List<Long> mutual = new ArrayList<>();
         for (long id : s.followingOf(user)) if (s.isFollowing(id, user)) mutual.add(id);
-        return userPage(r, mutual, PAGE);
+        return userPage(r, mutual);
     }
 
     /** With tags: experts with those tags in the city; without: the newest users. Never the viewer. */
@@ -1270,8 +1264,7 @@ final class Backend {
         o.unitFee = a.flag("is_full_payment") || a.num("deposit") == 0 ? (a.flag("is_member") ? a.num("member_price") : a.num("unit_price")) : a.num("deposit");
         o.totalFee = o.unitFee * num;
         o.status = o.totalFee > 0 ? 1 : 0;
-        o.createAt = System.currentTimeMillis();
-        if (o.status == 1) o.payDeadline = o.createAt + Math.max(60, a.num("remaining_pay_seconds")) * 1000L;
+        if (o.status == 1) o.payDeadline = System.currentTimeMillis() + Math.max(60, a.num("remaining_pay_seconds")) * 1000L;
         a.stock -= num;
         s.orders.put(o.id, o);
         return views(r).order(o);
@@ -1315,7 +1308,6 @@ final class Backend {
             } catch (java.security.GeneralSecurityException e) {
                 throw new IllegalStateException(e);
             }
-            o.signedInfo = info;
         }
         return obj("result", obj("valid", valid, "sign", sign));
     }

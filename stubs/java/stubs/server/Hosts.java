@@ -106,7 +106,7 @@ final class Hosts {
         }
         if (p.get("expiration").getAsLong() < now) return upyunError(403, "policy expired");
         String key = p.get("save-key").getAsString();
-        s.images.put(key, new Store.Image(file.contentType.startsWith("image/") && !file.contentType.equals("image/*") ? file.contentType : "image/jpeg", file.data));
+        s.putImage(key, file.contentType, file.data);
         Map<String, String> result = new LinkedHashMap<>();
         result.put("code", "200");
         result.put("message", "ok");
@@ -235,7 +235,7 @@ final class Hosts {
         Part pic = r.files.get("pic");
         if (pic == null) throw new ApiError(10016, 400, "miss required parameter (pic)");
         long id = s.mint(Store.IMAGE);
-        s.images.put("/weibo/" + id, new Store.Image("image/jpeg", pic.data));
+        s.putImage("/weibo/" + id, pic.contentType, pic.data);
         String url = s.baseUrl + "/images/weibo/" + id;
         s.snsPosts.add(obj("sns", "weibo", "uid", a.uid, "text", text, "pic", url));
         String created = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US).format(new Date());
@@ -265,7 +265,7 @@ final class Hosts {
         for (Map.Entry<String, String> e : r.params.entrySet()) if (!e.getKey().equals("access_token")) post.addProperty(e.getKey(), e.getValue());
         if (r.files.containsKey("pic")) {
             long id = s.mint(Store.IMAGE);
-            s.images.put("/qq/" + id, new Store.Image("image/jpeg", r.files.get("pic").data));
+            s.putImage("/qq/" + id, r.files.get("pic").contentType, r.files.get("pic").data);
             post.addProperty("pic", s.baseUrl + "/images/qq/" + id);
         }
         s.snsPosts.add(post);

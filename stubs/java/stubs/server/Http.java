@@ -37,12 +37,11 @@ final class Http {
     }
 
     static final class Part {
-        final String name, filename, contentType;
+        final String name, contentType;
         final byte[] data;
 
-        Part(String name, String filename, String contentType, byte[] data) {
+        Part(String name, String contentType, byte[] data) {
             this.name = name;
-            this.filename = filename;
             this.contentType = contentType;
             this.data = data;
         }
@@ -169,7 +168,7 @@ final class Http {
                 if (filename == null && (ctype.startsWith("text/") || ctype.startsWith("application/json"))) {
                     params.put(name, new String(data, StandardCharsets.UTF_8));
                 } else {
-                    files.put(name + (files.containsKey(name) ? "#" + files.size() : ""), new Part(name, filename, ctype, data));
+                    files.put(name + (files.containsKey(name) ? "#" + files.size() : ""), new Part(name, ctype, data));
                 }
             }
         }

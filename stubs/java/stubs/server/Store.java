@@ -2,10 +2,12 @@
 // be reached here): the in-memory state, loaded from stubs/data.json and changed only through the routes.
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -32,10 +34,19 @@ final class Store {
             "sell_begin_time", "sell_end_time", "use_begin_time", "use_end_time", "refund_deadline", "start_time",
             "end_time", "secondary_start_time", "secondary_end_time", "activity_begin_ts", "activity_end_ts"));
 
+    /** Seeded users, restaurants, reviews and SNS accounts are read from their data.json keys. */
     static final class User {
-        long id, points, createAt, lastReadNote;
-        String nick, email, phone, password, avatar, cover, verifiedReason, weiboUid, qqOpenid;
-        int gender, cityId, pushFeature = 62;
+        @SerializedName("user_id") long id;
+        @SerializedName("credit_value") long points;
+        long createAt, lastReadNote;
+        @SerializedName("nick_name") String nick;
+        @SerializedName("mobile_phone") String phone;
+        @SerializedName("verified_reason") String verifiedReason;
+        @SerializedName("weibo_uid") String weiboUid;
+        @SerializedName("qq_openid") String qqOpenid;
+        String email, password, avatar, cover;
+        @SerializedName("city_id") int cityId;
+        int gender, pushFeature = 62;
         boolean verified, admin;
         List<Integer> tags = new ArrayList<>();
     }
@@ -53,21 +64,32 @@ final class Store {
     }
 
     static final class Restaurant {
-        long id, creatorId;
-        String name, address, price, businessTime;
-        List<String> phones = new ArrayList<>();
-        int cityId, areaId, categoryId, featureState, state = 1;
-        double lat, lng;
+        @SerializedName("restaurant_id") long id;
+        @SerializedName("restaurant_name") String name;
+        @SerializedName("restaurant_address") String address;
+        @SerializedName("business_time") String businessTime;
+        String price;
+        @SerializedName("restaurant_phone_numbers") List<String> phones = new ArrayList<>();
+        @SerializedName("city_id") int cityId;
+        @SerializedName("area_id") int areaId;
+        @SerializedName("category_id") int categoryId;
+        @SerializedName("feature_state") int featureState;
+        int state = 1;
+        @SerializedName("latitude") double lat;
+        @SerializedName("longitude") double lng;
         JsonArray tags = new JsonArray();
     }
 
     static final class Review {
-        long id, authorId, restaurantId, activityId, orderId, createAt;
+        @SerializedName("feed_id") long id;
+        @SerializedName("author_id") long authorId;
+        @SerializedName("restaurant_id") long restaurantId;
+        long activityId, createAt;
         int type, level, activityType;
-        float avgPrice;
-        String content, source;
+        @SerializedName("avg_price") float avgPrice;
+        String content, source = "Android";
         boolean deleted;
-        List<String> images = new ArrayList<>();
+        @SerializedName("image_urls") List<String> images = new ArrayList<>();
         List<Long> withUsers = new ArrayList<>(), lists = new ArrayList<>();
     }
 
@@ -118,10 +140,10 @@ final class Store {
     }
 
     static final class Order {
-        long id, activityId, userId, createAt, payDeadline;
+        long id, activityId, userId, payDeadline;
         int num, unitFee, totalFee, status;
         boolean timedOut;
-        String phone, userName, code, signedInfo;
+        String phone, userName, code;
     }
 
     static final class Image {
@@ -193,39 +215,11 @@ final class Store {
             a.stock = a.num("stock");
             s.activities.put(a.id, a);
         }
-        for (JsonElement e : d.getAsJsonArray("sns_accounts")) {
-            JsonObject o = e.getAsJsonObject();
-            SnsAccount a = new SnsAccount();
-            a.type = o.get("type").getAsInt();
-            a.uid = o.get("uid").getAsString();
-            a.account = o.get("account").getAsString();
-            a.password = o.get("password").getAsString();
-            a.name = o.get("name").getAsString();
-            a.gender = o.get("gender").getAsString();
-            a.location = o.get("location").getAsString();
-            for (JsonElement f : o.getAsJsonArray("friends")) a.friends.add(f.getAsString());
-            s.snsAccounts.add(a);
-        }
+        Gson gson = new Gson();
+        for (JsonElement e : d.getAsJsonArray("sns_accounts")) s.snsAccounts.add(gson.fromJson(e, SnsAccount.class));
         for (JsonElement e : d.getAsJsonArray("users")) {
-            JsonObject o = e.getAsJsonObject();
-            User u = new User();
-            u.id = o.get("user_id").getAsLong();
-            u.nick = o.get("nick_name").getAsString();
-            u.email = str(o, "email");
-            u.phone = str(o, "mobile_phone");
-            u.password = str(o, "password");
-            u.avatar = str(o, "avatar");
-            u.cover = str(o, "cover");
-            u.gender = o.get("gender").getAsInt();
-            u.cityId = o.get("city_id").getAsInt();
-            u.points = o.get("credit_value").getAsLong();
-            u.verified = o.has("verified") && o.get("verified").getAsBoolean();
-            u.verifiedReason = str(o, "verified_reason");
-            u.admin = o.has("admin") && o.get("admin").getAsBoolean();
-            u.weiboUid = str(o, "weibo_uid");
-            u.qqOpenid = str(o, "qq_openid");
-            if (o.has("tags")) for (JsonElement t : o.getAsJsonArray("tags")) u.tags.add(t.getAsInt());
-            u.createAt = now - o.get("hours_ago").getAsLong() * HOUR;
+            User u = gson.fromJson(e, User.class);
+            u.createAt = hoursAgo(e, now);
             s.users.put(u.id, u);
         }
         for (JsonElement e : d.getAsJsonArray("follows")) {
@@ -233,48 +227,23 @@ final class Store {
             s.follow(pair.get(0).getAsLong(), pair.get(1).getAsLong(), now);
         }
         for (JsonElement e : d.getAsJsonArray("restaurants")) {
-            JsonObject o = e.getAsJsonObject();
-            Restaurant r = new Restaurant();
-            r.id = o.get("restaurant_id").getAsLong();
-            r.name = o.get("restaurant_name").getAsString();
-            r.address = o.get("restaurant_address").getAsString();
-            for (JsonElement p : o.getAsJsonArray("restaurant_phone_numbers")) r.phones.add(p.getAsString());
-            r.cityId = o.get("city_id").getAsInt();
-            r.areaId = o.get("area_id").getAsInt();
-            r.categoryId = o.get("category_id").getAsInt();
-            r.lat = o.get("latitude").getAsDouble();
-            r.lng = o.get("longitude").getAsDouble();
-            r.price = o.get("price").getAsString();
-            r.businessTime = o.get("business_time").getAsString();
-            r.featureState = o.get("feature_state").getAsInt();
-            r.tags = o.getAsJsonArray("tags");
+            Restaurant r = gson.fromJson(e, Restaurant.class);
             s.restaurants.put(r.id, r);
         }
         for (JsonElement e : d.getAsJsonArray("reviews")) {
-            JsonObject o = e.getAsJsonObject();
-            Review r = new Review();
-            r.id = o.get("feed_id").getAsLong();
-            r.authorId = o.get("author_id").getAsLong();
-            r.restaurantId = o.get("restaurant_id").getAsLong();
-            r.type = o.get("type").getAsInt();
-            r.level = o.get("level").getAsInt();
-            r.content = o.get("content").getAsString();
-            r.avgPrice = o.get("avg_price").getAsFloat();
-            r.source = "Android";
-            for (JsonElement i : o.getAsJsonArray("image_urls")) r.images.add(i.getAsString());
-            r.createAt = now - o.get("hours_ago").getAsLong() * HOUR;
+            Review r = gson.fromJson(e, Review.class);
+            r.createAt = hoursAgo(e, now);
             s.reviews.put(r.id, r);
             s.addEntry(r.id, r.type, r.authorId, r.id, r.createAt);
         }
-        for (long id : s.users.keySet()) s.serial = Math.max(s.serial, id / 10000);
-        for (long id : s.restaurants.keySet()) s.serial = Math.max(s.serial, id / 10000);
-        for (long id : s.reviews.keySet()) s.serial = Math.max(s.serial, id / 10000);
-        for (long id : s.activities.keySet()) s.serial = Math.max(s.serial, id / 10000);
+        for (Map<Long, ?> seeded : Arrays.asList(s.users, s.restaurants, s.reviews, s.activities)) {
+            for (long id : seeded.keySet()) s.serial = Math.max(s.serial, id / 10000);
+        }
         return s;
     }
 
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    private static long hoursAgo(JsonElement seeded, long now) {
+        return now - seeded.getAsJsonObject().get("hours_ago").getAsLong() * HOUR;
     }
 
     private static JsonObject relativeTimes(JsonObject o, long now) {
@@ -315,21 +284,29 @@ final class Store {
         return sb.toString();
     }
 
+    /** Stores image bytes under the key; a content type that names no image is taken as JPEG. */
+    void putImage(String key, String contentType, byte[] data) {
+        images.put(key, new Image(contentType.startsWith("image/") && !contentType.equals("image/*") ? contentType : "image/jpeg", data));
+    }
+
     String issueToken(long userId) {
         String t = hex(16);
         tokens.put(t, new Token(userId, null, System.currentTimeMillis() + TOKEN_LIFE));
         return t;
     }
 
-    Entry addEntry(long id, int type, long actorId, long referId, long at) {
+    static Entry entry(long id, int type, long actorId, long referId, long at) {
         Entry e = new Entry();
         e.id = id;
         e.type = type;
         e.actorId = actorId;
         e.referId = referId;
         e.createAt = at;
-        entries.put(id, e);
         return e;
+    }
+
+    void addEntry(long id, int type, long actorId, long referId, long at) {
+        entries.put(id, entry(id, type, actorId, referId, at));
     }
 
     void removeEntries(long referId, int type, long actorId) {

@@ -236,15 +236,7 @@ final class Views {
     /** The timeline entry of a review (its own entry: feed_id = refer_id = review id). */
     JsonObject reviewFeed(Review v) {
         Entry e = s.entries.get(v.id);
-        if (e == null) {
-            e = new Entry();
-            e.id = v.id;
-            e.type = v.type;
-            e.actorId = v.authorId;
-            e.referId = v.id;
-            e.createAt = v.createAt;
-        }
-        return feed(e);
+        return feed(e != null ? e : Store.entry(v.id, v.type, v.authorId, v.id, v.createAt));
     }
 
     /** A GarrorixFeed: the referenced review's keys at top level (for review entries), plus feed_id, refer_id, refer_object. */

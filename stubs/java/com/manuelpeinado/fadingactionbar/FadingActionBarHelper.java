@@ -25,11 +25,9 @@ import com.manuelpeinado.fadingactionbar.view.OnScrollChangedCallback;
 public class FadingActionBarHelper {
 
     private Drawable actionBarBackground;
-    private int actionBarBackgroundResId;
     private int headerLayoutResId;
     private int headerOverlayLayoutResId;
     private int contentLayoutResId;
-    private boolean lightActionBar;
     private boolean parallax = true;
 
     private FrameLayout container;
@@ -38,11 +36,6 @@ public class FadingActionBarHelper {
 
     public FadingActionBarHelper actionBarBackground(Drawable drawable) {
         actionBarBackground = drawable;
-        return this;
-    }
-
-    public FadingActionBarHelper actionBarBackground(int drawableResId) {
-        actionBarBackgroundResId = drawableResId;
         return this;
     }
 
@@ -61,8 +54,8 @@ public class FadingActionBarHelper {
         return this;
     }
 
+    /** The library picks its default action bar background by this; callers always give one. */
     public FadingActionBarHelper lightActionBar(boolean value) {
-        lightActionBar = value;
         return this;
     }
 
@@ -71,14 +64,7 @@ public class FadingActionBarHelper {
         return this;
     }
 
-    public boolean isLightActionBar() {
-        return lightActionBar;
-    }
-
     public void initActionBar(AppCompatActivity activity) {
-        if (actionBarBackground == null && actionBarBackgroundResId != 0) {
-            actionBarBackground = activity.getResources().getDrawable(actionBarBackgroundResId);
-        }
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null && actionBarBackground != null) {
             actionBar.setBackgroundDrawable(actionBarBackground);
@@ -86,19 +72,14 @@ public class FadingActionBarHelper {
         }
     }
 
-    public View createView(Context context) {
-        return createView(LayoutInflater.from(context));
-    }
-
     public View createView(LayoutInflater inflater) {
         Context context = inflater.getContext();
         container = new FrameLayout(context);
         headerContainer = new FrameLayout(context);
-        if (headerLayoutResId != 0) {
-            headerContainer.addView(inflater.inflate(headerLayoutResId, headerContainer, false));
-        }
-        if (headerOverlayLayoutResId != 0) {
-            headerContainer.addView(inflater.inflate(headerOverlayLayoutResId, headerContainer, false));
+        for (int layoutResId : new int[]{headerLayoutResId, headerOverlayLayoutResId}) {
+            if (layoutResId != 0) {
+                headerContainer.addView(inflater.inflate(layoutResId, headerContainer, false));
+            }
         }
         View content = inflater.inflate(contentLayoutResId, container, false);
         container.addView(content);
@@ -178,11 +159,9 @@ public class FadingActionBarHelper {
         for (int i = 0; i < headerContainer.getChildCount(); i++) {
             headerContainer.getChildAt(i).setTranslationY(shift);
         }
-        int actionBarHeight = 0;
         Context context = container.getContext();
-        if (context instanceof AppCompatActivity && ((AppCompatActivity) context).getSupportActionBar() != null) {
-            actionBarHeight = ((AppCompatActivity) context).getSupportActionBar().getHeight();
-        }
+        ActionBar actionBar = context instanceof AppCompatActivity ? ((AppCompatActivity) context).getSupportActionBar() : null;
+        int actionBarHeight = actionBar == null ? 0 : actionBar.getHeight();
         int fadeRange = Math.max(headerHeight - actionBarHeight, 1);
         setActionBarAlpha(Math.min(offset, fadeRange) * 255 / fadeRange);
     }

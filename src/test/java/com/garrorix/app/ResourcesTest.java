@@ -19,6 +19,5 @@ public class ResourcesTest {
         View view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(2130968668, null);
         assertNotNull(view.findViewById(R.id.layout_simple_singlepane_container));
         assertEquals(2130968668, R.layout.content_frame);
-        assertEquals(2130968668, com.garrorix.activity.R.layout.content_frame);
     }
 }

@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -166,14 +167,16 @@ public final class TestSupport {
         }
     }
 
-    /** A call to the replacement server's API (form fields as name, value pairs); the answer's JSON, error or not. */
-    public static JsonElement api(String method, String path, String token, String... form) {
-        return send(method, path, token, false, form);
+    private static final AtomicLong counter = new AtomicLong(System.currentTimeMillis() % 100000);
+
+    /** A name no other test uses: the prefix and a number. */
+    public static String unique(String prefix) {
+        return prefix + counter.incrementAndGet();
     }
 
     /** A new account on the server (email, password, nick name); returns its access token answer. */
     public static JsonElement newAccount(String email, String password, String nick) {
-        return api("POST", "/2/oauth2/sign_up.json", null, "open_platform_type", "1", "email", email,
+        return call("POST", "/2/oauth2/sign_up.json", null, "open_platform_type", "1", "email", email,
                 "password", password, "nick_name", nick);
     }
 
@@ -222,11 +225,14 @@ public final class TestSupport {
 
     /** Starts the launcher activity the manifest names, as Launch does. */
     @SuppressWarnings("unchecked")
-    public static Activity startLauncher() throws ClassNotFoundException {
+    public static <T extends Activity> T startLauncher() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<Activity> screen = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
-        return open(screen, launcher);
+        try {
+            return open((Class<T>) Class.forName(launcher.getComponent().getClassName()), launcher);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -235,10 +241,6 @@ public final class TestSupport {
      * error status.
      */
     public static JsonElement call(String method, String path, String token, String... params) {
-        return send(method, path, token, true, params);
-    }
-
-    private static JsonElement send(String method, String path, String token, boolean failOnError, String... params) {
         server();
         try {
             StringBuilder form = new StringBuilder();
@@ -263,7 +265,7 @@ public final class TestSupport {
             int status = connection.getResponseCode();
             InputStream in = status < 300 ? connection.getInputStream() : connection.getErrorStream();
             String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            if (failOnError && status >= 300) {
+            if (status >= 300) {
                 throw new AssertionError(method + " " + path + " answered " + status + ": " + body);
             }
             return new JsonParser().parse(body);

@@ -1,37 +1,25 @@
 /*
- * Stand-in for support-v13's FragmentStatePagerAdapter (support-v13 is not served): a PagerAdapter
- * over native android.app.Fragment pages that removes pages scrolled away and keeps their saved
- * state, as the library class does.
+ * Stand-in for support-v13's FragmentStatePagerAdapter (support-v13 is not served): a pager adapter
+ * over native android.app.Fragment pages (see NativeFragmentPagerAdapter) that removes pages
+ * scrolled away and keeps their saved state, as the library class does.
  */
 package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public abstract class FragmentStatePagerAdapter extends PagerAdapter {
+public abstract class FragmentStatePagerAdapter extends NativeFragmentPagerAdapter {
 
-    private final FragmentManager mFragmentManager;
-    private FragmentTransaction mCurTransaction = null;
     private ArrayList<Fragment.SavedState> mSavedState = new ArrayList<Fragment.SavedState>();
     private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
-    private Fragment mCurrentPrimaryItem = null;
 
     public FragmentStatePagerAdapter(FragmentManager fm) {
-        mFragmentManager = fm;
-    }
-
-    public abstract Fragment getItem(int position);
-
-    @Override
-    public void startUpdate(ViewGroup container) {
+        super(fm);
     }
 
     @Override
@@ -41,9 +29,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             if (f != null) {
                 return f;
             }
-        }
-        if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.beginTransaction();
         }
         Fragment fragment = getItem(position);
         if (mSavedState.size() > position) {
@@ -58,16 +43,13 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
         mFragments.set(position, fragment);
-        mCurTransaction.add(container.getId(), fragment);
+        transaction().add(container.getId(), fragment);
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
-        if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.beginTransaction();
-        }
         while (mSavedState.size() <= position) {
             mSavedState.add(null);
         }
@@ -75,37 +57,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         if (position < mFragments.size()) {
             mFragments.set(position, null);
         }
-        mCurTransaction.remove(fragment);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment != mCurrentPrimaryItem) {
-            if (mCurrentPrimaryItem != null) {
-                mCurrentPrimaryItem.setMenuVisibility(false);
-                mCurrentPrimaryItem.setUserVisibleHint(false);
-            }
-            if (fragment != null) {
-                fragment.setMenuVisibility(true);
-                fragment.setUserVisibleHint(true);
-            }
-            mCurrentPrimaryItem = fragment;
-        }
-    }
-
-    @Override
-    public void finishUpdate(ViewGroup container) {
-        if (mCurTransaction != null) {
-            mCurTransaction.commitAllowingStateLoss();
-            mCurTransaction = null;
-            mFragmentManager.executePendingTransactions();
-        }
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).getView() == view;
+        transaction().remove(fragment);
     }
 
     @Override

@@ -32,10 +32,6 @@ public final class Palette {
         public int getRgb() {
             return rgb;
         }
-
-        public int getPopulation() {
-            return population;
-        }
     }
 
     private Swatch darkVibrantSwatch;

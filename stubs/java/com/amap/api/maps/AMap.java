@@ -1,8 +1,9 @@
 /*
  * Stand-in for AMap's map controller (com.amap.api.maps.AMap; the AMap map SDK is a renderer and is
- * not served). Nothing is drawn: markers, circles and the camera are kept in memory, camera updates
- * apply at once and are reported to the camera listener, and the map counts as loaded as soon as a
- * load listener is set.
+ * not served). Nothing is drawn: markers, circles and the my-location dot have no view to show on,
+ * so nothing on the map can be clicked or dragged and no info window opens. The camera is kept in
+ * memory: updates apply at once and are reported to the camera listener. The map counts as loaded
+ * as soon as a load listener is set, and enabling my-location activates the location source.
  */
 package com.amap.api.maps;
 
@@ -17,9 +18,6 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
 
@@ -58,32 +56,21 @@ public class AMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<Marker>();
-    private final List<Circle> circles = new ArrayList<Circle>();
     private CameraPosition cameraPosition = new CameraPosition(null, 10f, 0f, 0f);
     private OnCameraChangeListener cameraChangeListener;
-    private OnMarkerClickListener markerClickListener;
-    private OnMarkerDragListener markerDragListener;
-    private InfoWindowAdapter infoWindowAdapter;
     private LocationSource locationSource;
-    private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
-    private Location myLocation;
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public CameraPosition getCameraPosition() {
@@ -121,19 +108,15 @@ public class AMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        markerDragListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setLocationSource(LocationSource source) {
@@ -152,7 +135,6 @@ public class AMap {
             locationSource.activate(new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    myLocation = location;
                 }
             });
         } else {

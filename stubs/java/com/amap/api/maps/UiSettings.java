@@ -1,19 +1,14 @@
 /*
- * Stand-in for AMap's map UI settings (the AMap map SDK is a renderer and is not served): the
- * switches are only remembered.
+ * Stand-in for AMap's map UI settings (the AMap map SDK is a renderer and is not served): the map
+ * draws no controls, so the switches change nothing.
  */
 package com.amap.api.maps;
 
 public class UiSettings {
 
-    private boolean zoomControlsEnabled = true;
-    private boolean scaleControlsEnabled;
-
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setScaleControlsEnabled(boolean enabled) {
-        scaleControlsEnabled = enabled;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Xiaomi's push SDK (see MiPushClient): its file log switch.
+ * Stand-in for Xiaomi's push SDK (see MiPushClient): its file log switch. Without the SDK there is
+ * no push log to write, so the switch changes nothing.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -7,16 +8,12 @@ import android.content.Context;
 
 public final class Logger {
 
-    private static boolean fileLogEnabled;
-
     private Logger() {
     }
 
     public static void enablePushFileLog(Context context) {
-        fileLogEnabled = true;
     }
 
     public static void disablePushFileLog(Context context) {
-        fileLogEnabled = false;
     }
 }

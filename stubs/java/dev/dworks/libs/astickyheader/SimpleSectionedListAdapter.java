@@ -29,10 +29,6 @@ public class SimpleSectionedListAdapter extends BaseAdapter {
             this.firstPosition = firstPosition;
             this.title = title;
         }
-
-        public CharSequence getTitle() {
-            return title;
-        }
     }
 
     private final LayoutInflater inflater;

@@ -89,9 +89,4 @@ public class FavCache {
     public void clearRankinglists() {
         cacheManager.put(KEY_RANKINGLISTS, GarrorixCollections.newArrayList(), RANKINGLISTS);
     }
-
-    public void clear() {
-        clearFavoriteRestaurants();
-        clearRankinglists();
-    }
 }

@@ -71,12 +71,7 @@ public final class ImageHelper {
         } catch (IOException e) {
             return null;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
+            Utils.closeQuietly(in);
         }
     }
 

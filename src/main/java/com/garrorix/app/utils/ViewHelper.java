@@ -23,8 +23,6 @@ public final class ViewHelper {
     }
 
     public static void gone(View view) {
-        if (view != null) {
-            view.setVisibility(View.GONE);
-        }
+        hide(view);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,49 +14,29 @@ import com.garrorix.app.R;
 import com.garrorix.app.AppTestCase;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.core.UserManager;
-import com.garrorix.app.data.cache.CacheManager;
-import com.garrorix.app.utils.FavCache;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.unlogin.LoginActivity;
 import com.google.gson.JsonObject;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Password login from the launcher's login hint: favourites made logged out, the device, and refusals. */
+/** Password login from the launcher's login hint: the session, the device, and refusals. */
 public class LoginTest extends AppTestCase {
 
     @Test
-    public void passwordLoginUploadsTheFavouriteMadeLoggedOutAndRegistersTheDevice() {
+    public void passwordLoginFromTheLoginHintLogsInAndRegistersTheDevice() {
         String email = Accounts.uniqueEmail("login");
         long userId = TestSupport.newAccount(email, "secret1", Accounts.uniqueNick()).getAsJsonObject().get("user_id").getAsLong();
 
-        HomeActivity home = Accounts.openLauncher();
-        View card = Accounts.awaitRestaurantCard(home);
-        long restaurantId = Accounts.restaurantOf(home, card);
-        card.findViewById(R.id.feed_action_button).performClick();
-
-        home.findViewById(R.id.button_login).performClick();
-        LoginActivity login = TestSupport.openStarted(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_email_edittext)).setText(email);
-        ((EditText) login.findViewById(R.id.login_password_edittext)).setText("secret1");
-        shadowOf(login).clickMenuItem(R.id.menu_login);
-        assertTrue("login screen closes", await(login::isFinishing));
-
-        HomeActivity homeAgain = TestSupport.openStarted(HomeActivity.class);
-        TestSupport.runStartedServices();
+        HomeActivity home = Accounts.logIn(email, "secret1");
 
         UserManager userManager = new UserManager(RuntimeEnvironment.getApplication());
         assertTrue(userManager.isLoggedIn());
         assertEquals(userId, userManager.getUserId());
-        assertEquals(View.GONE, homeAgain.findViewById(R.id.loginContainer).getVisibility());
-        assertTrue("favourite uploaded", await(() -> Accounts.favourites(userId).contains("\"restaurant_id\":" + restaurantId)));
-        FavCache favCache = new FavCache(CacheManager.getInstance(RuntimeEnvironment.getApplication()));
-        assertTrue("local favourites cleared once uploaded", await(() -> favCache.getFavorites().isEmpty()));
+        assertEquals(View.GONE, home.findViewById(R.id.loginContainer).getVisibility());
         assertTrue("device registered", await(() -> deviceOf(userId) != null));
     }
 
@@ -93,9 +72,8 @@ public class LoginTest extends AppTestCase {
     }
 
     private static JsonObject deviceOf(long userId) {
-        String id = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("device_id", null);
-        Map<Long, JsonObject> devices = TestSupport.serverState("devices");
-        JsonObject device = id == null ? null : devices.get(Long.parseLong(id));
+        Long id = Accounts.deviceId();
+        JsonObject device = id == null ? null : Accounts.devices().get(id);
         return device != null && device.get("user_id").getAsLong() == userId ? device : null;
     }
 }

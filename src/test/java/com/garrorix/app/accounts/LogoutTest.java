@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.garrorix.app.GarrorixApp;
@@ -16,8 +15,6 @@ import com.garrorix.app.TestSupport;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.unlogin.LoginActivity;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +28,8 @@ public class LogoutTest extends AppTestCase {
         String email = Accounts.uniqueEmail("logout");
         TestSupport.newAccount(email, "secret1", Accounts.uniqueNick());
         HomeActivity home = Accounts.logIn(email, "secret1");
-        assertTrue("device registered", await(() -> deviceId() != null && devices().containsKey(deviceId())));
-        long device = deviceId();
+        assertTrue("device registered", await(() -> Accounts.deviceId() != null && Accounts.devices().containsKey(Accounts.deviceId())));
+        long device = Accounts.deviceId();
 
         Accounts.pickDrawerEntry(home, 4);
         View logout = home.findViewById(R.id.btn_logout);
@@ -46,13 +43,13 @@ public class LogoutTest extends AppTestCase {
         assertFalse(new UserManager(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertEquals(View.VISIBLE, homeAgain.findViewById(R.id.loginContainer).getVisibility());
         assertEquals("登录", homeAgain.getSupportActionBar().getTitle().toString());
-        assertTrue("device removed from the server", await(() -> !devices().containsKey(device)));
+        assertTrue("device removed from the server", await(() -> !Accounts.devices().containsKey(device)));
     }
 
     @Test
     public void aTokenTheServerRefusesLogsOutToTheLoginScreen() {
         GarrorixApp.get(RuntimeEnvironment.getApplication()).login(14001, "a-token-the-server-never-issued");
-        HomeActivity home = Accounts.openLauncher();
+        HomeActivity home = TestSupport.startLauncher();
         TestSupport.runStartedServices();
 
         assertTrue("re-login dialog", await(() -> Accounts.dialogShows("为了你的账号安全，请重新登录")));
@@ -61,14 +58,5 @@ public class LogoutTest extends AppTestCase {
         assertTrue("home closes", await(home::isFinishing));
         assertTrue(TestSupport.hasStarted(LoginActivity.class));
         assertFalse(new UserManager(RuntimeEnvironment.getApplication()).isLoggedIn());
-    }
-
-    private static Long deviceId() {
-        String id = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("device_id", null);
-        return id == null ? null : Long.valueOf(id);
-    }
-
-    private static Map<Long, ?> devices() {
-        return TestSupport.serverState("devices");
     }
 }

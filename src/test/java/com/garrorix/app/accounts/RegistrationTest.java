@@ -57,14 +57,14 @@ public class RegistrationTest extends AppTestCase {
 
         long userId = loggedInUser();
         assertEquals(View.GONE, home.findViewById(R.id.loginContainer).getVisibility());
-        String profile = TestSupport.api("GET", "/2/user/show.json", null, "user_id", String.valueOf(userId)).toString();
+        String profile = TestSupport.call("GET", "/2/user/show.json", null, "user_id", String.valueOf(userId)).toString();
         assertTrue(profile, profile.contains("\"nick_name\":\"" + nick + "\""));
         String following = following(userId);
         assertTrue(following, following.contains("\"user_id\":44004"));
         for (long other : new long[]{14001, 24002, 34003}) {
             assertFalse(following, following.contains("\"user_id\":" + other));
         }
-        long again = TestSupport.api("POST", "/3/oauth2/access_token.json", null, "client_id", "c", "client_secret", "s",
+        long again = TestSupport.call("POST", "/3/oauth2/access_token.json", null, "client_id", "c", "client_secret", "s",
                 "grant_type", "password", "account", email, "password", "secret1", "open_platform_type", "1")
                 .getAsJsonObject().get("user_id").getAsLong();
         assertEquals(userId, again);
@@ -112,7 +112,7 @@ public class RegistrationTest extends AppTestCase {
         for (long other : new long[]{14001, 34003, 44004}) {
             assertFalse(following, following.contains("\"user_id\":" + other));
         }
-        String profile = TestSupport.api("GET", "/2/user/show.json", null, "user_id", String.valueOf(userId)).toString();
+        String profile = TestSupport.call("GET", "/2/user/show.json", null, "user_id", String.valueOf(userId)).toString();
         assertTrue(profile, profile.contains("\"nick_name\":\"弗兰克\"") && profile.contains("/images/avatar/"));
     }
 
@@ -165,6 +165,6 @@ public class RegistrationTest extends AppTestCase {
     }
 
     private static String following(long userId) {
-        return TestSupport.api("GET", "/2/friendships/friends.json", null, "user_id", String.valueOf(userId)).toString();
+        return TestSupport.call("GET", "/2/friendships/friends.json", null, "user_id", String.valueOf(userId)).toString();
     }
 }

@@ -3,14 +3,13 @@ package com.garrorix.app.timeline;
 import static com.garrorix.app.TestSupport.call;
 
 import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.TestSupport;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
 /** A user made for one test through the replacement server's own routes, so no seeded data changes. */
 final class ServerUser {
-
-    private static int made;
 
     final long id;
     final String token;
@@ -19,14 +18,13 @@ final class ServerUser {
 
     private ServerUser(String nick) {
         email = nick + "@garrorix.test";
-        JsonObject answer = call("POST", "/2/oauth2/sign_up.json", null, "open_platform_type", "1",
-                "email", email, "password", password, "nick_name", nick).getAsJsonObject();
+        JsonObject answer = TestSupport.newAccount(email, password, nick).getAsJsonObject();
         id = answer.get("user_id").getAsLong();
         token = answer.get("access_token").getAsString();
     }
 
     static ServerUser signUp(String prefix) {
-        return new ServerUser(prefix + Long.toString(System.currentTimeMillis() % 100000000L, 36) + (++made));
+        return new ServerUser(TestSupport.unique(prefix));
     }
 
     /** Logs this user into the app the way LoginFragment does after the token request. */

@@ -6,10 +6,8 @@ import static com.garrorix.app.timeline.TimelineTest.adapter;
 import static com.garrorix.app.timeline.TimelineTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -23,7 +21,6 @@ import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.data.cache.CacheManager;
-import com.garrorix.app.service.BackgroundService;
 import com.garrorix.app.ui.timeline.TimelineAdapter;
 import com.garrorix.app.ui.unlogin.LoginActivity;
 import com.garrorix.app.utils.FavCache;
@@ -34,7 +31,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Favouriting a restaurant or a ranking list from a timeline card (JOBS.md §3 job 7). */
@@ -44,14 +40,14 @@ public class TimelineFavoriteTest extends AppTestCase {
     private static final String FAVORITE = "收藏", FAVORITED = "已收藏";
 
     @Test
-    public void loggedInTheCollectButtonFavouritesAndUnfavouritesOnTheServer() throws Exception {
+    public void loggedInTheCollectButtonFavouritesAndUnfavouritesOnTheServer() {
         ServerUser reader = ServerUser.signUp("t6v");
         ServerUser cook = ServerUser.signUp("t6w");
         reader.follow(cook);
         long review = cook.review(LAO_BEIJING, "t6 fav review");
         long rankingList = cook.rankingList("t6榜单" + cook.id, "t6 fav list", LAO_BEIJING);
         reader.logIntoApp();
-        Activity home = launch();
+        Activity home = TestSupport.startLauncher();
         assertTrue(await(() -> adapter(home).getFeeds().size() == 2));
 
         assertEquals(FAVORITE, collectButton(home, review).getText().toString());
@@ -72,12 +68,12 @@ public class TimelineFavoriteTest extends AppTestCase {
     }
 
     @Test
-    public void loggedOutFavouritesGoToFavCacheAndAreUploadedAtLogin() throws Exception {
+    public void loggedOutFavouritesGoToFavCacheAndAreUploadedAtLogin() {
         ServerUser cook = ServerUser.signUp("t6k");
         long review = cook.review(SUSHI_ICHI, "t6 offline review");
         long rankingList = cook.rankingList("t6离线" + cook.id, "t6 offline list", SUSHI_ICHI);
         ServerUser reader = ServerUser.signUp("t6o");
-        Activity home = launch();
+        Activity home = TestSupport.startLauncher();
         assertTrue(await(() -> position(home, review) >= 0 && position(home, rankingList) >= 0));
 
         collectButton(home, review).performClick();
@@ -90,14 +86,13 @@ public class TimelineFavoriteTest extends AppTestCase {
 
         // log in through the timeline's login hint
         home.findViewById(R.id.button_login).performClick();
-        LoginActivity login = TestSupport.open(LoginActivity.class, shadowOf(home).getNextStartedActivity());
+        LoginActivity login = TestSupport.openStarted(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_email_edittext)).setText(reader.email);
         EditText password = (EditText) login.findViewById(R.id.login_password_edittext);
         password.setText(reader.password);
         password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Intent[] sync = new Intent[1];
-        assertTrue(await(() -> (sync[0] = startedService("sync_fav")) != null));
-        Robolectric.buildIntentService(BackgroundService.class, sync[0]).create().handleIntent();
+        assertTrue(await(login::isFinishing));
+        TestSupport.runStartedServices();
 
         assertTrue(await(() -> favourites(reader, "restaurant").contains(SUSHI_ICHI)));
         assertTrue(await(() -> favourites(reader, "rankinglist").contains(rankingList)));
@@ -105,10 +100,6 @@ public class TimelineFavoriteTest extends AppTestCase {
     }
 
     // ---- helpers
-
-    private Activity launch() throws Exception {
-        return TestSupport.startLauncher();
-    }
 
     private static int position(Activity home, long referId) {
         TimelineAdapter adapter = adapter(home);
@@ -141,16 +132,6 @@ public class TimelineFavoriteTest extends AppTestCase {
             ids.add(item.getAsJsonObject().get(kind.equals("restaurant") ? "restaurant_id" : "ranking_list_id").getAsLong());
         }
         return ids;
-    }
-
-    private static Intent startedService(String action) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (action.equals(intent.getAction())) {
-                return intent;
-            }
-        }
-        return null;
     }
 
     private static List<Long> restaurantIds(List<GarrorixRestaurant> restaurants) {

@@ -44,9 +44,9 @@ public class TimelineTest extends AppTestCase {
     static final long CHUAN_WEI_FANG = 112011;
 
     @Test
-    public void startShowsThePublicTimelineOfAllCitiesAndTheLoginHint() throws Exception {
+    public void startShowsThePublicTimelineOfAllCitiesAndTheLoginHint() {
         try (Requests requests = Requests.record()) {
-            Activity home = launch();
+            Activity home = TestSupport.startLauncher();
             assertTrue(await(() -> !adapter(home).getFeeds().isEmpty()));
 
             assertEquals("1", requests.lastQuery(PUBLIC).get("city_id"));
@@ -60,7 +60,7 @@ public class TimelineTest extends AppTestCase {
     }
 
     @Test
-    public void homeTimelineRefreshesWithSinceIdAndPagesOlderEntriesWithMaxIdUnderTheBanners() throws Exception {
+    public void homeTimelineRefreshesWithSinceIdAndPagesOlderEntriesWithMaxIdUnderTheBanners() {
         ServerUser reader = ServerUser.signUp("t6r");
         ServerUser cook = ServerUser.signUp("t6c");
         reader.follow(cook);
@@ -70,7 +70,7 @@ public class TimelineTest extends AppTestCase {
         reader.logIntoApp();
 
         try (Requests requests = Requests.record()) {
-            Activity home = launch();
+            Activity home = TestSupport.startLauncher();
             assertTrue(await(() -> adapter(home).getFeeds().size() == 20));
             String city = requests.lastQuery(HOME).get("city_id");
             assertEquals(expectedCards(call("GET", HOME, reader.token, "city_id", city).getAsJsonArray()), shownCards(home));
@@ -107,11 +107,11 @@ public class TimelineTest extends AppTestCase {
     }
 
     @Test
-    public void postButtonOpensThePostDialog() throws Exception {
+    public void postButtonOpensThePostDialog() {
         ServerUser poster = ServerUser.signUp("t6p");
         poster.review(CHUAN_WEI_FANG, "t6 before posting");
         poster.logIntoApp();
-        Activity home = launch();
+        Activity home = TestSupport.startLauncher();
         View post = home.findViewById(R.id.buttonPost);
         assertTrue(await(() -> !adapter(home).getFeeds().isEmpty() && post.isShown()));
 
@@ -131,10 +131,6 @@ public class TimelineTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    private Activity launch() throws Exception {
-        return TestSupport.startLauncher();
     }
 
     static ListView list(Activity home) {

@@ -1,19 +1,11 @@
 /*
- * Stand-in for AMap's circle overlay (the AMap map SDK is a renderer and is not served).
+ * Stand-in for AMap's circle overlay (the AMap map SDK is a renderer and is not served): nothing is
+ * drawn, so moving the circle changes nothing.
  */
 package com.amap.api.maps.model;
 
 public final class Circle {
 
-    private LatLng center;
-    private final double radius;
-
-    public Circle(CircleOptions options) {
-        center = options.center;
-        radius = options.radius;
-    }
-
     public void setCenter(LatLng center) {
-        this.center = center;
     }
 }

@@ -1,17 +1,15 @@
 /*
- * Stand-in for AMap's marker options (the AMap map SDK is a renderer and is not served).
+ * Stand-in for AMap's marker options (the AMap map SDK is a renderer and is not served): nothing is
+ * drawn, so only the title and snippet are kept.
  */
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
 
-    LatLng position;
     String title;
     String snippet;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
@@ -26,7 +24,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

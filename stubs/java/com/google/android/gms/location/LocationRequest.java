@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play services' location request (see LocationServices): the wanted accuracy
- * and update intervals.
+ * and update interval; the platform's updates come no faster than the interval, so the fastest
+ * interval bounds nothing more.
  */
 package com.google.android.gms.location;
 
@@ -8,9 +9,8 @@ public final class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    private int priority;
-    private long interval;
-    private long fastestInterval;
+    int priority;
+    long interval;
 
     public LocationRequest setPriority(int priority) {
         this.priority = priority;
@@ -23,7 +23,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        this.fastestInterval = millis;
         return this;
     }
 }

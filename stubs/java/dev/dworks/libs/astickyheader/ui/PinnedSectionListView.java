@@ -1,7 +1,7 @@
 /*
  * Stand-in for AStickyHeader's PinnedSectionListView (library not served): a plain ListView; the
- * section headers scroll with the list instead of staying pinned at the top, and the shadow under
- * a pinned header is only recorded.
+ * section headers scroll with the list instead of staying pinned at the top, so there is no pinned
+ * header whose shadow could be shown.
  */
 package dev.dworks.libs.astickyheader.ui;
 
@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 public class PinnedSectionListView extends ListView {
-
-    private boolean shadowVisible = true;
 
     public PinnedSectionListView(Context context) {
         super(context);
@@ -26,11 +24,5 @@ public class PinnedSectionListView extends ListView {
     }
 
     public void setShadowVisible(boolean visible) {
-        shadowVisible = visible;
-        invalidate();
-    }
-
-    public boolean isShadowVisible() {
-        return shadowVisible;
     }
 }

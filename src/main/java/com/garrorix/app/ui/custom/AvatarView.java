@@ -82,10 +82,6 @@ public class AvatarView extends RoundedImageView implements View.OnClickListener
                 .into(this);
     }
 
-    public long getUserId() {
-        return userId;
-    }
-
     @Override
     public void onClick(View v) {
         if (userId > 0) {

@@ -253,11 +253,6 @@ public abstract class DialogFragmentHelper extends DialogFragment implements Dia
             return this;
         }
 
-        public ArgumentsBuild setPosition(int position) {
-            arguments.putInt("position", position);
-            return this;
-        }
-
         public Bundle toBundle() {
             return arguments;
         }

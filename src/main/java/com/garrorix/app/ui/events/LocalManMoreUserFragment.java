@@ -29,9 +29,7 @@ public class LocalManMoreUserFragment extends GarrorixListFragment<List<Garrorix
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getArguments() != null) {
-            activityId = getArguments().getLong("key_activity_id");
-        }
+        activityId = getArguments().getLong("key_activity_id");
         setStatusText("暂无用户");
         adapter = new LocalManAdapter(getActivity(), null);
         getListView().setAdapter(adapter);

@@ -64,7 +64,7 @@ public class SignUpDeatilActivity extends GarrorixActivity {
         if (!TextUtils.isEmpty(userName)) {
             userNameView.setText(userName);
         }
-        String phoneNum = orderResult.getPhoneNum();
+        String phoneNum = orderResult.getMobilePhone();
         if (!TextUtils.isEmpty(phoneNum)) {
             phoneNumView.setText("" + phoneNum);
         }

@@ -146,13 +146,9 @@ public class PeopleListAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onGarrorixError(GarrorixException e) {
                     progressDialog.dismissAllowingStateLoss();
                     ToastHelper.show2(activity, activity.getString(following ? R.string.people_unfollow_failed : R.string.people_follow_failed));
-                }
-
-                @Override
-                public void onGarrorixError(GarrorixException e) {
                 }
             });
     }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -39,14 +38,13 @@ import com.garrorix.app.ui.base.GarrorixFragment;
 import com.garrorix.app.ui.custom.dialog.ProgressDialogCommonFragment;
 import com.garrorix.app.ui.notification.MiPushHelper;
 import com.garrorix.app.ui.notification.PushHandler;
+import com.garrorix.app.utils.ImageHelper;
 import com.garrorix.app.utils.ToastHelper;
 import com.garrorix.app.utils.Utils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import javax.inject.Inject;
-
-import timber.log.Timber;
 
 public class RegistrationFragment extends GarrorixFragment {
 
@@ -96,7 +94,7 @@ public class RegistrationFragment extends GarrorixFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        type = getArguments() == null ? 1 : getArguments().getInt("type", 1);
+        type = getArguments().getInt("type", 1);
     }
 
     @Override
@@ -131,7 +129,7 @@ public class RegistrationFragment extends GarrorixFragment {
         if (type != 1) {
             passwordEditText.setVisibility(View.GONE);
         }
-        GarrorixUser user = getArguments() == null ? null : (GarrorixUser) getArguments().getSerializable("extra_user");
+        GarrorixUser user = (GarrorixUser) getArguments().getSerializable("extra_user");
         if (user != null) {
             nickNameEditText.setText(user.getNickName());
             sexRadioGroup.check(user.getGender() == GarrorixGender.Female
@@ -160,22 +158,17 @@ public class RegistrationFragment extends GarrorixFragment {
     }
 
     private void loadAvatar(Uri uri) {
-        try {
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
-            float scale = Math.min(1f, (float) AVATAR_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-            setAvatar(Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
-                    Math.max(1, (int) (bitmap.getHeight() * scale)), true));
-        } catch (Exception e) {
-            Timber.e(e, "cannot read the picked avatar");
+        Bitmap bitmap = ImageHelper.loadBitmap(getActivity(), uri);
+        if (bitmap == null) {
             ToastHelper.show2(getActivity().getApplicationContext(), "无法读取图片");
+            return;
         }
+        setAvatar(ImageHelper.resizeBitmap(bitmap, AVATAR_SIZE));
     }
 
     final void setAvatar(Bitmap bitmap) {
         avatar = bitmap;
-        if (avatarButton != null) {
-            avatarButton.setImageBitmap(bitmap);
-        }
+        avatarButton.setImageBitmap(bitmap);
     }
 
     private void signUp() {

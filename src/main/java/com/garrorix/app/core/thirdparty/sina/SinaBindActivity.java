@@ -2,7 +2,8 @@
  * Signs in to Weibo and keeps the account's token and uid in SnsPreferencesHelper. The Weibo SDK's
  * sign-in is not rebuilt: a plain form posts account and password to <weibo endpoint>/oauth2/
  * access_token. Unless started with "is_need_bind_to_service" false, the account is also bound to
- * the signed-in user on the server. Ends with RESULT_OK once the account is saved.
+ * the signed-in user on the server. Ends with RESULT_OK once the account is saved. TencentAuthorize
+ * does the same for QQ.
  */
 package com.garrorix.app.core.thirdparty.sina;
 
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.R;
 import com.garrorix.app.core.rx.GarrorixObservable;
 import com.garrorix.app.core.rx.RetrofitObserver;
@@ -19,6 +21,7 @@ import com.garrorix.app.core.thirdparty.sns.SnsPreferencesHelper;
 import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.CommonResult;
 import com.garrorix.app.data.api.service.OAuthService;
+import com.garrorix.app.data.api.service.weibo.WeiboClient;
 import com.garrorix.app.data.model.enums.SnsType;
 import com.garrorix.app.ui.base.GarrorixActivity;
 import com.garrorix.app.ui.custom.dialog.ProgressDialogCommonFragment;
@@ -27,22 +30,10 @@ import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
 
-import retrofit.ErrorHandler;
-import retrofit.RestAdapter;
-import retrofit.RetrofitError;
-import retrofit.http.Field;
-import retrofit.http.FormUrlEncoded;
-import retrofit.http.POST;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SinaBindActivity extends GarrorixActivity {
-
-    interface WeiboAuthService {
-        @FormUrlEncoded
-        @POST("/oauth2/access_token")
-        Observable<JsonObject> accessToken(@Field("account") String account, @Field("password") String password);
-    }
 
     @Inject
     OAuthService oAuthService;
@@ -56,7 +47,7 @@ public class SinaBindActivity extends GarrorixActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sns_authorize);
-        setTitle("新浪微博授权");
+        setTitle(getSnsType() == SnsType.SINA ? "新浪微博授权" : "QQ授权");
         accountEditText = (EditText) findViewById(R.id.sns_authorize_account_edittext);
         passwordEditText = (EditText) findViewById(R.id.sns_authorize_password_edittext);
         findViewById(R.id.sns_authorize_button).setOnClickListener(new View.OnClickListener() {
@@ -67,27 +58,32 @@ public class SinaBindActivity extends GarrorixActivity {
         });
     }
 
+    protected SnsType getSnsType() {
+        return SnsType.SINA;
+    }
+
+    /**
+     * The platform's answer to account and password, {"access_token", "uid"}, on the main thread.
+     */
+    protected Observable<JsonObject> requestToken(String account, String password) {
+        return WeiboClient.createService(GarrorixApp.get(this), null).accessToken(account, password)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     private void authorize() {
         String account = accountEditText.getText().toString();
         String password = passwordEditText.getText().toString();
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-            ToastHelper.show2(getApplicationContext(), "请输入微博账号和密码");
+            ToastHelper.show2(getApplicationContext(), getSnsType() == SnsType.SINA ? "请输入微博账号和密码" : "请输入QQ号和密码");
             return;
         }
         progressDialog = ProgressDialogCommonFragment.show(this, "授权中");
-        WeiboAuthService service = new RestAdapter.Builder()
-                .setEndpoint(System.getProperty("garrorix.weibo.endpoint", "https://api.weibo.com/2"))
-                .setErrorHandler(new ErrorHandler() {
-                    @Override
-                    public Throwable handleError(RetrofitError cause) {
-                        return GarrorixException.create(cause);
-                    }
-                }).build().create(WeiboAuthService.class);
-        GarrorixObservable.bindActivity(this, service.accessToken(account, password).observeOn(AndroidSchedulers.mainThread()))
+        GarrorixObservable.bindActivity(this, requestToken(account, password))
                 .subscribe(new RetrofitObserver<JsonObject>() {
                     @Override
                     public void onNext(JsonObject result) {
-                        onAuthorized(result.get("access_token").getAsString(), result.get("uid").getAsString());
+                        onAuthorized(result.get("access_token").getAsString(),
+                                result.get(getSnsType() == SnsType.SINA ? "uid" : "openid").getAsString());
                     }
 
                     @Override
@@ -104,7 +100,7 @@ public class SinaBindActivity extends GarrorixActivity {
             saveAndFinish(token, uid);
             return;
         }
-        GarrorixObservable.bindActivity(this, oAuthService.bindSns(uid, token, String.valueOf(2)))
+        GarrorixObservable.bindActivity(this, oAuthService.bindSns(uid, token, getSnsType() == SnsType.SINA ? "2" : "3"))
                 .subscribe(new RetrofitObserver<CommonResult>() {
                     @Override
                     public void onNext(CommonResult result) {
@@ -126,7 +122,7 @@ public class SinaBindActivity extends GarrorixActivity {
 
     private void saveAndFinish(String token, String uid) {
         dismissProgress();
-        SnsPreferencesHelper.getInstance(this).saveBinding(SnsType.SINA, true, uid, token);
+        SnsPreferencesHelper.getInstance(this).saveBinding(getSnsType(), true, uid, token);
         setResult(Activity.RESULT_OK);
         finish();
     }

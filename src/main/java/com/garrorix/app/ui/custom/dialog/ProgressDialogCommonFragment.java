@@ -18,13 +18,8 @@ public class ProgressDialogCommonFragment extends DialogFragmentHelper
         implements DialogInterface.OnClickListener {
 
 	public static ProgressDialogCommonFragment show(Activity activity, String message) {
-		Bundle arguments = new ArgumentsBuild()
-        .setExtra(message)
-        .setNeedOKButton(false)
-        .toBundle();
-
-		ProgressDialogCommonFragment fragment = new ProgressDialogCommonFragment();
-		showDialog(activity, fragment, arguments, null);
+		ProgressDialogCommonFragment fragment = newInstance(message);
+		showDialog(activity, fragment, fragment.getArguments(), null);
 		return fragment;
 	}
 

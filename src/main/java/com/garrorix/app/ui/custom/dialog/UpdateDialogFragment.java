@@ -48,10 +48,6 @@ public class UpdateDialogFragment extends DialogFragmentHelper implements Dialog
      * prompt as an alert window over whatever screen is showing.
      */
     public static void showUpdateDialog(final Context context, String titleMessage, String updateMessage, final String apkurl) {
-        if (context instanceof Activity) {
-            showUpdateDialog((Activity) context, titleMessage, updateMessage, false, apkurl);
-            return;
-        }
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(titleMessage).setMessage(updateMessage)
                 .setPositiveButton("下载", new DialogInterface.OnClickListener() {

@@ -65,10 +65,6 @@ public class OrderResult implements Serializable {
         return mobilePhone;
     }
 
-    public String getPhoneNum() {
-        return mobilePhone;
-    }
-
     public String getIdentifyingCode() {
         return identifyingCode;
     }

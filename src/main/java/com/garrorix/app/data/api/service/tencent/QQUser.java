@@ -1,6 +1,6 @@
 /*
  * A QQ user's profile as QQ's get_user_info returns it; ret is 0 on success, otherwise an error
- * code with msg.
+ * code.
  */
 package com.garrorix.app.data.api.service.tencent;
 
@@ -10,9 +10,6 @@ public class QQUser {
 
     @SerializedName("ret")
     int ret;
-
-    @SerializedName("msg")
-    String msg;
 
     @SerializedName("nickname")
     String nickName;
@@ -25,10 +22,6 @@ public class QQUser {
 
     public int getRet() {
         return ret;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getNickName() {

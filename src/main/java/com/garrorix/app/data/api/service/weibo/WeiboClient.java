@@ -4,11 +4,14 @@ import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.data.api.ApiHeaders;
 import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.UploadImage;
+import com.google.gson.JsonObject;
 
 import retrofit.ErrorHandler;
 import retrofit.RestAdapter;
 import retrofit.RestAdapter.LogLevel;
 import retrofit.RetrofitError;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.Multipart;
 import retrofit.http.POST;
@@ -35,6 +38,13 @@ public class WeiboClient {
     @Multipart
     @POST("/statuses/upload.json")
     Observable<Status> uploadStatus(@Part("status") String status, @Part("pic") UploadImage image);
+
+    /**
+     * Stands in for the Weibo SDK's sign-in: account and password give {"access_token", "uid"}.
+     */
+    @FormUrlEncoded
+    @POST("/oauth2/access_token")
+    Observable<JsonObject> accessToken(@Field("account") String account, @Field("password") String password);
   }
 
   /**
