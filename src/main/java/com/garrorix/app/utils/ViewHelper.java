@@ -21,8 +21,4 @@ public final class ViewHelper {
             view.setVisibility(View.GONE);
         }
     }
-
-    public static void gone(View view) {
-        hide(view);
-    }
 }

@@ -95,14 +95,6 @@ public abstract class PagedListFragment<T> extends GarrorixFragment implements O
         contentLayoutId = layoutId;
     }
 
-    public void setLayoutId(int layoutId) {
-        setContentLayout(layoutId);
-    }
-
-    public void setLayoutResId(int layoutId) {
-        setContentLayout(layoutId);
-    }
-
     public void setEmptyText(String text) {
         emptyText = text;
         if (emptyTextView != null) {
@@ -110,16 +102,8 @@ public abstract class PagedListFragment<T> extends GarrorixFragment implements O
         }
     }
 
-    public void setEmptyMessage(String text) {
-        setEmptyText(text);
-    }
-
     public ListView getListView() {
         return listView;
-    }
-
-    public ListView getPagedListView() {
-        return getListView();
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
@@ -138,10 +122,6 @@ public abstract class PagedListFragment<T> extends GarrorixFragment implements O
         loadMoreEnabled = true;
         showLoadingView();
         requestPage(FIRST_PAGE);
-    }
-
-    public void startLoading() {
-        loadFirstPage();
     }
 
     protected void loadNextPage() {
@@ -196,16 +176,8 @@ public abstract class PagedListFragment<T> extends GarrorixFragment implements O
         showPane(R.id.garrorix_progressbar);
     }
 
-    public void hideLoadingView() {
-        showContentView();
-    }
-
     public void showContentView() {
         showPane(R.id.listview_container);
-    }
-
-    public void showListView() {
-        showContentView();
     }
 
     public void showEmptyView() {

@@ -173,10 +173,6 @@ public abstract class PtrItemListFragment<T> extends GarrorixFragment implements
         }
     }
 
-    public void setEmptyMessage(String message) {
-        setEmptyText(message);
-    }
-
     public void showError(Exception e) {
         loadFinished();
         if (adapter.isEmpty()) {
@@ -201,10 +197,6 @@ public abstract class PtrItemListFragment<T> extends GarrorixFragment implements
             return ((ThrowableLoader<?>) loader).takeException();
         }
         return null;
-    }
-
-    public Exception getLoaderException(Loader<?> loader) {
-        return getException(loader);
     }
 
     public boolean isUsable() {

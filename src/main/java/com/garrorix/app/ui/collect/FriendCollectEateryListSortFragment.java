@@ -98,7 +98,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
     location = locationManager.getLastLocation();
     getLoaderManager().initLoader(0, null, this);
 
-    setEmptyMessage(getString(R.string.collect_no_list));
+    setEmptyText(getString(R.string.collect_no_list));
   }
 
   @Override

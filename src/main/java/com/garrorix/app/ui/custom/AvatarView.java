@@ -48,15 +48,7 @@ public class AvatarView extends RoundedImageView implements View.OnClickListener
         }
     }
 
-    public void setup(String avatarUrl) {
-        loadAvatar(avatarUrl, 0L, ImageSizeType.IMAGE_SIZE_140);
-    }
-
     public void setAvatar(String avatarUrl, long userId) {
-        loadAvatar(avatarUrl, userId, ImageSizeType.IMAGE_SIZE_140);
-    }
-
-    public void bindAvatar(String avatarUrl, long userId) {
         loadAvatar(avatarUrl, userId, ImageSizeType.IMAGE_SIZE_140);
     }
 

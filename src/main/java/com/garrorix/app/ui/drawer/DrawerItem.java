@@ -42,13 +42,13 @@ public class DrawerItem {
 
     public static DrawerItem[] createItems() {
         return new DrawerItem[]{
-                new DrawerItem(TIMELINE, R.string.drawer_item_timeline, R.drawable.ic_drawer_timeline),
+                new DrawerItem(TIMELINE, R.string.title_timeline, R.drawable.ic_drawer_timeline),
                 new DrawerItem(EXPLORE, R.string.drawer_item_explore, R.drawable.ic_drawer_explore),
-                new DrawerItem(FAVORITE, R.string.drawer_item_favorite, R.drawable.ic_drawer_favorite),
+                new DrawerItem(FAVORITE, R.string.collect_detail_my_collect, R.drawable.ic_drawer_favorite),
                 new DrawerItem(FIND_FRIEND, R.string.drawer_item_find_friend, R.drawable.ic_drawer_find_friend),
-                new DrawerItem(SETTING, R.string.drawer_item_setting, R.drawable.ic_drawer_setting),
+                new DrawerItem(SETTING, R.string.menu_setting, R.drawable.ic_drawer_setting),
                 new DrawerItem(USER_ACTIVITY, R.string.drawer_item_user_activity, R.drawable.ic_drawer_user_activity),
-                new DrawerItem(SPLASH, R.string.drawer_item_splash, R.drawable.ic_drawer_splash),
+                new DrawerItem(SPLASH, R.string.personal_tailor_introduction, R.drawable.ic_drawer_splash),
                 new DrawerItem(MESSAGE, R.string.drawer_item_message, R.drawable.ic_drawer_message)
         };
     }

@@ -160,7 +160,7 @@ public class LocalManAdapter extends BaseAdapter {
                 holder.rankView.setBackgroundColor(0);
             }
             holder.pointView.setText(item.getPoint() + "分");
-            holder.avatarView.setup(item.getAvatarImageUrl());
+            holder.avatarView.setAvatar(item.getAvatarImageUrl(), 0L);
         }
         return view;
     }

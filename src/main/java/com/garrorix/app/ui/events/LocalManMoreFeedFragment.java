@@ -38,7 +38,7 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
 
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setLayoutId(2130968807);
+      this.setContentLayout(2130968807);
    }
 
    public void onError(Throwable e) {
@@ -58,7 +58,7 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
       this.setEmptyText("暂无点评");
       this.adapter = new TimelineAdapter(this.getActivity(), null, null, null);
       this.getListView().setAdapter(this.adapter);
-      this.startLoading();
+      this.loadFirstPage();
    }
 
    protected Observable transformRequest(Observable request) {
@@ -123,7 +123,7 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
       if(GarrorixCollections.isEmpty(this.adapter.getFeeds())) {
          this.showEmptyView();
       } else {
-         this.showListView();
+         this.showContentView();
       }
    }
 

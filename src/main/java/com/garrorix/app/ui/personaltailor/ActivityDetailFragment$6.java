@@ -19,7 +19,7 @@ class ActivityDetailFragment$6 implements UserActivityDialog$OnConfirmListener {
         // The state value and order id are joined with no separator, so each order gets its own
         // flag. commit writes the change synchronously before onConfirm returns.
         fragment.sharedPreferences.edit()
-                .putBoolean("" + UserActivityState.PAY_SUCCESS.getState() + fragment.userActivity.getOrderDetail().getOrderId(), true)
+                .putBoolean("" + UserActivityState.PAY_SUCCESS.getState() + fragment.userActivity.getOrderResult().getOrderId(), true)
                 .commit();
     }
 }

@@ -104,7 +104,7 @@ public class PayActivity extends GarrorixActivity {
         Intent intent = getIntent();
         if (intent != null) {
             userActivity = intent.getParcelableExtra("personal_tailor_model");
-            orderResult = userActivity.getOrderDetail();
+            orderResult = userActivity.getOrderResult();
         }
         // Must run after the parcel is read, because it also builds the orderInfo that startPay
         // signs.
@@ -159,7 +159,7 @@ public class PayActivity extends GarrorixActivity {
         confirmBtn.setEnabled(false);
         // The server signs orderInfo for this order id. bindActivity ties delivery of the result
         // to this activity.
-        AndroidObservable.bindActivity(this, userActivityService.getSignContent(orderInfo, userActivity.getOrderDetail().getOrderId()))
+        AndroidObservable.bindActivity(this, userActivityService.getSignContent(orderInfo, userActivity.getOrderResult().getOrderId()))
                 .subscribe(new RetrofitObserver() {
 
                     @Override

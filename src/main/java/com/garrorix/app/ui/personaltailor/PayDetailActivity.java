@@ -107,7 +107,7 @@ public class PayDetailActivity extends GarrorixActivity {
         Intent intent = getIntent();
         if (intent != null) {
             userActivity = intent.getParcelableExtra("personal_tailor_model");
-            orderResult = userActivity.getOrderDetail();
+            orderResult = userActivity.getOrderResult();
         }
     }
 

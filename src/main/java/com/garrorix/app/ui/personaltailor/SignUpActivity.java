@@ -251,7 +251,7 @@ public class SignUpActivity extends GarrorixActivity {
 
   public void submitOrder() {
     //提交订单
-    long activityId = userActivity.getId();
+    long activityId = userActivity.getActivityId();
     final int num = Integer.parseInt(orderNumView.getText().toString());
 
     String userNameStr = userNameView.getText().toString();

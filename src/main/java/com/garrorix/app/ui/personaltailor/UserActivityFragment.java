@@ -168,11 +168,11 @@ public class UserActivityFragment extends GarrorixFragment  implements SwipeRefr
 
         if (userActivity.getType() == 1) {
             Intent intent = new Intent(getActivity(), ActivityDetailActvity.class);
-            intent.putExtra("key_activity_id", userActivity.getId());
+            intent.putExtra("key_activity_id", userActivity.getActivityId());
             startActivity(intent);
         } else if (userActivity.getType() == 2) {
             Intent intent = new Intent(getActivity(), LocalManDetailActivity.class);
-            intent.putExtra("key_activity_id", userActivity.getId());
+            intent.putExtra("key_activity_id", userActivity.getActivityId());
             startActivity(intent);
         }
     }

@@ -123,7 +123,7 @@ public class StandingsAdapter extends BaseAdapter {
 			viewsHolder.rankText.setBackgroundColor(0);
 		}
 		viewsHolder.pointsText.setText(point + "分");
-		viewsHolder.avatar.setup(avatarImageUrl);
+		viewsHolder.avatar.setAvatar(avatarImageUrl, 0L);
 		return paramView;
 	}
 }

@@ -48,15 +48,15 @@ public abstract class BaseRestaurantFeedListFragment extends PagedListFragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutResId(R.layout.fragment_common_list);
+        setContentLayout(R.layout.fragment_common_list);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new TimelineAdapter(getActivity(), null, null, null);
         adapter.setViewBinderEnabled(false);
-        getPagedListView().setAdapter(adapter);
-        setEmptyMessage("暂时没有点评或吐槽");
+        getListView().setAdapter(adapter);
+        setEmptyText("暂时没有点评或吐槽");
         // Runs only after the adapter is attached, because the page callbacks append to it.
         loadFirstPage();
     }
@@ -70,7 +70,7 @@ public abstract class BaseRestaurantFeedListFragment extends PagedListFragment {
      * only while no page has returned anything.
      */
     public void setFeeds(List<GarrorixFeed> feeds) {
-        hideLoadingView();
+        showContentView();
         adapter.addFeeds(feeds);
         if (adapter.getCount() == 0) {
             showEmptyView();
@@ -147,12 +147,12 @@ public abstract class BaseRestaurantFeedListFragment extends PagedListFragment {
         // Guards against a position that no longer fits the adapter.
         if (position >= 0 && position < adapter.getCount()) {
             // 子 View 的下标相对于第一个可见项
-            int targetPosition = position + getPagedListView().getHeaderViewsCount()
-                - getPagedListView().getFirstVisiblePosition();
+            int targetPosition = position + getListView().getHeaderViewsCount()
+                - getListView().getFirstVisiblePosition();
             // For example, feed 5 with one header and first visible position 3 gives child index
             // 3. The child is null when the row is off screen, and then no animation runs and the
             // feed stays in the adapter.
-            final View view = getPagedListView().getChildAt(targetPosition);
+            final View view = getListView().getChildAt(targetPosition);
             if (view != null) {
                 // Marks the row transient so the list does not recycle it for another item while
                 // it animates.

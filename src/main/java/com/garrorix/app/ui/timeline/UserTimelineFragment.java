@@ -75,7 +75,7 @@ public class UserTimelineFragment extends PagedListFragment {
         setEmptyText(emptyText);
 
         adapter = new TimelineAdapter(getActivity(), null, null, null);
-        getPagedListView().setAdapter(adapter);
+        getListView().setAdapter(adapter);
         loadFirstPage();
     }
 
@@ -224,8 +224,8 @@ public class UserTimelineFragment extends PagedListFragment {
             return;
         }
         //get the child view
-        int headerViewNumber = getPagedListView().getHeaderViewsCount();
-        final View itemView = getPagedListView().getChildAt(position + headerViewNumber);
+        int headerViewNumber = getListView().getHeaderViewsCount();
+        final View itemView = getListView().getChildAt(position + headerViewNumber);
         if (itemView == null)
             return;
 

@@ -86,7 +86,7 @@ class RegistrationSNSFriendActivity$ContactsAdapter extends BaseAdapter {
       // the user is verified.
       child.verifyText.setVisibility(user.isVerify()?0:4);
       child.nickName.setText(user.getNickName());
-      child.avatar.setup(user.getAvatarUrl());
+      child.avatar.setAvatar(user.getAvatarUrl(), 0L);
       // The icon is set from the stored flag on every bind, so a recycled row never keeps the
       // previous row's icon.
       if(this.checkedStates.get(position, false)) {

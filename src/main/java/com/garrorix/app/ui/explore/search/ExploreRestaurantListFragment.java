@@ -362,7 +362,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment<GarrorixR
         }
 
         // check error
-        Exception e = getLoaderException(loader);
+        Exception e = getException(loader);
         if (e != null) {
             e.printStackTrace();
             showError(e);

@@ -1259,9 +1259,9 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
      * content shows the list, the root view and the bottom controls, and hides all three messages.
      */
     final void showContent() {
-        ViewHelper.gone(this.noContentView);
-        ViewHelper.gone(this.netErrorView);
-        ViewHelper.gone(this.feedErrorView);
+        ViewHelper.hide(this.noContentView);
+        ViewHelper.hide(this.netErrorView);
+        ViewHelper.hide(this.feedErrorView);
         ViewHelper.show(this.listView);
         ViewHelper.show(this.rootView);
         ViewHelper.show(this.bottomActionView);
@@ -1269,36 +1269,36 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     }
 
     final void showFeedError() {
-        ViewHelper.gone(this.noContentView);
-        ViewHelper.gone(this.netErrorView);
+        ViewHelper.hide(this.noContentView);
+        ViewHelper.hide(this.netErrorView);
         ViewHelper.show(this.feedErrorView);
-        ViewHelper.gone(this.listView);
-        ViewHelper.gone(this.rootView);
-        ViewHelper.gone(this.bottomActionView);
-        ViewHelper.gone(this.commentEditBackground);
+        ViewHelper.hide(this.listView);
+        ViewHelper.hide(this.rootView);
+        ViewHelper.hide(this.bottomActionView);
+        ViewHelper.hide(this.commentEditBackground);
     }
 
     /**
      * Used by feedObserver only when no feed from the intent is on screen.
      */
     final void showNetError() {
-        ViewHelper.gone(this.noContentView);
+        ViewHelper.hide(this.noContentView);
         ViewHelper.show(this.netErrorView);
-        ViewHelper.gone(this.feedErrorView);
-        ViewHelper.gone(this.listView);
-        ViewHelper.gone(this.rootView);
-        ViewHelper.gone(this.bottomActionView);
-        ViewHelper.gone(this.commentEditBackground);
+        ViewHelper.hide(this.feedErrorView);
+        ViewHelper.hide(this.listView);
+        ViewHelper.hide(this.rootView);
+        ViewHelper.hide(this.bottomActionView);
+        ViewHelper.hide(this.commentEditBackground);
     }
 
     final void showNoContent() {
         ViewHelper.show(this.noContentView);
-        ViewHelper.gone(this.netErrorView);
-        ViewHelper.gone(this.feedErrorView);
-        ViewHelper.gone(this.listView);
-        ViewHelper.gone(this.rootView);
-        ViewHelper.gone(this.bottomActionView);
-        ViewHelper.gone(this.commentEditBackground);
+        ViewHelper.hide(this.netErrorView);
+        ViewHelper.hide(this.feedErrorView);
+        ViewHelper.hide(this.listView);
+        ViewHelper.hide(this.rootView);
+        ViewHelper.hide(this.bottomActionView);
+        ViewHelper.hide(this.commentEditBackground);
     }
 
     @Override

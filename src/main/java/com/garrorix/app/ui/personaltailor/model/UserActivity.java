@@ -127,10 +127,6 @@ public class UserActivity extends BaseUserActivity implements Parcelable {
     @SerializedName("order")
     OrderResult orderResult;
 
-    public long getId() {
-        return activityId;
-    }
-
     public int getType() {
         return type;
     }
@@ -280,10 +276,6 @@ public class UserActivity extends BaseUserActivity implements Parcelable {
     }
 
     public OrderResult getOrderResult() {
-        return orderResult;
-    }
-
-    public OrderResult getOrderDetail() {
         return orderResult;
     }
 

@@ -150,7 +150,7 @@ public class RestaurantContentView extends LinearLayout {
                 FeedTypeUtils.getRatingText(shareFeed.getFeedType() == FeedType.RECOMMEND, shareFeed.getBaseFeed().getRating()));
 
         String avatarUrl = shareFeed.getAuthor().getAvatarUrl();
-        trustCardUserImage.setup(avatarUrl);
+        trustCardUserImage.setAvatar(avatarUrl, 0L);
 
     }
 
@@ -180,7 +180,7 @@ public class RestaurantContentView extends LinearLayout {
 
             AvatarView userIconView = (AvatarView) feedCompoundView.findViewById(R.id.restaurant_detail_feed_card_user_icon);
             if (!TextUtils.isEmpty(restaurantFeed.getAuthor().getAvatarUrl())) {
-                userIconView.bindAvatar(restaurantFeed.getAuthor().getAvatarUrl(), restaurantFeed.getAuthor().getUserId());
+                userIconView.setAvatar(restaurantFeed.getAuthor().getAvatarUrl(), restaurantFeed.getAuthor().getUserId());
             }
             TextView usernameView = (TextView) feedCompoundView.findViewById(R.id.restaurant_detail_feed_card_username);
             usernameView.setText(restaurantFeed.getAuthor().getNickName() + " " +
