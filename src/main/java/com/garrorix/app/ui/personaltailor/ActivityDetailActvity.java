@@ -21,8 +21,6 @@ public class ActivityDetailActvity extends SimpleSinglePaneActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (getFragment() != null) {
-            getFragment().onActivityResult(requestCode, resultCode, data);
-        }
+        getFragment().onActivityResult(requestCode, resultCode, data);
     }
 }
