@@ -818,7 +818,8 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         boolean expand = !hasPhotos || scrollY > coverHeight - stickyPos;
         // Example: infoHeight 200 gives (225 + 200 + 1) / 200 = 2.13. With the pivot at the bottom
         // edge, the background stretches upward behind the toolbar area.
-        float scale = expand ? 1f * (stickyPos + infoHeight + 1) / infoHeight : 1;
+        // Before the first layout infoHeight is 0, and the platform refuses an infinite scale.
+        float scale = expand && infoHeight > 0 ? 1f * (stickyPos + infoHeight + 1) / infoHeight : 1;
         // With no photos, the scale is applied at once on every call. With photos, it animates
         // over 250 ms only when the expand state flips.
         if (!hasPhotos) {
