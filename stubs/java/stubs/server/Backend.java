@@ -791,7 +791,8 @@ final class Backend {
 
     JsonObject searchRestaurants(Req r) {
         int city = r.num("city_id", 1), area = r.num("area_id", 0), category = r.num("category_id", 0), tag = r.num("tag_type", 0);
-        int sort = r.num("sort_type", 1), radius = r.num("radius", 0);
+        int sort = r.num("sort_type", 1);
+        double radius = r.dbl("radius", 0);
         String word = r.str("word", null);
         if (word != null) s.searchWords.computeIfAbsent(city, k -> new HashMap<>()).merge(word, 1, Integer::sum);
         Views v = views(r);

@@ -208,17 +208,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void syncHotSearch() {
-        metaDataService.searchPopularWords(locationManager.getLastLocation().getCityId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<List<String>>() {
-            @Override
-            public void onGarrorixError(GarrorixException e) {
-                // do nothing
-            }
-
-            @Override
-            public void onNext(List<String> garrorixHotKeys) {
-                Timber.d("sync hot key : " + garrorixHotKeys);
-            }
-        });
+        metaDataService.searchPopularWords(locationManager.getLastLocation().getCityId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BackgroundServiceClosure4(this));
     }
 
     private void logStatistic(Intent intent) {

@@ -1,0 +1,59 @@
+package com.garrorix.app.explore;
+
+import static com.garrorix.app.TestSupport.await;
+import static com.garrorix.app.explore.Explore.pickFilter;
+import static com.garrorix.app.explore.Explore.tapRow;
+import static com.garrorix.app.explore.Explore.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.garrorix.app.AppTestCase;
+import com.garrorix.app.R;
+import com.garrorix.app.TestSupport;
+import com.garrorix.app.ui.HomeActivity;
+import com.garrorix.app.ui.explore.search.ExploreRestaurantListActivity;
+
+import org.junit.Test;
+
+/** Exploring restaurants from the drawer: channels, then the area, food and distance filters (JOBS.md §3 job 12). */
+public class ExploreTest extends AppTestCase {
+
+    @Test
+    public void cityHotChannelFiltersByAreaAndCategory() {
+        ExploreRestaurantListActivity list = openChannel("城市热门");
+        assertTrue(await(() -> texts(list).containsAll(java.util.Arrays.asList("川味坊", "老北京涮肉", "大董烤鸭"))));
+        assertFalse(texts(list).contains("鮨一"));
+
+        pickFilter(list, R.id.explore_search_result_area, "朝阳区", "三里屯");
+        assertTrue(await(() -> texts(list).contains("川味坊") && !texts(list).contains("大董烤鸭")));
+
+        pickFilter(list, R.id.explore_search_result_food, "北京菜");
+        assertTrue(await(() -> texts(list).contains("暂无符合条件的餐馆") && !texts(list).contains("川味坊")));
+
+        pickFilter(list, R.id.explore_search_result_area, "朝阳区", "国贸");
+        assertTrue(await(() -> texts(list).contains("大董烤鸭") && !texts(list).contains("川味坊")));
+    }
+
+    @Test
+    public void nearbyChannelCountsDistanceFromTheDevice() {
+        ExploreRestaurantListActivity list = openChannel("附近餐馆");
+        assertTrue(await(() -> texts(list).contains("川味坊")));
+        assertFalse(texts(list).contains("老北京涮肉"));
+
+        pickFilter(list, R.id.explore_search_result_area, "附近", "5000米");
+        assertTrue(await(() -> texts(list).contains("川味坊") && texts(list).contains("老北京涮肉")));
+        assertFalse(texts(list).contains("鮨一"));
+    }
+
+    /** The drawer's explore item, then a channel row of the explore screen. */
+    private static ExploreRestaurantListActivity openChannel(String channel) {
+        HomeActivity home = Explore.launcherInBeijing();
+        ListView entries = (ListView) home.findViewById(R.id.drawer_navigation_list);
+        entries.performItemClick(entries.getChildAt(1), 1, entries.getItemIdAtPosition(1));
+        await(() -> true);
+        tapRow(home, channel);
+        return TestSupport.openStarted(ExploreRestaurantListActivity.class);
+    }
+}
