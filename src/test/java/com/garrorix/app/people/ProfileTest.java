@@ -1,0 +1,93 @@
+package com.garrorix.app.people;
+
+import static com.garrorix.app.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garrorix.app.AppTestCase;
+import com.garrorix.app.R;
+import com.garrorix.app.TestSupport;
+import com.garrorix.app.ui.profile.FriendAndFansActivity;
+import com.garrorix.app.ui.profile.PeoplePageActivity;
+import com.garrorix.app.ui.profile.StandingsActivity;
+import com.garrorix.app.ui.timeline.UserTimelineActivity;
+
+import org.junit.Test;
+
+/** A user's profile page and the screens its counts open (JOBS.md §3 jobs 17, 18, 20, 21). */
+public class ProfileTest extends AppTestCase {
+
+    /** Logs the person in, starts the launcher and opens their own profile from the drawer's user view. */
+    static PeoplePageActivity ownProfile(Person me) {
+        me.logIntoApp();
+        Activity home = TestSupport.startLauncher();
+        home.findViewById(R.id.drawer_user_view).performClick();
+        PeoplePageActivity page = TestSupport.openStarted(PeoplePageActivity.class);
+        assertTrue(await(() -> me.nick.equals(text(page, R.id.activity_profile_textview_nickname))));
+        return page;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fansCountOpensTheFansListWhereARowFollowsBack() {
+        Person me = new Person("t15f");
+        Person fan = new Person("t15g");
+        fan.follow(me);
+        PeoplePageActivity page = ownProfile(me);
+        assertEquals("1", text(page, R.id.activity_peopleroot_textview_fans_count));
+
+        page.findViewById(R.id.activity_peopleroot_fans_container).performClick();
+        FriendAndFansActivity lists = TestSupport.openStarted(FriendAndFansActivity.class);
+        assertTrue(await(() -> rowOf(lists, fan.nick) != null));
+        TextView followBack = (TextView) rowOf(lists, fan.nick).findViewById(R.id.item_fans_attention_button);
+        followBack.performClick();
+        assertTrue(await(() -> fan.seenBy(me).get("following").getAsBoolean()));
+    }
+
+    /** The shown row of the user with this nick name in the current tab of the following/fans screen. */
+    static View rowOf(Activity lists, String nick) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) lists.findViewById(R.id.people_friendfans_viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView list = (ListView) pager.getChildAt(i).findViewById(R.id.listView);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                View row = list.getChildAt(j);
+                TextView name = (TextView) row.findViewById(R.id.item_fans_attention_name_textview);
+                if (row.isShown() && name != null && nick.equals(name.getText().toString())) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pointsOpenTheStandingsOfTheUserAndTheirFollowings() {
+        Person me = new Person("t15s");
+        Person friend = new Person("t15t");
+        me.follow(friend);
+        PeoplePageActivity page = ownProfile(me);
+        page.findViewById(R.id.activity_peopleroot_point_container).performClick();
+        StandingsActivity standings = TestSupport.openStarted(StandingsActivity.class);
+        ListView rows = (ListView) standings.findViewById(R.id.list_content);
+        assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2));
+        assertTrue(TestSupport.visibleTexts(rows).containsAll(java.util.Arrays.asList(me.nick, friend.nick)));
+    }
+
+    @Test
+    public void reviewsRowOpensTheUsersTimeline() {
+        Person me = new Person("t15r");
+        long review = me.review(112011, "t15 my review");
+        PeoplePageActivity page = ownProfile(me);
+        page.findViewById(R.id.activity_peopleroot_timeline_container).performClick();
+        UserTimelineActivity timeline = TestSupport.openStarted(UserTimelineActivity.class);
+        assertTrue(await(() -> TestSupport.visibleTexts(timeline.getWindow().getDecorView()).contains("t15 my review")));
+    }
+}
