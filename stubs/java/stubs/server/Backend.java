@@ -163,6 +163,7 @@ final class Backend {
         server.route("GET /2/activity/list.json", this::activities);
         server.route("GET /2/activity/show.json", r -> views(r).activity(activityOf(r.lng("activity_id"))));
         server.route("GET /2/activity/leaderboard.json", this::leaderboard);
+        server.route("GET /2/activity/city_list.json", this::activityCities);
         server.route("POST /2/activity/verify_code.json", this::sendVerifyCode);
         server.route("POST /2/activity/sign_up.json", this::signUpActivity);
         server.route("POST /2/activity/cancel.json", this::cancelOrder);
@@ -1226,6 +1227,15 @@ final class Backend {
         for (int i = 0; i < ranked.size() && i < r.num("count", 10); i++) {
             User u = s.users.get(ranked.get(i).getKey());
             out.add(obj("user_id", u.id, "point", ranked.get(i).getValue(), "rank", i + 1, "nick_name", u.nick, "avatar_image_url", v.abs(u.avatar)));
+        }
+        return out;
+    }
+
+    /** The local food events (type 2) not yet ended, with their cities. */
+    JsonArray activityCities(Req r) {
+        JsonArray out = new JsonArray();
+        for (Activity a : s.activities.values()) {
+            if (a.type == 2 && System.currentTimeMillis() <= a.time("end_time")) out.add(obj("activity_id", a.id, "city_id", a.cityId));
         }
         return out;
     }

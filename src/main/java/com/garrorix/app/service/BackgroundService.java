@@ -12,6 +12,7 @@ import com.garrorix.app.R;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.core.LocalManManager;
 import com.garrorix.app.core.events.BusProvider;
+import com.garrorix.app.core.events.internal.LocalManHadEvent;
 import com.garrorix.app.core.events.internal.TokenExpiredEvent;
 import com.garrorix.app.core.location.GarrorixLocationManager;
 import com.garrorix.app.core.rx.RetrofitObserver;
@@ -43,6 +44,7 @@ import com.garrorix.app.data.model.enums.OrderState;
 import com.garrorix.app.data.model.enums.SnsType;
 import com.garrorix.app.data.prefs.IntPreference;
 import com.garrorix.app.ui.personaltailor.event.PaySuccessEvent;
+import com.garrorix.app.ui.personaltailor.model.BaseUserActivity;
 import com.garrorix.app.ui.personaltailor.util.PollingHelper;
 import com.garrorix.app.ui.custom.dialog.UpdateDialogFragment;
 import com.garrorix.app.utils.DeviceUtil;
@@ -52,11 +54,14 @@ import com.garrorix.app.utils.ParseUtils;
 import com.garrorix.app.utils.TempFileUtils;
 import com.garrorix.app.utils.ToastHelper;
 import com.garrorix.app.utils.Utils;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Bus;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -146,7 +151,7 @@ public class BackgroundService extends IntentService {
         } else if ("com.garrorix.app.action.fetch.upyun.info".equals(action)) {
             fetchUpyunInfo();
         }else  if("com.garrorix.app.action.fetch.activity.listcity".equals(action)){
-            // nothing to do for this action
+            fetchActivityCityList();
         } else if("sync_fav".equals(action)){
             syncFavorites();
         }
@@ -180,6 +185,29 @@ public class BackgroundService extends IntentService {
                         bus.post(new PaySuccessEvent(orderState));
                     }
                     PollingHelper.stopPolling(BackgroundService.this.getApplicationContext(), BackgroundService.class, "action_pay_start_polling");
+                }
+            }
+        });
+    }
+
+    /**
+     * Caches the cities' local food events for LocalManManager and tells the screens when the
+     * current city has one.
+     */
+    private void fetchActivityCityList() {
+        userActivityService.getActivityCityList().subscribe(new RetrofitObserver<List<BaseUserActivity>>() {
+            @Override
+            public void onGarrorixError(GarrorixException e) {
+                Timber.d(e, "fetch activity city list error");
+            }
+
+            @Override
+            public void onNext(List<BaseUserActivity> activities) {
+                cacheManager.put("activity_list_city", new HashSet<BaseUserActivity>(activities), new TypeToken<Set<BaseUserActivity>>() {
+                }.getType());
+                long activityId = localManManager.getActivityIdByType(locationManager.getLastLocation().getCityId());
+                if (activityId != -1) {
+                    bus.post(new LocalManHadEvent(activityId, activityId));
                 }
             }
         });

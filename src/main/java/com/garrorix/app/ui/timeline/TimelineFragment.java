@@ -80,6 +80,7 @@ import com.garrorix.app.ui.timeline.controller.SpecialViewController;
 import com.garrorix.app.ui.timeline.controller.TimelineControllerHelper;
 import com.garrorix.app.ui.timeline.controller.TimelineEnjoyOnlineView;
 import com.garrorix.app.ui.timeline.controller.TimelineHeaderView;
+import com.garrorix.app.ui.timeline.util.FeedMergingSpecialPositionFun;
 import com.garrorix.app.ui.unlogin.LoginActivity;
 import com.garrorix.app.utils.LogoutUtil;
 import com.garrorix.app.utils.ViewHelper;
@@ -103,6 +104,7 @@ import rx.Observer;
 import rx.Subscriber;
 import rx.android.observables.AndroidObservable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -551,9 +553,12 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
             @Override
             public void onNext(List<GarrorixFeed> feedList) {
                 Timber.d("onNext");
-                // The feed source gives the whole merged list; deals are merged in by creation time.
+                // The feed source gives the whole merged list; deals are merged in by creation time,
+                // and the activity's feed joins the list.
                 if (!feedList.isEmpty() && feedList.get(0).isEnjoy()) {
                     mergeFeeds(adapter.getFeeds(), feedList);
+                } else if (!feedList.isEmpty() && feedList.get(0).isBaseFeed() && feedList.get(0).getBaseFeed().isTimelineShowItem()) {
+                    onFeedsReceived(new FeedMergingSpecialPositionFun(adapter.getFeeds()).merge(feedList));
                 } else {
                     onFeedsReceived(feedList);
                 }
@@ -636,7 +641,15 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
             Map<String, String> params = new HashMap<String, String>();
             params.put("activity_id", String.valueOf(activityId));
             params.put("count", String.valueOf(1));
-            loadActivityFeed = userActivityService.getActivityTimeline(params);
+            loadActivityFeed = userActivityService.getActivityTimeline(params).map(new Func1<List<GarrorixFeed>, List<GarrorixFeed>>() {
+                @Override
+                public List<GarrorixFeed> call(List<GarrorixFeed> feeds) {
+                    for (GarrorixFeed feed : feeds) {
+                        feed.getBaseFeed().setTimelineShowItem(true);
+                    }
+                    return feeds;
+                }
+            });
         }
         return loadActivityFeed;
     }

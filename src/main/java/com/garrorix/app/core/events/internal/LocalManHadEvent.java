@@ -6,6 +6,11 @@ public class LocalManHadEvent {
 
     private long areaId;
 
+    public LocalManHadEvent(long time, long areaId) {
+        this.time = time;
+        this.areaId = areaId;
+    }
+
     public long getTime() {
         return time;
     }

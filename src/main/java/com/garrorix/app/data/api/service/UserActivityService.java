@@ -1,6 +1,6 @@
 /*
  * Declares Retrofit endpoints for events: the city's event list, an event's detail, timeline,
- * feeds and leaderboard, and the sign-up, order and payment calls of paid events.
+ * feeds and leaderboard, the cities with a local food event, and the sign-up, order and payment calls of paid events.
  */
 package com.garrorix.app.data.api.service;
 
@@ -8,6 +8,7 @@ import com.garrorix.app.data.api.model.CommonResult;
 import com.garrorix.app.data.api.model.GarrorixActivityLeaderboard;
 import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.model.enums.OrderState;
+import com.garrorix.app.ui.personaltailor.model.BaseUserActivity;
 import com.garrorix.app.ui.personaltailor.model.OrderResult;
 import com.garrorix.app.ui.personaltailor.model.SignResult;
 import com.garrorix.app.ui.personaltailor.model.UserActivity;
@@ -40,6 +41,9 @@ public interface UserActivityService {
 
     @GET("/2/activity/leaderboard.json")
     Observable<List<GarrorixActivityLeaderboard>> getLeaderboardTop(@Query("activity_id") long activityId, @Query("count") int count);
+
+    @GET("/2/activity/city_list.json")
+    Observable<List<BaseUserActivity>> getActivityCityList();
 
     @FormUrlEncoded
     @POST("/2/activity/verify_code.json")
