@@ -477,9 +477,9 @@ public class BackgroundService extends IntentService {
                 public Observable<CommonResult> call(GarrorixRestaurant restaurant) {
                     return favoritesService.addRestaurantFavorite(restaurant.getRestaurantId());
                 }
-            }).subscribe(new Action1<CommonResult>() {
+            }).toList().subscribe(new Action1<List<CommonResult>>() {
                 @Override
-                public void call(CommonResult commonResult) {
+                public void call(List<CommonResult> commonResults) {
                     Timber.d("sync favRestaurant successfullty!");
                     favCache.clearFavoriteRestaurants();
 
@@ -503,9 +503,9 @@ public class BackgroundService extends IntentService {
                 public Observable<CommonResult> call(GarrorixRankinglist rankinglist) {
                     return favoritesService.createRankingListFavorite(rankinglist.getRankingListId());
                 }
-            }).subscribe(new Action1<CommonResult>() {
+            }).toList().subscribe(new Action1<List<CommonResult>>() {
                 @Override
-                public void call(CommonResult commonResult) {
+                public void call(List<CommonResult> commonResults) {
                     if(rankinglistSubscription != null && !rankinglistSubscription.isUnsubscribed()){
                         rankinglistSubscription.unsubscribe();
                     }

@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class FavCache {
 
-    private static final String KEY_RESTAURANTS = "fav_cache_restaurants";
-    private static final String KEY_RANKINGLISTS = "fav_cache_rankinglists";
+    private static final String KEY_RESTAURANTS = "key_collect_restaurant";
+    private static final String KEY_RANKINGLISTS = "key_collect_rank";
     private static final Type RESTAURANTS = new TypeToken<List<GarrorixRestaurant>>() {}.getType();
     private static final Type RANKINGLISTS = new TypeToken<List<GarrorixRankinglist>>() {}.getType();
 

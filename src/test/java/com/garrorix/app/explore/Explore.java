@@ -26,7 +26,7 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the explore and search tests share: the device's position, rows, the filter pop-ups. */
-final class Explore {
+public final class Explore {
 
     /** 三里屯, Beijing: 川味坊 is next door, 老北京涮肉 about two kilometres away. */
     static final double LATITUDE = 39.9366, LONGITUDE = 116.4478;
@@ -35,7 +35,7 @@ final class Explore {
     }
 
     /** Starts the launcher on a device at 三里屯 and runs the background work it starts (the hot words). */
-    static HomeActivity launcherInBeijing() {
+    public static HomeActivity launcherInBeijing() {
         HomeActivity home = TestSupport.startLauncher();
         Context context = RuntimeEnvironment.getApplication();
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -58,12 +58,12 @@ final class Explore {
         return home;
     }
 
-    static List<String> texts(Activity screen) {
+    public static List<String> texts(Activity screen) {
         return TestSupport.visibleTexts(screen.getWindow().getDecorView());
     }
 
     /** Taps the shown list row that shows this text, as a finger does; fails when no row shows it. */
-    static void tapRow(Activity screen, String text) {
+    public static void tapRow(Activity screen, String text) {
         if (!await(() -> tap(screen.getWindow().getDecorView(), text))) {
             throw new AssertionError("no row shows " + text + " in " + texts(screen));
         }
@@ -90,7 +90,7 @@ final class Explore {
     }
 
     /** Clicks the shown text (a hot word, a history word, a button), as a finger does; fails when none shows it. */
-    static void clickText(Activity screen, String text) {
+    public static void clickText(Activity screen, String text) {
         if (!await(() -> click(screen.getWindow().getDecorView(), text))) {
             throw new AssertionError(text + " is not shown in " + texts(screen));
         }
@@ -115,7 +115,7 @@ final class Explore {
     }
 
     /** Opens a filter of the restaurant list (area, food or sort) and picks the entry, then its sub-entry. */
-    static void pickFilter(Activity screen, int filterId, String... names) {
+    public static void pickFilter(Activity screen, int filterId, String... names) {
         screen.findViewById(filterId).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View menu = popup.getContentView();

@@ -27,7 +27,9 @@ import com.garrorix.app.utils.FavCache;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Favouriting a restaurant or a ranking list from a timeline card (JOBS.md §3 job 7). */
 public class TimelineFavoriteTest extends AppTestCase {
 
-    private static final long LAO_BEIJING = 122012, SUSHI_ICHI = 132013;
+    private static final long CHUAN = 112011, LAO_BEIJING = 122012, SUSHI_ICHI = 132013;
     private static final String FAVORITE = "收藏", FAVORITED = "已收藏";
 
     @Test
@@ -71,17 +73,23 @@ public class TimelineFavoriteTest extends AppTestCase {
     public void loggedOutFavouritesGoToFavCacheAndAreUploadedAtLogin() {
         ServerUser cook = ServerUser.signUp("t6k");
         long review = cook.review(SUSHI_ICHI, "t6 offline review");
+        long second = cook.review(CHUAN, "t6 offline review 2");
+        long third = cook.review(LAO_BEIJING, "t6 offline review 3");
         long rankingList = cook.rankingList("t6离线" + cook.id, "t6 offline list", SUSHI_ICHI);
         ServerUser reader = ServerUser.signUp("t6o");
         Activity home = TestSupport.startLauncher();
-        assertTrue(await(() -> position(home, review) >= 0 && position(home, rankingList) >= 0));
+        assertTrue(await(() -> position(home, review) >= 0 && position(home, second) >= 0 && position(home, third) >= 0
+                && position(home, rankingList) >= 0));
 
         collectButton(home, review).performClick();
+        collectButton(home, second).performClick();
+        collectButton(home, third).performClick();
         collectButton(home, rankingList).performClick();
         assertEquals(FAVORITED, collectButton(home, review).getText().toString());
         assertEquals(FAVORITED, collectButton(home, rankingList).getText().toString());
         FavCache favCache = new FavCache(CacheManager.getInstance(RuntimeEnvironment.getApplication()));
-        assertEquals(Collections.singletonList(SUSHI_ICHI), restaurantIds(favCache.getFavorites()));
+        List<Long> offline = Arrays.asList(SUSHI_ICHI, CHUAN, LAO_BEIJING);
+        assertEquals(new HashSet<Long>(offline), new HashSet<Long>(restaurantIds(favCache.getFavorites())));
         assertEquals(Collections.singletonList(rankingList), listIds(favCache.getRankinglists()));
 
         // log in through the timeline's login hint
@@ -94,7 +102,7 @@ public class TimelineFavoriteTest extends AppTestCase {
         assertTrue(await(login::isFinishing));
         TestSupport.runStartedServices();
 
-        assertTrue(await(() -> favourites(reader, "restaurant").contains(SUSHI_ICHI)));
+        assertTrue(await(() -> favourites(reader, "restaurant").containsAll(offline)));
         assertTrue(await(() -> favourites(reader, "rankinglist").contains(rankingList)));
         assertTrue(await(() -> favCache.getFavorites().isEmpty() && favCache.getRankinglists().isEmpty()));
     }

@@ -283,6 +283,8 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
           }
         } else {
           GarrorixRestaurants = favCache.getFavoriteRestaurants();
+          // the cache is the whole list: no further page
+          hasMore = false;
         }
         return GarrorixRestaurants;
       }
