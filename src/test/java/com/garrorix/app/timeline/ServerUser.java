@@ -9,11 +9,11 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 
 /** A user made for one test through the replacement server's own routes, so no seeded data changes. */
-final class ServerUser {
+public final class ServerUser {
 
-    final long id;
-    final String token;
-    final String email;
+    public final long id;
+    public final String token;
+    public final String email;
     final String password = "t6pass99";
 
     private ServerUser(String nick) {
@@ -23,21 +23,21 @@ final class ServerUser {
         token = answer.get("access_token").getAsString();
     }
 
-    static ServerUser signUp(String prefix) {
+    public static ServerUser signUp(String prefix) {
         return new ServerUser(TestSupport.unique(prefix));
     }
 
     /** Logs this user into the app the way LoginFragment does after the token request. */
-    void logIntoApp() {
+    public void logIntoApp() {
         GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, token);
     }
 
-    void follow(ServerUser other) {
+    public void follow(ServerUser other) {
         call("POST", "/2/friendships/create.json", token, "user_id", String.valueOf(other.id));
     }
 
     /** Posts a recommending review without photos; returns its id. */
-    long review(long restaurantId, String content) {
+    public long review(long restaurantId, String content) {
         return call("POST", "/2/feed/create_with_image_ids.json", token, "restaurant_id", String.valueOf(restaurantId),
                 "type", "1", "level", "2", "content", content).getAsJsonObject().get("feed_id").getAsLong();
     }

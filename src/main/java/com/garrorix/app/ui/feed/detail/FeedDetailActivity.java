@@ -414,6 +414,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     private void setupBottomHelper() {
         this.bottomHelper = new FeedDetailBottomHelper(this.listView, GarrorixApp.get(this.getApplicationContext()).getDensity(), this.bottomActionView);
         this.bottomHelper.setMode(1);
+        this.headerBarHelper.bottomHelper = this.bottomHelper;
         // Returns false so the list still scrolls; clearing focus on the input only ends editing
         // when the user touches the comments.
         this.listView.setOnTouchListener(new View.OnTouchListener() {

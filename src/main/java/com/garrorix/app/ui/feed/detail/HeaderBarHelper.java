@@ -34,7 +34,7 @@ public class HeaderBarHelper {
     private int containerHeight;
     private boolean wideCover;
     private ParallaxListView listView;
-    private FeedDetailBottomHelper bottomHelper;
+    FeedDetailBottomHelper bottomHelper;
     private FrameLayout titleBar;
     private int titleBarHeight;
 
