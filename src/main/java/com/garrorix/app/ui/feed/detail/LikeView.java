@@ -150,9 +150,9 @@ public class LikeView extends FrameLayout {
         startAnimation();
 
         if (voteUp) {
-            callBack.onLike();
-        } else {
             callBack.onUnlike();
+        } else {
+            callBack.onLike();
         }
         voteUp = !voteUp;
     }

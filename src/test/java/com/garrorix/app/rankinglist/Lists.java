@@ -1,0 +1,142 @@
+package com.garrorix.app.rankinglist;
+
+import static com.garrorix.app.TestSupport.await;
+import static com.garrorix.app.TestSupport.call;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.TestSupport;
+import com.garrorix.app.data.model.GarrorixLocation;
+import com.garrorix.app.data.prefs.LocationPreference;
+import com.garrorix.app.service.PostRankinglistService;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the ranking-list tests share: users made through the server's routes, a located device, taps. */
+final class Lists {
+
+    static final long CHUAN_WEI_FANG = 112011, LAO_BEIJING = 122012, DA_DONG = 142014;
+    static final double LATITUDE = 39.9366, LONGITUDE = 116.4478;
+
+    final long id;
+    final String token;
+
+    private Lists(String nick) {
+        JsonObject answer = TestSupport.newAccount(nick + "@t14.garrorix.test", "t14pass99", nick).getAsJsonObject();
+        id = answer.get("user_id").getAsLong();
+        token = answer.get("access_token").getAsString();
+    }
+
+    static Lists signUp() {
+        return new Lists(TestSupport.unique("t14u"));
+    }
+
+    void logIntoApp() {
+        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, token);
+    }
+
+    /** Creates a ranking list of these restaurants through the server; returns its id. */
+    long rankingList(String name, long... restaurantIds) {
+        StringBuilder objects = new StringBuilder("[");
+        for (long restaurant : restaurantIds) {
+            objects.append(objects.length() > 1 ? "," : "").append("{\"restaurant_id\":").append(restaurant).append('}');
+        }
+        return call("POST", "/2/rankinglist/create.json", token, "name", name, "type", "1",
+                "ranking_list_objects", objects + "]").getAsJsonObject().get("ranking_list_id").getAsLong();
+    }
+
+    void follow(Lists other) {
+        call("POST", "/2/friendships/create.json", token, "user_id", String.valueOf(other.id));
+    }
+
+    /** The list as the server shows it to this user, seen from 三里屯. */
+    JsonObject show(long list) {
+        return call("GET", "/2/rankinglist/show.json", token, "ranking_list_id", String.valueOf(list),
+                "latitude", String.valueOf(LATITUDE), "longitude", String.valueOf(LONGITUDE)).getAsJsonObject();
+    }
+
+    /** The device reports a fix at 三里屯, Beijing, next to 川味坊, and the app saves it. */
+    static void locateInBeijing() {
+        Context context = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(LATITUDE);
+        location.setLongitude(LONGITUDE);
+        location.setAccuracy(30);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+        LocationPreference saved = new LocationPreference(context.getSharedPreferences("location_preferences", Context.MODE_PRIVATE), "location");
+        if (!await(() -> GarrorixLocation.isValid(saved.getLocation()))) {
+            throw new AssertionError("the app got no location");
+        }
+    }
+
+    /** Runs the ranking-list posting service the app started last, as Android would. */
+    static void runPostService() {
+        Intent post = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(PostRankinglistService.class.getName())) {
+                post = i;
+            }
+        }
+        if (post == null) {
+            throw new AssertionError("the app did not start the posting service");
+        }
+        Robolectric.buildService(PostRankinglistService.class, post).create().startCommand(0, 1);
+    }
+
+    /** Picks the entry showing this text in the list dialog shown last, as a tap does. */
+    static void chooseInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
+        for (int position = 0; position < list.getCount(); position++) {
+            if (text.equals(list.getItemAtPosition(position))) {
+                list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+                await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("the dialog offers no " + text);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the view's middle, given to the view that takes the touches (in its coordinates). */
+    static void tap(View target, View touched) {
+        float x = target.getLeft() + target.getWidth() / 2f, y = target.getTop() + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        touched.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        await(() -> true);
+        touched.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> true);
+    }
+}
