@@ -1,8 +1,9 @@
 // Replacement server (stand-in for the Garrorix backend and the Weibo, QQ and Upyun hosts, which cannot be
 // reached here): Upyun's form upload (/upyun-host), Weibo (/weibo), QQ (/qq), the stored images (/images)
-// and the hooks that replace the phone and Alipay (/stub).
+// and the hooks that replace the phone and Alipay (/stub), and Xiaomi's push host (/mipush).
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -68,6 +69,7 @@ final class Hosts {
         server.route("POST /qq/share/add_share", r -> qqPost(r, "add_share"));
         server.route("GET /stub/sms", this::sms);
         server.route("POST /stub/orders/pay", r -> new Backend(server).pay(r.lng("order_id")));
+        server.route("GET /mipush/messages.json", this::pushMessages);
     }
 
     static String md5(String text) {
@@ -279,5 +281,13 @@ final class Hosts {
         String[] code = s.smsCodes.get(phone);
         if (code == null) throw new ApiError(4040012, "no code sent to " + phone);
         return obj("mobile_phone", phone, "code", code[0]);
+    }
+
+    /** Xiaomi's push host: hands the messages queued for a registration id to its device, once. */
+    JsonArray pushMessages(Req r) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> queued = s.pushes.remove(r.str("reg_id"));
+        if (queued != null) for (JsonObject m : queued) out.add(m);
+        return out;
     }
 }

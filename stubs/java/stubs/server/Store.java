@@ -178,6 +178,7 @@ final class Store {
     final Map<Long, LinkedHashMap<Long, Long>> follows = new HashMap<>();       // user -> followed -> time
     final TreeMap<Long, Note> notes = new TreeMap<>();
     final Map<Long, JsonObject> devices = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> pushes = new HashMap<>();              // push token -> messages not yet pulled
     final Map<Long, Order> orders = new LinkedHashMap<>();
     final Map<String, Image> images = new HashMap<>();                          // "/feed/<id>" -> bytes
     final Map<Long, Long> imageIds = new HashMap<>();                           // allocated image id -> user
@@ -324,7 +325,26 @@ final class Store {
         n.text = text;
         n.createAt = System.currentTimeMillis();
         notes.put(n.id, n);
+        push(n);
         return n;
+    }
+
+    /** Queues the notification (as the app's NotificationData) for the push host, for each of the user's push devices. */
+    private void push(Note n) {
+        User from = users.get(n.fromUser);
+        String[] verbs = {"", "", "关注了你", "评论了你", "回复了你的评论", "收藏了你的分享", "在点评中提到了你", "", "赞了你", ""};
+        String message = (from == null ? "" : from.nick + " ") + verbs[n.type] + (n.text == null ? "" : "：" + n.text);
+        String avatar = from == null || from.avatar == null || !from.avatar.startsWith("/") ? (from == null ? null : from.avatar) : baseUrl + from.avatar;
+        for (JsonObject d : devices.values()) {
+            String token = d.get("push_token").getAsString();
+            if (d.get("user_id").getAsLong() != n.toUser || token.isEmpty()) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("open_id", n.referId);
+            m.addProperty("from_id", n.fromUser);
+            m.addProperty("avatar_url", avatar);
+            m.addProperty("message", message.trim());
+            pushes.computeIfAbsent(token, k -> new ArrayList<>()).add(m);
+        }
     }
 
     void follow(long from, long to, long at) {

@@ -158,6 +158,7 @@ public final class UiModule$$ModuleAdapter extends ModuleAdapter<UiModule> {
     "members/com.garrorix.app.ui.drawer.DrawerUserView",
     "members/com.garrorix.app.core.thirdparty.sns.TencentAuthorize",
     "members/com.garrorix.app.ui.notification.NotificationFactory",
+    "members/com.garrorix.app.ui.notification.NotificationFetcher",
     "members/com.garrorix.app.ui.notification.PushHandler",
     "members/com.garrorix.app.ui.timeline.NotificationIndicator",
     "members/com.garrorix.app.ui.timeline.TimelineActions",

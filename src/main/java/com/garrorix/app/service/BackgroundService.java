@@ -56,6 +56,7 @@ import com.squareup.otto.Bus;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -239,19 +240,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void resetNotificationCount() {
-        notificationService.resetUnreadCount().subscribe(new RetrofitObserver<CommonResult>() {
-
-
-            @Override
-            public void onGarrorixError(GarrorixException e) {
-
-            }
-
-            @Override
-            public void onNext(CommonResult postModel) {
-
-            }
-        });
+        notificationService.resetUnreadCount(Collections.<String, String>emptyMap()).subscribe(new BackgroundServiceClosure8(this));
     }
 
     private void checkUpdate(Intent intent){

@@ -21,7 +21,7 @@ public class ContentProviderHelper {
             values.put("name", user.getNickName());
             values.put("token", userManager.getOauthToken());
             values.put("uid", userManager.getUserId() + "");
-            values.put("url", user.getAvatarUrl());
+            values.put("url", user.getAvatarUrl() == null ? "" : user.getAvatarUrl()); // the column is not null
 
             if (!hasSavedUser(resolver)) {
                 resolver.insert(GarrorixContentProvider.contentUri, values);

@@ -16,6 +16,10 @@ class NotificationFactory$1 implements Runnable {
 
   @Override
   public void run() {
+    if (this$0.latestNotification.getAvatarUrl() == null) { // Picasso loads nothing for no url
+      val$target.onBitmapFailed(null);
+      return;
+    }
     ImageLoader.getPicasso(this$0.context)
         .load(this$0.latestNotification.getAvatarUrl())
         .placeholder(R.drawable.default_avatar)

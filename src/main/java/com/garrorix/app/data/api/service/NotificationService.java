@@ -10,8 +10,10 @@ import com.garrorix.app.data.api.model.PushFeatureResult;
 import com.garrorix.app.data.api.model.GarrorixNotification;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit.http.Field;
+import retrofit.http.FieldMap;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
@@ -25,11 +27,11 @@ public interface NotificationService {
     Observable<NotificationCount> getUnreadCount();
 
     /**
-     * A POST with no parameters; the absence of FormUrlEncoded lets Retrofit send it without any
-     * form fields.
+     * A POST with no parameters: an empty form, as a POST must carry a body.
      */
+    @FormUrlEncoded
     @POST("/2/notification/reset_unread_count.json")
-    Observable<CommonResult> resetUnreadCount();
+    Observable<CommonResult> resetUnreadCount(@FieldMap Map<String, String> none);
 
     /**
      * sinceId and maxId are boxed, so either may be null and is then omitted; a caller can send
