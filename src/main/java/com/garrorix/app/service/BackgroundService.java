@@ -59,6 +59,7 @@ import com.squareup.otto.Bus;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -257,19 +258,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void resetNotificationCount() {
-        notificationService.resetUnreadCount().subscribe(new RetrofitObserver<CommonResult>() {
-
-
-            @Override
-            public void onGarrorixError(GarrorixException e) {
-
-            }
-
-            @Override
-            public void onNext(CommonResult postModel) {
-
-            }
-        });
+        notificationService.resetUnreadCount(Collections.<String, String>emptyMap()).subscribe(new BackgroundServiceClosure8(this));
     }
 
     private void checkUpdate(Intent intent){
