@@ -18,6 +18,7 @@ import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.ui.restaurant.RestaurantFeedListActivity;
 import com.garrorix.app.ui.restaurant.RestaurantFeedback;
+import com.garrorix.app.ui.restaurant.gallery.ImageGalleryActivity;
 import com.garrorix.app.utils.ShareUrlHelper;
 import com.google.gson.JsonObject;
 import com.garrorix.app.ui.feed.post.PostFeedActivity;
@@ -140,6 +142,22 @@ public class RestaurantDetailTest extends AppTestCase {
         assertTrue(visibleTexts(feeds.findViewById(R.id.sliding_tabs)).containsAll(Arrays.asList("好友点评 1", "陌生人点评 2")));
         ((ViewPager) feeds.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         assertTrue(await(() -> visibleTexts(feeds.findViewById(R.id.view_pager)).contains("t9 stranger says")));
+    }
+
+    @Test
+    public void theCoverOpensTheAlbumAndAPhotoTheViewer() throws Exception {
+        Diner diner = Diner.loggedIn("t9a");
+        diner.reviewWithPhoto(DA_DONG, "t9 album review");
+        RestaurantActivity detail = openFromTimeline(DA_DONG);
+        ViewPager cover = (ViewPager) detail.findViewById(R.id.image_view_pager);
+        assertTrue(await(() -> cover.getAdapter() != null && cover.getChildCount() > 0));
+        cover.getChildAt(0).performClick();
+        ImageGalleryActivity album = TestSupport.openStarted(ImageGalleryActivity.class);
+        GridView grid = (GridView) album.findViewById(R.id.gridview_image);
+        assertTrue(await(() -> grid.getChildCount() == 3));
+        grid.getChildAt(1).performClick();
+        com.garrorix.app.ui.photos.ImageGalleryActivity viewer = TestSupport.openStarted(com.garrorix.app.ui.photos.ImageGalleryActivity.class);
+        assertEquals(1, viewer.getIntent().getIntExtra("extra_image_index", -1));
     }
 
     private static RestaurantActivity opened(Intent intent) {
