@@ -38,6 +38,12 @@ final class FeedScreens {
         return TestSupport.openStarted(FeedDetailActivity.class);
     }
 
+    /** The author of a review, as the server shows it. */
+    static long authorOf(long review) {
+        return TestSupport.call("GET", "/2/feed/show.json", null, "feed_id", String.valueOf(review))
+                .getAsJsonObject().getAsJsonObject("author").get("user_id").getAsLong();
+    }
+
     static int position(Activity home, long referId) {
         TimelineAdapter adapter = (TimelineAdapter) ((ListView) home.findViewById(R.id.timeline_list)).getAdapter();
         for (int position = 0; adapter != null && position < adapter.getCount(); position++) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.garrorix.app.R;
 import com.garrorix.app.AppTestCase;
+import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.core.thirdparty.sina.SinaBindActivity;
 import com.garrorix.app.core.thirdparty.sns.TencentAuthorize;
@@ -30,13 +31,10 @@ public class FeedShareTest extends AppTestCase {
 
     @Test
     public void shareToOtherAppsWeiboAndQq() {
-        ServerUser reader = ServerUser.signUp("t10s");
         ServerUser cook = ServerUser.signUp("t10k");
-        reader.follow(cook);
         long review = cook.review(FeedDetailTest.CHUAN_WEI_FANG, "t10 worth sharing");
-        reader.logIntoApp();
-        FeedDetailActivity detail = FeedScreens.openFromTimeline(review);
-        assertTrue(await(() -> detail.findViewById(R.id.bottom_layout).isShown() && FeedDetailTest.comments(detail) != null));
+        // seeded users whose Weibo (bob) and QQ (carol) accounts are theirs already, so no other test's account is taken
+        FeedDetailActivity detail = openAs("bob@garrorix.test", "bob12345", review);
 
         // other apps: a chooser over a send intent with the feed's link
         share(detail, "分享到其他应用");
@@ -44,17 +42,34 @@ public class FeedShareTest extends AppTestCase {
         Intent send = chooser().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(ShareUrlHelper.feedUrl(review)));
 
-        // Weibo: not bound yet, so its sign-in opens; after it the status goes up with the share picture
+        // Weibo: not bound in the app yet, so its sign-in opens; after it the status goes up with the share picture
+        int weibo = posts("weibo").size();
         share(detail, "分享到新浪微博");
-        bind(SinaBindActivity.class, "weibo_frank", "wbpass3");
+        bind(SinaBindActivity.class, "weibo_bob", "wbpass1");
         share(detail, "分享到新浪微博");
-        assertTrue(await(() -> posts("weibo").size() == 1));
-        assertTrue(posts("weibo").get(0).has("pic"));
+        assertTrue(await(() -> posts("weibo").size() == weibo + 1));
+        assertTrue(posts("weibo").get(weibo).has("pic"));
+        TestSupport.closeAll();
 
-        share(detail, "分享到腾讯微博");
-        bind(TencentAuthorize.class, "qq_gina", "qqpass2");
-        share(detail, "分享到腾讯微博");
-        assertTrue(await(() -> posts("qq").size() == 1));
+        int qq = posts("qq").size();
+        FeedDetailActivity carols = openAs("carol@garrorix.test", "carol123", review);
+        share(carols, "分享到腾讯微博");
+        bind(TencentAuthorize.class, "qq_carol", "qqpass1");
+        share(carols, "分享到腾讯微博");
+        assertTrue(await(() -> posts("qq").size() == qq + 1));
+    }
+
+    /** Logs the seeded user into the app with the token the server gives, and opens the review from the timeline. */
+    private static FeedDetailActivity openAs(String email, String password, long review) {
+        JsonObject token = TestSupport.call("POST", "/3/oauth2/access_token.json", null, "open_platform_type", "1",
+                "account", email, "password", password).getAsJsonObject();
+        long id = token.get("user_id").getAsLong();
+        String accessToken = token.get("access_token").getAsString();
+        TestSupport.call("POST", "/2/friendships/create.json", accessToken, "user_id", String.valueOf(FeedScreens.authorOf(review)));
+        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, accessToken);
+        FeedDetailActivity detail = FeedScreens.openFromTimeline(review);
+        assertTrue(await(() -> detail.findViewById(R.id.bottom_layout).isShown()));
+        return detail;
     }
 
     private static void share(FeedDetailActivity detail, String target) {
