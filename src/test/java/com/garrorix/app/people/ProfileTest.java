@@ -3,8 +3,14 @@ package com.garrorix.app.people;
 import static com.garrorix.app.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,12 +18,20 @@ import android.widget.TextView;
 import com.garrorix.app.AppTestCase;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
+import com.garrorix.app.ui.images.crop.CropImageActivity;
+import com.garrorix.app.ui.images.crop.CropImageIntentBuilder;
 import com.garrorix.app.ui.profile.FriendAndFansActivity;
 import com.garrorix.app.ui.profile.PeoplePageActivity;
 import com.garrorix.app.ui.profile.StandingsActivity;
 import com.garrorix.app.ui.timeline.UserTimelineActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A user's profile page and the screens its counts open (JOBS.md §3 jobs 17, 18, 20, 21). */
 public class ProfileTest extends AppTestCase {
@@ -89,5 +103,54 @@ public class ProfileTest extends AppTestCase {
         page.findViewById(R.id.activity_peopleroot_timeline_container).performClick();
         UserTimelineActivity timeline = TestSupport.openStarted(UserTimelineActivity.class);
         assertTrue(await(() -> TestSupport.visibleTexts(timeline.getWindow().getDecorView()).contains("t15 my review")));
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        Person me = new Person("t15a");
+        PeoplePageActivity page = ownProfile(me);
+        shadowOf(page).clickMenuItem(R.id.activity_profile_modify_avatar);
+        pickFromDialog(0); // 相册
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t15-photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        CropImageActivity crop = TestSupport.openStarted(CropImageActivity.class);
+        assertTrue(crop.getIntent().getBooleanExtra(CropImageIntentBuilder.CROP_ARGS_CROP_CIRCLE, false));
+        assertTrue(await(() -> crop.getFragmentManager().findFragmentByTag("loading") == null));
+        shadowOf(crop).clickMenuItem(R.id.save_crop);
+        assertTrue(await(crop::isFinishing));
+        TestSupport.deliverResult(page, crop);
+        assertTrue(await(() -> !me.seenBy(me).get("avatar_image_url").isJsonNull()
+                && me.seenBy(me).get("avatar_image_url").getAsString().contains("/avatar/")));
+    }
+
+    /** Taps an entry of the list dialog shown last. */
+    static void pickFromDialog(int position) {
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null
+                && listIn(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_root)) != null));
+        ListView list = listIn(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_root));
+        assertTrue(await(() -> list.getChildCount() > position));
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        await(() -> true);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
