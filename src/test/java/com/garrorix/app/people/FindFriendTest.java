@@ -20,6 +20,7 @@ import com.garrorix.app.TestSupport;
 import com.garrorix.app.TestSupport.Requests;
 import com.garrorix.app.core.thirdparty.sina.SinaBindActivity;
 import com.garrorix.app.core.thirdparty.sns.SendShareActivity;
+import com.garrorix.app.data.api.service.weibo.WeiboUser;
 import com.garrorix.app.ui.profile.FindFriendByWeiboActivity;
 import com.garrorix.app.ui.profile.PeoplePageActivity;
 import com.garrorix.app.ui.profile.SearchPeopleActivity;
@@ -138,13 +139,25 @@ public class FindFriendTest extends AppTestCase {
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
 
         ListView friends = (ListView) weibo.findViewById(R.id.find_weibo_listview);
-        assertTrue(await(() -> row(friends, R.id.item_fans_attention_name_textview, "夏娃美食记") != null
-                && row(friends, R.id.item_fans_attention_name_textview, "弗兰克") != null));
+        assertTrue(await(() -> weiboFriend(friends, "夏娃美食记") >= 0 && weiboFriend(friends, "弗兰克") >= 0));
+        friends.setSelection(weiboFriend(friends, "夏娃美食记"));
+        assertTrue(await(() -> row(friends, R.id.item_fans_attention_name_textview, "夏娃美食记") != null));
         row(friends, R.id.item_fans_attention_name_textview, "夏娃美食记").findViewById(R.id.item_fans_attention_button).performClick();
         SendShareActivity share = TestSupport.openStarted(SendShareActivity.class);
         assertTrue(text(share, R.id.send_share_edittext).contains("@夏娃美食记"));
         shadowOf(share).clickMenuItem(R.id.action_send);
         TestSupport.runStartedServices();
         assertTrue(await(() -> TestSupport.<List<JsonElement>>serverState("snsPosts").toString().contains("@夏娃美食记")));
+    }
+
+    /** The list position of the Weibo friend of this name (a row to invite), or -1. */
+    private static int weiboFriend(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof WeiboUser && name.equals(((WeiboUser) item).getName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -1,6 +1,7 @@
 package com.garrorix.app.people;
 
 import static com.garrorix.app.TestSupport.await;
+import static com.garrorix.app.TestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ListView;
@@ -17,13 +19,18 @@ import android.widget.TextView;
 
 import com.garrorix.app.AppTestCase;
 import com.garrorix.app.R;
+import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.TestSupport;
+import com.garrorix.app.core.ToActivities;
+import com.garrorix.app.ui.custom.DialogResultListener;
 import com.garrorix.app.ui.images.crop.CropImageActivity;
 import com.garrorix.app.ui.images.crop.CropImageIntentBuilder;
 import com.garrorix.app.ui.profile.FriendAndFansActivity;
 import com.garrorix.app.ui.profile.PeoplePageActivity;
 import com.garrorix.app.ui.profile.StandingsActivity;
 import com.garrorix.app.ui.timeline.UserTimelineActivity;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,8 +134,27 @@ public class ProfileTest extends AppTestCase {
         shadowOf(crop).clickMenuItem(R.id.save_crop);
         assertTrue(await(crop::isFinishing));
         TestSupport.deliverResult(page, crop);
-        assertTrue(await(() -> !me.seenBy(me).get("avatar_image_url").isJsonNull()
+        assertTrue(await(() -> me.seenBy(me).has("avatar_image_url")
                 && me.seenBy(me).get("avatar_image_url").getAsString().contains("/avatar/")));
+    }
+
+    @Test
+    public void anAdministratorsVerifyResultIsSentAndShown() {
+        JsonObject admin = call("POST", "/3/oauth2/access_token.json", null, "open_platform_type", "1",
+                "account", "alice@garrorix.test", "password", "alice123").getAsJsonObject();
+        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(admin.get("user_id").getAsLong(), admin.get("access_token").getAsString());
+        Person cook = new Person("t15v");
+        ToActivities.openPeoplePage(RuntimeEnvironment.getApplication(), cook.id);
+        PeoplePageActivity page = TestSupport.openStarted(PeoplePageActivity.class);
+        assertTrue(await(() -> cook.nick.equals(text(page, R.id.activity_profile_textview_nickname))));
+
+        // the verify dialog's answer, as it hands it to the profile
+        Bundle answer = new Bundle();
+        answer.putBoolean("verfity", true);
+        answer.putString("verified_reason", "t15 chef");
+        ((DialogResultListener) page.getFragmentManager().getFragments().get(0)).onDialogResult(111, Activity.RESULT_OK, answer);
+        assertTrue(await(() -> text(page, R.id.activity_profile_verify_reason).endsWith("t15 chef")));
+        assertTrue(cook.seenBy(null).get("verified").getAsBoolean());
     }
 
     /** Taps an entry of the list dialog shown last. */
