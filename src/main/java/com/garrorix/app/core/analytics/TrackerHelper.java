@@ -46,6 +46,7 @@ public class TrackerHelper {
     if (value != unsetValue) {
       eventBuilder.setValue(value);
     }
+    tracker.send(eventBuilder.build());
   }
 
   public void sendEvent(int categoryResId, int actionResId) {

@@ -1,0 +1,64 @@
+package com.garrorix.app.background;
+
+import static com.garrorix.app.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.garrorix.app.AppTestCase;
+import com.garrorix.app.TestSupport;
+import com.garrorix.app.data.model.GarrorixLocation;
+import com.garrorix.app.data.prefs.LocationPreference;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Location (JOBS.md N10): Home locates through the device, the server corrects the fix, and a new city reaches Home. */
+public class LocationTest extends AppTestCase {
+
+    @Test
+    public void aFixInAnotherCityIsCorrectedStoredAndTellsHomeTheNewCity() {
+        Context context = RuntimeEnvironment.getApplication();
+        LocationPreference stored = new LocationPreference(context.getSharedPreferences("location_preferences", Context.MODE_PRIVATE), "location");
+        stored.setLocation(place(2, "北京", 39.9042, 116.4074)); // an earlier fix
+        LocationManager device = context.getSystemService(LocationManager.class);
+        shadowOf(device).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        TestSupport.startLauncher();
+        Location shanghai = new Location(LocationManager.NETWORK_PROVIDER);
+        shanghai.setLatitude(31.2310);
+        shanghai.setLongitude(121.4740);
+        shanghai.setTime(System.currentTimeMillis());
+        shadowOf(device).simulateLocation(shanghai);
+
+        assertTrue(await(() -> stored.getLocation().getCityId() == 3));
+        assertEquals("上海", stored.getLocation().getCityName());
+        assertEquals(31.2310, stored.getLocation().getLatitude(), 1e-6);
+        assertTrue(await(() -> personalTailorCity() == 3)); // Home got the CityChangedEvent
+    }
+
+    private static GarrorixLocation place(int cityId, String name, double latitude, double longitude) {
+        GarrorixLocation location = GarrorixLocation.create();
+        location.setCityId(cityId);
+        location.setCityName(name);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    /** The city of the last personal-tailor action Home started, or 0. */
+    private static int personalTailorCity() {
+        int city = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if ("action_personal_tailor".equals(i.getAction())) {
+                city = i.getIntExtra("cityId", 0);
+            }
+        }
+        return city;
+    }
+}
