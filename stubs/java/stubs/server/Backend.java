@@ -143,7 +143,10 @@ final class Backend {
             return success(true);
         });
         server.route("POST /2/feedback/create.json", this::feedback);
-        server.route("POST /2/statistics/log.json", r -> record(s.statistics, r));
+        server.route("POST /2/statistics/log.json", r -> {
+            record(s.statistics, r);
+            return new JsonPrimitive(s.statistics.stream().filter(o -> o.get("restaurant_id").getAsString().equals(r.str("restaurant_id"))).count());
+        });
         // users and follows
         server.route("GET /2/user/show.json", r -> views(r).user(userOf(r.lng("user_id"))));
         server.route("POST /2/friendships/create.json", this::follow);
@@ -292,8 +295,7 @@ final class Backend {
         if (client == null && header != null && header.matches("Android/\\d+")) client = header.substring(8);
         boolean update = client != null && client.matches("\\d+") && Long.parseLong(latest) > Long.parseLong(client);
         String url = views(r).abs(s.app.get("apk_url").getAsString());
-        return obj("result", obj("has_update", update, "url", url), "code", latest,
-                "title", s.app.get("version_title").getAsString(), "content", s.app.get("version_content").getAsString(), "url", url);
+        return obj("result", obj("has_update", update, "url", url));
     }
 
     /** The city's most searched words, then the names of its most reviewed restaurants. */

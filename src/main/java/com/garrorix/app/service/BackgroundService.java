@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 
-import com.garrorix.app.BuildConfig;
 import com.garrorix.app.R;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.core.LocalManManager;
@@ -18,9 +17,7 @@ import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.core.thirdparty.sns.SnsPreferencesHelper;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.exception.GarrorixException;
-import com.garrorix.app.data.api.model.CheckUpdateResult;
 import com.garrorix.app.data.api.model.CommonResult;
-import com.garrorix.app.data.api.model.PostModel;
 import com.garrorix.app.data.api.model.PushFeatureResult;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
@@ -44,11 +41,9 @@ import com.garrorix.app.data.model.enums.SnsType;
 import com.garrorix.app.data.prefs.IntPreference;
 import com.garrorix.app.ui.personaltailor.event.PaySuccessEvent;
 import com.garrorix.app.ui.personaltailor.util.PollingHelper;
-import com.garrorix.app.ui.custom.dialog.UpdateDialogFragment;
 import com.garrorix.app.utils.DeviceUtil;
 import com.garrorix.app.utils.FavCache;
 import com.garrorix.app.ui.images.Utils.ImageUtils;
-import com.garrorix.app.utils.ParseUtils;
 import com.garrorix.app.utils.TempFileUtils;
 import com.garrorix.app.utils.ToastHelper;
 import com.garrorix.app.utils.Utils;
@@ -193,17 +188,7 @@ public class BackgroundService extends IntentService {
                     DeviceUtil.getDeviceModel(getApplicationContext()),
                     DeviceUtil.getOsVersion(getApplicationContext()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RetrofitObserver<CommonResult>() {
-                        @Override
-                        public void onGarrorixError(GarrorixException e) {
-                            Timber.d(e, "upload device error");
-                        }
-
-                        @Override
-                        public void onNext(CommonResult postModel) {
-                            Timber.d("upload device info successful");
-                        }
-                    });
+                    .subscribe(new BackgroundServiceClosure3(this));
         }
     }
 
@@ -225,17 +210,7 @@ public class BackgroundService extends IntentService {
         StatisticData data = intent.getParcelableExtra("statistic_data");
         Timber.d("uid=%d, rid=%d, pos=%d", data.getFirstValue(), data.getSecondValue(), data.getThirdValue());
         statistLogService.log(data.getFirstValue(), data.getSecondValue(), data.getThirdValue(), data.getLabel())
-                .subscribe(new RetrofitObserver<PostModel>() {
-                    @Override
-                    public void onGarrorixError(GarrorixException e) {
-                        Timber.d("log error : %s", e.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(PostModel postModel) {
-                        Timber.d("log statistic successful");
-                    }
-                });
+                .subscribe(new BackgroundServiceClosure7(this));
     }
 
     private void resetNotificationCount() {
@@ -255,23 +230,7 @@ public class BackgroundService extends IntentService {
     }
 
     private void checkUpdate(Intent intent){
-        metaDataService.checkUpdateInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new RetrofitObserver<CheckUpdateResult>() {
-            @Override
-            public void onGarrorixError(GarrorixException e) {
-
-            }
-
-            @Override
-            public void onNext(CheckUpdateResult checkUpdateResult) {
-                long versionCode = ParseUtils.parseLongOrDefault(checkUpdateResult.getCode(), 0L);
-                if (versionCode > BuildConfig.VERSION_CODE) {
-                    UpdateDialogFragment.showUpdateDialog(getApplicationContext(),
-                            checkUpdateResult.getTitle(),
-                            checkUpdateResult.getContent(),
-                            checkUpdateResult.getUrl());
-                }
-            }
-        });
+        metaDataService.checkUpdate().observeOn(AndroidSchedulers.mainThread()).subscribe(new BackgroundServiceClosure9(this, intent));
     }
 
     /**
@@ -406,7 +365,7 @@ public class BackgroundService extends IntentService {
 
                         void showFavoriteSuccess(CommonResult result) {
                             if (result.isSuccess()) {
-                                ToastHelper.showToast(getApplicationContext(), "收藏成功");
+                                ToastHelper.show2(getApplicationContext(), "收藏成功");
                             }
                         }
 
@@ -431,7 +390,7 @@ public class BackgroundService extends IntentService {
 
                         void showUnfavoriteSuccess(CommonResult result) {
                             if (result.isSuccess()) {
-                                ToastHelper.showToast(getApplicationContext(), "取消收藏成功");
+                                ToastHelper.show2(getApplicationContext(), "取消收藏成功");
                             }
                         }
 

@@ -166,6 +166,9 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
         drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.garrorix_red_darker));
         startBackgroundTasks();
         GarrorixUpdateHelper.checkUpdate(getActivity(), false, 0);
+        if (autoOpenDrawerPreference.getValue()) {
+            handler.sendEmptyMessage(1);
+        }
 
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
         // Defaults to true and is cleared the first time it fires, so SplashActivity opens at most

@@ -6,14 +6,6 @@ import android.widget.Toast;
 public class ToastHelper {
     private ToastHelper() {
     }
-    public static void show(Context context, String msg) {
-        show2(context, msg);
-    }
-
-    public static void showToast(Context context, String msg) {
-        show2(context, msg);
-    }
-
     public static void show2(Context context ,String msg){
     	Toast.makeText(context,msg, Toast.LENGTH_SHORT).show();
     }

@@ -141,7 +141,7 @@ public final class Utils {
     public static void startDealDetail(android.app.Activity activity, long productId) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(HIGH_GARDEN_PACKAGE);
         if (intent == null) {
-            ToastHelper.showToast(activity, "请先安装享吃应用查看优惠");
+            ToastHelper.show2(activity, "请先安装享吃应用查看优惠");
             return;
         }
         intent.putExtra("product_id", productId);

@@ -367,7 +367,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
                     long pointValue = userManager.getCachedUser().getPointValue();
 
                     if (userActivity.getRequiredPoints() > pointValue) {
-                        ToastHelper.show(getActivity(), "你的等级还未达到要求，暂不能参加本活动");
+                        ToastHelper.show2(getActivity(), "你的等级还未达到要求，暂不能参加本活动");
                     } else {
                         Intent intent = new Intent(getActivity(), SignUpActivity.class);
                         intent.putExtra("personal_tailor_model", (Parcelable) userActivity);

@@ -140,9 +140,9 @@ public class PayActivity extends GarrorixActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     } else if ("6001".equals(resultStatus)) {
-                        ToastHelper.show(getActivity(), "取消支付操作");
+                        ToastHelper.show2(getActivity(), "取消支付操作");
                     } else {
-                        ToastHelper.show(getActivity(), "交易失败操作");
+                        ToastHelper.show2(getActivity(), "交易失败操作");
                     }
             }
         }
@@ -172,7 +172,7 @@ public class PayActivity extends GarrorixActivity {
                         // Only error code 2 re-enables the button; for any other code it stays
                         // disabled.
                         if (exception.getGarrorixError().getCode() == 2L) {
-                            ToastHelper.show(getApplicationContext(),"网络错误");
+                            ToastHelper.show2(getApplicationContext(),"网络错误");
                             confirmBtn.setEnabled(true);
                         }
                     }
@@ -181,7 +181,7 @@ public class PayActivity extends GarrorixActivity {
                         // A result marked invalid shows a toast and stops here, leaving the button
                         // disabled.
                         if (signResult != null && signResult.getResult() != null && !signResult.getResult().isValid()) {
-                            ToastHelper.show(getActivity(), "您的付款时间已经超过了规定的期限，请重新报名");
+                            ToastHelper.show2(getActivity(), "您的付款时间已经超过了规定的期限，请重新报名");
                             return;
                         }
                         sign = signResult.getResult().getSign();
@@ -299,7 +299,7 @@ public class PayActivity extends GarrorixActivity {
 
                     payHandler.sendMessage(msg);
                 } catch (Exception e) {
-                    ToastHelper.show(getActivity(), "支付失败");
+                    ToastHelper.show2(getActivity(), "支付失败");
                 }
             }
         };

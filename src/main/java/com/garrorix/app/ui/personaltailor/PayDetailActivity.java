@@ -151,7 +151,7 @@ public class PayDetailActivity extends GarrorixActivity {
                     public void onGarrorixError(GarrorixException exception) {
                         // Only error code 2 shows a toast, but every error dismisses the dialog.
                         if (exception.getErrorCode() == 2L) {
-                            ToastHelper.show(getApplicationContext(), "网络错误！");
+                            ToastHelper.show2(getApplicationContext(), "网络错误！");
                         }
                         progressDialog.dismiss();
                     }

@@ -111,7 +111,7 @@ public class SignUpActivity extends GarrorixActivity {
           if (actionId == EditorInfo.IME_ACTION_DONE) {
             String mobilePhone = mobilePhoneView.getText().toString();
             if (TextUtils.isEmpty(mobilePhone)) {
-              ToastHelper.showToast(getContext(), "手机号不能为空");
+              ToastHelper.show2(getContext(), "手机号不能为空");
               sendView.setEnabled(false);
               sendView.setTextColor(getResources().getColor(R.color.general_text_grey_light));
             } else if (mobilePhone.length() == 11) {
@@ -141,7 +141,7 @@ public class SignUpActivity extends GarrorixActivity {
             } else {
               sendView.setEnabled(false);
               sendView.setTextColor(getResources().getColor(R.color.general_text_grey_light));
-              ToastHelper.showToast(getContext(), "输入手机号不合法");
+              ToastHelper.show2(getContext(), "输入手机号不合法");
             }
           } else {
             sendView.setEnabled(false);
@@ -167,7 +167,7 @@ public class SignUpActivity extends GarrorixActivity {
       case R.id.send:
         String mobilePhone = mobilePhoneView.getText().toString();
         if (TextUtils.isEmpty(mobilePhone)) {
-          ToastHelper.showToast(getContext(), "手机号不能为空");
+          ToastHelper.show2(getContext(), "手机号不能为空");
           return;
         }
         sendSms(mobilePhone);
@@ -218,16 +218,16 @@ public class SignUpActivity extends GarrorixActivity {
             @Override public void onGarrorixError(GarrorixException ex) {
               fragment.dismiss();
               if (ex.getErrorCode() == 2) {
-                ToastHelper.showToast(getContext(), "网络异常");
+                ToastHelper.show2(getContext(), "网络异常");
               } else {
-                ToastHelper.showToast(getContext(), "发送过于频繁，请稍后再试");
+                ToastHelper.show2(getContext(), "发送过于频繁，请稍后再试");
               }
             }
 
             @Override public void onNext(CommonResult commonResult) {
               fragment.dismiss();
               if (commonResult.isSuccess()) {
-                ToastHelper.showToast(getContext(), "短信发送成功");
+                ToastHelper.show2(getContext(), "短信发送成功");
                 new CountDownTimer(60000, 1000) {
                   @Override public void onTick(long millisUntilFinished) {
                     sendView.setText(millisUntilFinished / 1000 + "秒后重新发送");
@@ -242,7 +242,7 @@ public class SignUpActivity extends GarrorixActivity {
                 }.start();
                 sendView.setEnabled(false);
               } else {
-                ToastHelper.showToast(getContext(), "短信发送失败");
+                ToastHelper.show2(getContext(), "短信发送失败");
               }
             }
           });
@@ -256,23 +256,23 @@ public class SignUpActivity extends GarrorixActivity {
 
     String userNameStr = userNameView.getText().toString();
     if (TextUtils.isEmpty(userNameStr)) {
-      ToastHelper.showToast(getContext(), "用户名为空");
+      ToastHelper.show2(getContext(), "用户名为空");
       return;
     }
     String mobilePhone = mobilePhoneView.getText().toString();
     if (TextUtils.isEmpty(mobilePhone)) {
-      ToastHelper.showToast(getContext(), "手机号为空");
+      ToastHelper.show2(getContext(), "手机号为空");
       return;
     } else if (!Utils.isValidPhone(mobilePhone)) {
-      ToastHelper.showToast(getContext(), "手机号不合法");
+      ToastHelper.show2(getContext(), "手机号不合法");
       return;
     } else if (mobilePhone.length() < 11) {
-      ToastHelper.showToast(getContext(), "手机号长度不是11位");
+      ToastHelper.show2(getContext(), "手机号长度不是11位");
       return;
     }
     String verifyCode = verifyCodeView.getText().toString();
     if (TextUtils.isEmpty(verifyCode)) {
-      ToastHelper.showToast(getContext(), "验证码为空");
+      ToastHelper.show2(getContext(), "验证码为空");
       return;
     }
     final ProgressDialogCommonFragment fragment =
@@ -286,25 +286,25 @@ public class SignUpActivity extends GarrorixActivity {
           long code = ex.getGarrorixError().getCode();
 
           if (code == 4040960L) {//验证码错误，请重新输入
-            ToastHelper.showToast(getContext(), "验证码错误，请重新输入");
+            ToastHelper.show2(getContext(), "验证码错误，请重新输入");
           } else if (code == 4040961L) {//你已经参加了该活动
-            ToastHelper.showToast(getContext(), "你已经参加了该活动");
+            ToastHelper.show2(getContext(), "你已经参加了该活动");
           } else if (code == 4040962L) {//您的等级还未达到要求
-            ToastHelper.showToast(getContext(), "你的等级还未达到要求，暂不能参加本活动");
+            ToastHelper.show2(getContext(), "你的等级还未达到要求，暂不能参加本活动");
           } else if (code == 4040963L) {//超过您的购买份数限制
-            ToastHelper.showToast(getContext(), "超过您的购买份数限制");
+            ToastHelper.show2(getContext(), "超过您的购买份数限制");
           } else if (code == 4040964L) {//宝贝已卖完
-            ToastHelper.showToast(getContext(), "已卖完");
+            ToastHelper.show2(getContext(), "已卖完");
           } else if (code == 2) {
-            ToastHelper.showToast(getContext(), "网络异常");
+            ToastHelper.show2(getContext(), "网络异常");
           } else {
-            ToastHelper.showToast(getContext(), "报名失败");
+            ToastHelper.show2(getContext(), "报名失败");
           }
         } else {
           if (ex.getErrorCode() == 2) {
-            ToastHelper.showToast(getContext(), "网络异常");
+            ToastHelper.show2(getContext(), "网络异常");
           } else {
-            ToastHelper.showToast(getContext(), "报名失败");
+            ToastHelper.show2(getContext(), "报名失败");
           }
         }
       }

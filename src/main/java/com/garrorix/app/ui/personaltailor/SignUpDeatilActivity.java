@@ -103,13 +103,13 @@ public class SignUpDeatilActivity extends GarrorixActivity {
                             void handleCancelResult(CommonResult result) {
                                 fragment.dismiss();
                                 Timber.d("取消报名成功");
-                                ToastHelper.show(SignUpDeatilActivity.this.getContext(), "取消报名成功");
+                                ToastHelper.show2(SignUpDeatilActivity.this.getContext(), "取消报名成功");
                                 finish();
                             }
 
                             @Override
                             public void onGarrorixError(GarrorixException e) {
-                                ToastHelper.show(SignUpDeatilActivity.this.getContext(), "取消报名失败");
+                                ToastHelper.show2(SignUpDeatilActivity.this.getContext(), "取消报名失败");
                                 fragment.dismiss();
                             }
                         });

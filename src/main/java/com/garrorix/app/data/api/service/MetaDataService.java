@@ -11,7 +11,6 @@ import com.garrorix.app.data.api.model.CommonResult;
 import com.garrorix.app.data.api.model.EnjoyOnlineResult;
 import com.garrorix.app.data.api.model.FixLocationResult;
 import com.garrorix.app.data.api.model.GarrorixCityArea;
-import com.garrorix.app.data.api.model.CheckUpdateResult;
 import com.garrorix.app.data.api.model.UpdataResult;
 import com.garrorix.app.data.api.model.upyun.UpyunInfoResult;
 import com.garrorix.app.data.model.FoodCategory;
@@ -40,12 +39,6 @@ public interface MetaDataService {
 
     @GET("/2/metadata/android/check_update.json")
     Observable<UpdataResult> checkUpdate();
-
-    /**
-     * The same check read as the newest version's code, title, notes and APK url.
-     */
-    @GET("/2/metadata/android/check_update.json")
-    Observable<CheckUpdateResult> checkUpdateInfo();
 
     /**
      * Shares its path with listCityFoodCategoriesByLocation; this form sends only city_id.

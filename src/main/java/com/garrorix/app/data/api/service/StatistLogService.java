@@ -1,9 +1,8 @@
 /*
- * Declares the Retrofit endpoint that logs which search result a user opened.
+ * Declares the Retrofit endpoint that logs which search result a user opened; the answer is how
+ * often that restaurant has been opened from search.
  */
 package com.garrorix.app.data.api.service;
-
-import com.garrorix.app.data.api.model.PostModel;
 
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
@@ -15,6 +14,6 @@ public interface StatistLogService {
 
     @FormUrlEncoded
     @POST("/2/statistics/log.json")
-    Observable<PostModel> log(@Field("user_id") long userId, @Field("restaurant_id") long restaurantId,
-                              @Field("position") long position, @Field("label") String label);
+    Observable<Integer> log(@Field("user_id") long userId, @Field("restaurant_id") long restaurantId,
+                            @Field("position") long position, @Field("label") String label);
 }

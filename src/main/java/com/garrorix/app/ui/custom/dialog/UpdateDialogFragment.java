@@ -8,15 +8,12 @@
 package com.garrorix.app.ui.custom.dialog;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.CheckBox;
 
 import com.garrorix.app.R;
@@ -41,25 +38,6 @@ public class UpdateDialogFragment extends DialogFragmentHelper implements Dialog
         arguments.putString("url", apkurl);
 
         showDialog(fragmentActivity, new UpdateDialogFragment(), arguments, null);
-    }
-
-    /**
-     * For a caller without an activity, such as the update check in BackgroundService: the same
-     * prompt as an alert window over whatever screen is showing.
-     */
-    public static void showUpdateDialog(final Context context, String titleMessage, String updateMessage, final String apkurl) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(titleMessage).setMessage(updateMessage)
-                .setPositiveButton("下载", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int which) {
-                        GarrorixUpdateHelper.downloadApk(context, apkurl);
-                    }
-                })
-                .setNegativeButton("以后再说", null).create();
-        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        dialog.show();
     }
 
     private boolean hasCheckBoxButton() {

@@ -28,6 +28,6 @@ public final class AppUtils {
                 message = description;
             }
         }
-        ToastHelper.show(activity.getApplicationContext(), message);
+        ToastHelper.show2(activity.getApplicationContext(), message);
     }
 }

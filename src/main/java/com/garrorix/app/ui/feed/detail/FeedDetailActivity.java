@@ -536,7 +536,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                 }
             }
         } else if (requestCode == 3 && resultCode == -1) {
-            ToastHelper.showToast(this.getActivity().getApplicationContext(), this.getResources().getString(2131230965));
+            ToastHelper.show2(this.getActivity().getApplicationContext(), this.getResources().getString(2131230965));
         }
 
     }

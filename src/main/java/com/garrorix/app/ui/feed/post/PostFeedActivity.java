@@ -877,7 +877,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
      */
     private void submitFeed() {
         if (feedContentCount > 500) {
-            ToastHelper.show(PostFeedActivity.this, getResources().getString(R.string.post_feed_ui_tips_delete_char));
+            ToastHelper.show2(PostFeedActivity.this, getResources().getString(R.string.post_feed_ui_tips_delete_char));
         } else {
             FeedResult feedResult = buildFeedResult();
             PostFeed feed = buildPostFeed(feedResult);

@@ -644,14 +644,14 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
 
     final void onUnfavoriteResult(boolean success) {
         if (success) {
-            ToastHelper.show(getApplicationContext(), "已取消收藏");
+            ToastHelper.show2(getApplicationContext(), "已取消收藏");
             // Only the local count and flag change. The main view gets the new count, and nothing
             // is fetched again.
             restaurant.setFavoritedCount(restaurant.getFavoritedCount() - 1);
             mainView.updateFavCount(restaurant.getFavoritedCount());
             restaurant.setFavorited(!success);
         } else {
-            ToastHelper.show(getApplicationContext(), "网络不给力，取消收藏失败");
+            ToastHelper.show2(getApplicationContext(), "网络不给力，取消收藏失败");
         }
     }
 
@@ -677,7 +677,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
                     "直接收藏餐馆");
             String message = "成功收藏" + restaurant.getRestaurantName();
 
-            ToastHelper.show(getApplicationContext(), message);
+            ToastHelper.show2(getApplicationContext(), message);
             setResult(RESULT_CANCELED);
             // Like the unfavorite path, this adjusts the count and flag locally and then pushes
             // the count to the main view.
@@ -685,7 +685,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
             mainView.updateFavCount(restaurant.getFavoritedCount());
             restaurant.setFavorited(success);
         } else {
-            ToastHelper.show(getApplicationContext(), "网络不给力，收藏失败");
+            ToastHelper.show2(getApplicationContext(), "网络不给力，收藏失败");
         }
     }
 

@@ -28,11 +28,11 @@ class RestaurantActivityClosure9 extends RetrofitObserver
     {
         if (ricebookexception.hasGarrorixError() && ricebookexception.getErrorCode() == 2L)
         {
-            ToastHelper.show(activity.getApplicationContext(), "\u7F51\u7EDC\u4E0D\u7ED9\u529B\uFF0C\u6682\u65F6\u65E0\u6CD5\u8BBF\u95EE");
+            ToastHelper.show2(activity.getApplicationContext(), "\u7F51\u7EDC\u4E0D\u7ED9\u529B\uFF0C\u6682\u65F6\u65E0\u6CD5\u8BBF\u95EE");
             return;
         } else
         {
-            ToastHelper.show(activity.getApplicationContext(), "\u6536\u85CF\u5931\u8D25");
+            ToastHelper.show2(activity.getApplicationContext(), "\u6536\u85CF\u5931\u8D25");
             Timber.e(ricebookexception, "onException");
             RestaurantActivity.access$3500(activity, true, true);
             return;

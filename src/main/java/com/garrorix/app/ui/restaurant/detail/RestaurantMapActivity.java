@@ -120,7 +120,7 @@ public class RestaurantMapActivity extends GarrorixActivity
             {
                 // startActivity throws when no installed app handles the VIEW intent. The catch
                 // shows a toast instead of letting the activity crash.
-                ToastHelper.show(getApplicationContext(), "\u4f60\u7684\u8bbe\u5907\u597d\u50cf\u4e0d\u652f\u6301");
+                ToastHelper.show2(getApplicationContext(), "\u4f60\u7684\u8bbe\u5907\u597d\u50cf\u4e0d\u652f\u6301");
                 exception.printStackTrace();
             }
             break;

@@ -86,7 +86,7 @@ public class ImageGalleryActivity extends GarrorixActivity {
         @Override
         public void onGarrorixError(GarrorixException e) {
             if (e.getErrorCode() == 2L) {
-                ToastHelper.showToast(getActivity().getApplicationContext(), "网络不给力，暂时无法访问");
+                ToastHelper.show2(getActivity().getApplicationContext(), "网络不给力，暂时无法访问");
             }
         }
 
