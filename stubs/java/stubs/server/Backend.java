@@ -1322,7 +1322,7 @@ final class Backend {
         return obj("result", obj("valid", valid, "sign", sign));
     }
 
-    /** Marks an order paid (the stand-in for Alipay's notify): a ticket code and a notification. */
+    /** Marks an order paid when Alipay notifies it (only a test's Alipay pays): a ticket code and a notification. */
     JsonObject pay(long orderId) {
         Order o = s.orders.get(orderId);
         if (o == null) throw new ApiError(4040902, "order not found");

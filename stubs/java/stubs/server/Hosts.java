@@ -1,6 +1,6 @@
 // Replacement server (stand-in for the Garrorix backend and the Weibo, QQ and Upyun hosts, which cannot be
 // reached here): Upyun's form upload (/upyun-host), Weibo (/weibo), QQ (/qq), the stored images (/images)
-// and the hooks that replace the phone and Alipay (/stub).
+// the hook that replaces the phone (/stub) and Alipay's payment notify (/remote/pay).
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -67,7 +67,7 @@ final class Hosts {
         server.route("POST /qq/t/add_pic_t", r -> qqPost(r, "add_pic_t"));
         server.route("POST /qq/share/add_share", r -> qqPost(r, "add_share"));
         server.route("GET /stub/sms", this::sms);
-        server.route("POST /stub/orders/pay", r -> new Backend(server).pay(r.lng("order_id")));
+        server.route("POST /remote/pay/alipay_notify.json", r -> new Backend(server).pay(r.lng("out_trade_no")));
     }
 
     static String md5(String text) {

@@ -59,11 +59,13 @@ public final class TestSupport {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("garrorix.endpoint", server.url());
-            System.setProperty("garrorix.upyun.endpoint", server.url() + "/upyun-host");
-            System.setProperty("garrorix.weibo.endpoint", server.url() + "/weibo");
-            System.setProperty("garrorix.qq.endpoint", server.url() + "/qq");
         }
+        // Set on every call: a test with its own shadows runs in another sandbox, with a server of its own
+        System.setProperty("garrorix.endpoint", server.url());
+        System.setProperty("garrorix.upyun.endpoint", server.url() + "/upyun-host");
+        System.setProperty("garrorix.weibo.endpoint", server.url() + "/weibo");
+        System.setProperty("garrorix.qq.endpoint", server.url() + "/qq");
+        System.setProperty("garrorix.alipay.notify.endpoint", server.url());
         return server;
     }
 

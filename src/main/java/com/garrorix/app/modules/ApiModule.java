@@ -61,7 +61,7 @@ public class ApiModule {
         if (endpoint.getUrl().equals("https://api-test.example")) {
             return new AlipayNotifyUrl("http://203.0.113.10:8000");
         } else {
-            return new AlipayNotifyUrl("https://payments.example");
+            return new AlipayNotifyUrl(System.getProperty("garrorix.alipay.notify.endpoint", "https://payments.example"));
         }
     }
 

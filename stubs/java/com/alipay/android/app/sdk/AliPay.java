@@ -1,8 +1,8 @@
 /*
  * Stand-in for the old Alipay SDK entry point (com.alipay.android.app.sdk.AliPay), a billing
  * service that cannot be had here. It never takes a payment: pay answers status 4000 (order not
- * paid). A paid order can only come from the server (the replacement server's POST
- * /stub/orders/pay marks one paid for tests).
+ * paid), and it sends no payment notify. Only a test may make it answer paid; the order then
+ * turns paid when Alipay's notify reaches the replacement server.
  */
 package com.alipay.android.app.sdk;
 
