@@ -9,17 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garrorix.app.AppTestCase;
+import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.ui.HomeActivity;
@@ -27,7 +30,6 @@ import com.garrorix.app.ui.custom.dialog.SimpleComposeResultDialogFragment;
 import com.garrorix.app.ui.images.crop.CropImageActivity;
 import com.garrorix.app.ui.ranklist.UserRankListActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForListActivity;
-import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
 import com.garrorix.app.ui.timeline.PostFeedDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,14 +48,15 @@ public class CreateRankListTest extends AppTestCase {
     @Test
     public void theWizardCreatesAListOfPickedRestaurantsWithACover() throws IOException {
         Lists author = Lists.signUp();
+        author.review(Lists.CHUAN_WEI_FANG);
         author.logIntoApp();
         HomeActivity home = TestSupport.startLauncher();
         Lists.locateInBeijing();
         UserRankListActivity wizard = openWizard(home);
 
         nameAndType(wizard, "t14 三里屯");
-        pick(wizard, "老北京");
-        pick(wizard, "川味");
+        Lists.pick(wizard, "老北京");
+        pickVisited(wizard, "川味坊");
         takeCover(wizard);
         ((EditText) wizard.findViewById(R.id.edittext)).setText("t14 near work");
         shadowOf(wizard).clickMenuItem(R.id.menu_publish_ranklist);
@@ -94,6 +97,48 @@ public class CreateRankListTest extends AppTestCase {
         assertTrue(created(author).size() == 0);
     }
 
+    @Test
+    public void aFailedPostNotifiesAndItsTapReopensTheListToRetry() {
+        Lists author = Lists.signUp();
+        author.logIntoApp();
+        HomeActivity home = TestSupport.startLauncher();
+        Lists.locateInBeijing();
+        UserRankListActivity wizard = openWizard(home);
+        nameAndType(wizard, "t14 重试");
+        Lists.pick(wizard, "大董");
+        ((EditText) wizard.findViewById(R.id.edittext)).setText("t14 again");
+        shadowOf(wizard).clickMenuItem(R.id.menu_publish_ranklist);
+        // the token has expired by the time the service posts
+        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(author.id, "t14expired");
+        Lists.runPostService();
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(await(() -> failure(notifications) != null));
+        assertEquals("轻触以重试", shadowOf(failure(notifications)).getContentText().toString());
+        assertEquals(0, created(author).size());
+
+        author.logIntoApp();
+        Intent retry = shadowOf(failure(notifications).contentIntent).getSavedIntent();
+        UserRankListActivity again = TestSupport.open(UserRankListActivity.class, retry);
+        assertTrue(await(() -> currentPage(again) == 2 && again.findViewById(R.id.edittext) != null));
+        assertEquals("t14 again", ((EditText) again.findViewById(R.id.edittext)).getText().toString());
+        shadowOf(again).clickMenuItem(R.id.menu_publish_ranklist);
+        Lists.runPostService();
+        assertTrue(await(() -> created(author).size() == 1));
+        JsonObject list = created(author).get(0).getAsJsonObject();
+        assertEquals("t14 重试", list.get("name").getAsString());
+        assertEquals(Lists.DA_DONG, list.getAsJsonArray("ranking_list_objects").get(0).getAsJsonObject().get("restaurant_id").getAsLong());
+    }
+
+    private static Notification failure(NotificationManager notifications) {
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            if ("失败".equals(String.valueOf(shadowOf(notification).getContentTitle()))) {
+                return notification;
+            }
+        }
+        return null;
+    }
+
     // ---- steps a person takes
 
     static UserRankListActivity openWizard(HomeActivity home) {
@@ -116,19 +161,13 @@ public class CreateRankListTest extends AppTestCase {
         await(() -> true);
     }
 
-    /** Adds a restaurant on the third step: the picker's search for the text, then the first result. */
-    static void pick(UserRankListActivity wizard, String query) {
+    /** Adds a restaurant the author has reviewed, from the picker's own list. */
+    static void pickVisited(UserRankListActivity wizard, String name) {
         wizard.findViewById(R.id.ranklist_add_restaurant).performClick();
         RestaurantPickerForListActivity picker = TestSupport.openStarted(RestaurantPickerForListActivity.class);
-        EditText search = (EditText) picker.findViewById(R.id.layout_abstract_search_bar_edit_text);
-        search.setText(query);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RestaurantPickerForSearchActivity results = TestSupport.openStarted(RestaurantPickerForSearchActivity.class);
-        ListView list = (ListView) results.findViewById(R.id.garrorix_listview);
-        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1 && list.getChildCount() > 0));
+        ListView list = (ListView) picker.findViewById(R.id.garrorix_listview);
+        assertTrue(await(() -> list.getChildCount() > 0 && TestSupport.visibleTexts(list.getChildAt(0)).contains(name)));
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        assertTrue(results.isFinishing());
-        TestSupport.deliverResult(picker, results);
         assertTrue(picker.isFinishing());
         TestSupport.deliverResult(wizard, picker);
     }

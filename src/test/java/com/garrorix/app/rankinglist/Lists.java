@@ -2,8 +2,10 @@ package com.garrorix.app.rankinglist;
 
 import static com.garrorix.app.TestSupport.await;
 import static com.garrorix.app.TestSupport.call;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,13 +15,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.data.model.GarrorixLocation;
 import com.garrorix.app.data.prefs.LocationPreference;
 import com.garrorix.app.service.PostRankinglistService;
+import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForListActivity;
+import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -57,6 +64,12 @@ final class Lists {
         }
         return call("POST", "/2/rankinglist/create.json", token, "name", name, "type", "1",
                 "ranking_list_objects", objects + "]").getAsJsonObject().get("ranking_list_id").getAsLong();
+    }
+
+    /** Posts a recommending review without photos, so the restaurant counts as visited. */
+    void review(long restaurantId) {
+        call("POST", "/2/feed/create_with_image_ids.json", token, "restaurant_id", String.valueOf(restaurantId),
+                "type", "1", "level", "2", "content", "t14 visited");
     }
 
     void follow(Lists other) {
@@ -101,6 +114,23 @@ final class Lists {
         Robolectric.buildService(PostRankinglistService.class, post).create().startCommand(0, 1);
     }
 
+    /** Adds a restaurant on the list being made or edited: the picker's search for the text, then the first result. */
+    static void pick(Activity host, String query) {
+        host.findViewById(R.id.ranklist_add_restaurant).performClick();
+        RestaurantPickerForListActivity picker = TestSupport.openStarted(RestaurantPickerForListActivity.class);
+        EditText search = (EditText) picker.findViewById(R.id.layout_abstract_search_bar_edit_text);
+        search.setText(query);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RestaurantPickerForSearchActivity results = TestSupport.openStarted(RestaurantPickerForSearchActivity.class);
+        ListView list = (ListView) results.findViewById(R.id.garrorix_listview);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1 && list.getChildCount() > 0));
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        assertTrue(results.isFinishing());
+        TestSupport.deliverResult(picker, results);
+        assertTrue(picker.isFinishing());
+        TestSupport.deliverResult(host, picker);
+    }
+
     /** Picks the entry showing this text in the list dialog shown last, as a tap does. */
     static void chooseInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,6 +143,17 @@ final class Lists {
             }
         }
         throw new AssertionError("the dialog offers no " + text);
+    }
+
+    /** Types the text into the dialog shown last, if it has a field, and taps its OK button. */
+    static void confirmDialog(String typed) {
+        await(() -> true);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (typed != null) {
+            ((EditText) dialog.findViewById(R.id.dialog_edittext)).setText(typed);
+        }
+        dialog.findViewById(R.id.button_ok).performClick();
+        await(() -> true);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

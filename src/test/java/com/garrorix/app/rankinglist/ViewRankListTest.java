@@ -2,10 +2,11 @@ package com.garrorix.app.rankinglist;
 
 import static com.garrorix.app.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,8 +16,10 @@ import com.garrorix.app.TestSupport;
 import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.ranklist.RankListDetailActivity;
+import com.garrorix.app.ui.ranklist.RankListEditActivity;
 import com.garrorix.app.ui.timeline.TimelineAdapter;
 import com.garrorix.app.utils.DistanceUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -25,7 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Viewing a ranking list from a timeline card: rows, like, favourite (JOBS.md §3 job 15). */
+/** Viewing a ranking list from a timeline card: rows, like, favourite, edit (JOBS.md §3 job 15). */
 public class ViewRankListTest extends AppTestCase {
 
     @Test
@@ -63,7 +66,52 @@ public class ViewRankListTest extends AppTestCase {
         assertTrue(await(() -> "收藏".equals(collect.getText().toString())));
     }
 
+    @Test
+    public void theAuthorEditsTheListFromItsDetail() {
+        Lists author = Lists.signUp();
+        long list = author.rankingList("t14 改榜", Lists.LAO_BEIJING, Lists.CHUAN_WEI_FANG);
+        author.logIntoApp();
+        HomeActivity home = TestSupport.startLauncher();
+        Lists.locateInBeijing();
+        RankListDetailActivity detail = openFromCard(home, list);
+
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        RankListEditActivity edit = TestSupport.openStarted(RankListEditActivity.class);
+        assertTrue(await(() -> editRow(edit, "川味坊") != null));
+        editRow(edit, "老北京涮肉").findViewById(R.id.creat_ranklist_trash_button).performClick();
+        Lists.confirmDialog(null);
+        editRow(edit, "川味坊").findViewById(R.id.creat_ranklist_edit_button).performClick();
+        Lists.confirmDialog("t14 水煮鱼");
+        Lists.pick(edit, "大董");
+        ((EditText) edit.findViewById(R.id.edittext)).setText("t14 改过");
+        shadowOf(edit).clickMenuItem(R.id.menu_confirm_edit_ranklist);
+        assertTrue(await(edit::isFinishing));
+
+        JsonObject shown = author.show(list);
+        assertEquals("t14 改过", shown.get("content").getAsString());
+        JsonArray objects = shown.getAsJsonArray("ranking_list_objects");
+        assertEquals(2, objects.size());
+        assertEquals(Lists.CHUAN_WEI_FANG, objects.get(0).getAsJsonObject().get("restaurant_id").getAsLong());
+        assertEquals("t14 水煮鱼", objects.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(Lists.DA_DONG, objects.get(1).getAsJsonObject().get("restaurant_id").getAsLong());
+        TestSupport.deliverResult(detail, edit);
+        assertTrue(await(() -> rows(detail).size() == 2 && rows(detail).get(1).startsWith("大董烤鸭 ")));
+    }
+
     // ---- helpers
+
+    /** The shown row of the edit screen's list that names this restaurant. */
+    private static View editRow(RankListEditActivity edit, String restaurant) {
+        ListView list = (ListView) edit.findViewById(R.id.lv_ranklist);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.creat_ranklist_trash_button) != null
+                    && restaurant.equals(((TextView) row.findViewById(R.id.creat_ranklist_name_textview)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
 
     /** Taps the timeline card of the list and opens the detail screen it starts. */
     static RankListDetailActivity openFromCard(HomeActivity home, long list) {
