@@ -49,9 +49,7 @@ public class CreateRankListTest extends AppTestCase {
     public void theWizardCreatesAListOfPickedRestaurantsWithACover() throws IOException {
         Lists author = Lists.signUp();
         author.review(Lists.CHUAN_WEI_FANG);
-        author.logIntoApp();
-        HomeActivity home = TestSupport.startLauncher();
-        Lists.locateInBeijing();
+        HomeActivity home = launchLocated(author);
         UserRankListActivity wizard = openWizard(home);
 
         nameAndType(wizard, "t14 三里屯");
@@ -100,10 +98,7 @@ public class CreateRankListTest extends AppTestCase {
     @Test
     public void aFailedPostNotifiesAndItsTapReopensTheListToRetry() {
         Lists author = Lists.signUp();
-        author.logIntoApp();
-        HomeActivity home = TestSupport.startLauncher();
-        Lists.locateInBeijing();
-        UserRankListActivity wizard = openWizard(home);
+        UserRankListActivity wizard = openWizard(launchLocated(author));
         nameAndType(wizard, "t14 重试");
         Lists.pick(wizard, "大董");
         ((EditText) wizard.findViewById(R.id.edittext)).setText("t14 again");
@@ -140,6 +135,14 @@ public class CreateRankListTest extends AppTestCase {
     }
 
     // ---- steps a person takes
+
+    /** The author logged in, the launcher started and the device located in Beijing. */
+    static HomeActivity launchLocated(Lists author) {
+        author.logIntoApp();
+        HomeActivity home = TestSupport.startLauncher();
+        Lists.locateInBeijing();
+        return home;
+    }
 
     static UserRankListActivity openWizard(HomeActivity home) {
         View post = home.findViewById(R.id.buttonPost);
