@@ -1,5 +1,7 @@
 package com.garrorix.app;
 
+import android.os.Environment;
+
 import com.garrorix.app.data.cache.CacheManager;
 
 import org.junit.After;
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Runs the app under Robolectric against the replacement server, each test with an empty cache
@@ -26,6 +29,8 @@ public abstract class AppTestCase {
     @Before
     public void emptyCache() {
         CacheManager.getInstance(RuntimeEnvironment.getApplication()).clear();
+        // a phone's shared storage is mounted, so pictures go to its public folder, not the working directory
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
