@@ -1,11 +1,7 @@
 package com.garrorix.app.events;
 
 import static com.garrorix.app.TestSupport.call;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.TestSupport;
@@ -50,14 +46,6 @@ public final class EventUser {
 
     /** The phone's network location moves to Beijing, as the app's location listener hears it. */
     public static void deviceInBeijing() {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(39.91);
-        location.setLongitude(116.40);
-        location.setAccuracy(30);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).simulateLocation(location);
-        TestSupport.await(() -> true);
+        TestSupport.locateDeviceAt(39.91, 116.40);
     }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -37,16 +35,8 @@ public final class Explore {
     /** Starts the launcher on a device at 三里屯 and runs the background work it starts (the hot words). */
     public static HomeActivity launcherInBeijing() {
         HomeActivity home = TestSupport.startLauncher();
+        TestSupport.locateDeviceAt(LATITUDE, LONGITUDE);
         Context context = RuntimeEnvironment.getApplication();
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(LATITUDE);
-        location.setLongitude(LONGITUDE);
-        location.setAccuracy(30);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
         LocationPreference saved = new LocationPreference(context.getSharedPreferences("location_preferences", Context.MODE_PRIVATE), "location");
         if (!await(() -> GarrorixLocation.isValid(saved.getLocation()))) {
             throw new AssertionError("the app got no location");

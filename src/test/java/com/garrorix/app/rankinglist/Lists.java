@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,16 +82,8 @@ final class Lists {
 
     /** The device reports a fix at 三里屯, Beijing, next to 川味坊, and the app saves it. */
     static void locateInBeijing() {
+        TestSupport.locateDeviceAt(LATITUDE, LONGITUDE);
         Context context = RuntimeEnvironment.getApplication();
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(LATITUDE);
-        location.setLongitude(LONGITUDE);
-        location.setAccuracy(30);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
         LocationPreference saved = new LocationPreference(context.getSharedPreferences("location_preferences", Context.MODE_PRIVATE), "location");
         if (!await(() -> GarrorixLocation.isValid(saved.getLocation()))) {
             throw new AssertionError("the app got no location");

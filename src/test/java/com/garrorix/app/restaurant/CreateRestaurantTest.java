@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -41,12 +38,12 @@ public class CreateRestaurantTest extends AppTestCase {
     public void aNameTheSearchMissesIsCreatedInThePickedCityAndOpens() {
         Diner.loggedIn("t9c");
         String name = TestSupport.unique("t9新馆");
-        locateDeviceAt(39.9365, 116.4477);
+        TestSupport.locateDeviceAt(39.9365, 116.4477);
         Activity home = TestSupport.startLauncher();
-        locateDeviceAt(39.9365, 116.4477);
+        TestSupport.locateDeviceAt(39.9365, 116.4477);
         ReflectionHelpers.callInstanceMethod(home, "launchRestaurantPicker", ReflectionHelpers.ClassParameter.from(int.class, -1));
         RestaurantPickerForPostActivity picker = TestSupport.openStarted(RestaurantPickerForPostActivity.class);
-        locateDeviceAt(39.9365, 116.4477);
+        TestSupport.locateDeviceAt(39.9365, 116.4477);
         ((EditText) picker.findViewById(R.id.layout_abstract_search_bar_edit_text)).setText(name);
         picker.findViewById(R.id.layout_abstract_search_bar_search_button).performClick();
         RestaurantPickerForSearchActivity search = TestSupport.openStarted(RestaurantPickerForSearchActivity.class);
@@ -90,18 +87,6 @@ public class CreateRestaurantTest extends AppTestCase {
             found |= r.getAsJsonObject().get("restaurant_name").getAsString().equals(name);
         }
         assertTrue(found);
-    }
-
-    /** The device's network location, as the platform reports it to those who asked for updates. */
-    static void locateDeviceAt(double latitude, double longitude) {
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(location);
-        TestSupport.await(() -> true);
     }
 
     private static boolean shows(View view, String text) {
