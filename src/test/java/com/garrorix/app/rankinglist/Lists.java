@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the ranking-list tests share: users made through the server's routes, a located device, taps. */
-final class Lists {
+public final class Lists {
 
     static final long CHUAN_WEI_FANG = 112011, LAO_BEIJING = 122012, DA_DONG = 142014;
     static final double LATITUDE = 39.9366, LONGITUDE = 116.4478;
@@ -131,7 +131,7 @@ final class Lists {
     }
 
     /** A finger's tap on the view's middle, given to the view that takes the touches (in its coordinates). */
-    static void tap(View target, View touched) {
+    public static void tap(View target, View touched) {
         float x = target.getLeft() + target.getWidth() / 2f, y = target.getTop() + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         touched.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -1,0 +1,110 @@
+package com.garrorix.app.post;
+
+import static com.garrorix.app.TestSupport.await;
+import static com.garrorix.app.TestSupport.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.garrorix.app.AppTestCase;
+import com.garrorix.app.R;
+import com.garrorix.app.TestSupport;
+import com.garrorix.app.explore.Explore;
+import com.garrorix.app.rankinglist.Lists;
+import com.garrorix.app.service.PostFeedService2;
+import com.garrorix.app.timeline.ServerUser;
+import com.garrorix.app.ui.HomeActivity;
+import com.garrorix.app.ui.feed.post.PostFeedActivity;
+import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForPostActivity;
+import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
+import com.garrorix.app.ui.timeline.PostFeedDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Posting a review from the timeline's post button (JOBS.md §3 job 9). */
+public class PostReviewTest extends AppTestCase {
+
+    static final long CHUAN_WEI_FANG = 112011;
+
+    @Test
+    public void aRecommendationPickedFromTheSearchIsStoredByTheServer() {
+        ServerUser author = ServerUser.signUp("t11p");
+        author.logIntoApp();
+        HomeActivity home = Explore.launcherInBeijing();
+
+        View post = home.findViewById(R.id.buttonPost);
+        assertTrue(await(post::isShown));
+        post.performClick();
+        assertTrue(await(() -> postDialog(home) != null && postDialog(home).getDialog().isShowing()));
+        View layout = postDialog(home).getView().findViewById(R.id.post_feed_layout);
+        Lists.tap(layout.findViewById(R.id.postLikeFeed), layout);
+        assertTrue(await(() -> TestSupport.hasStarted(RestaurantPickerForPostActivity.class)));
+        RestaurantPickerForPostActivity picker = TestSupport.openStarted(RestaurantPickerForPostActivity.class);
+
+        EditText search = (EditText) picker.findViewById(R.id.layout_abstract_search_bar_edit_text);
+        search.setText("川味");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RestaurantPickerForSearchActivity results = TestSupport.openStarted(RestaurantPickerForSearchActivity.class);
+        ListView list = (ListView) results.findViewById(R.id.garrorix_listview);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1 && list.getChildCount() > 0));
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        TestSupport.deliverResult(picker, results);
+        PostFeedActivity compose = TestSupport.openStarted(PostFeedActivity.class);
+
+        View levelThree = compose.findViewById(R.id.level_three);
+        View gray = levelThree.findViewById(R.id.rate_btn_gray);
+        Lists.tap(gray, gray);
+        ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 麻婆豆腐很好");
+        shadowOf(compose).clickMenuItem(R.id.composer_done);
+        assertTrue(compose.isFinishing());
+        runPostService();
+
+        assertTrue(await(() -> reviews(author).size() == 1));
+        JsonObject review = reviews(author).get(0).getAsJsonObject();
+        assertEquals("t11 麻婆豆腐很好", review.get("content").getAsString());
+        assertEquals(1, review.get("feed_type").getAsInt());
+        assertEquals(3, review.get("rating").getAsInt());
+        assertEquals(CHUAN_WEI_FANG, review.getAsJsonObject("restaurant").get("restaurant_id").getAsLong());
+    }
+
+    // ---- helpers
+
+    static JsonArray reviews(ServerUser author) {
+        return call("GET", "/2/feed/user_time_line.json", author.token, "user_id", String.valueOf(author.id))
+                .getAsJsonArray();
+    }
+
+    private static PostFeedDialog postDialog(Activity home) {
+        for (Fragment fragment : home.getFragmentManager().getFragments()) {
+            if (fragment instanceof PostFeedDialog) {
+                return (PostFeedDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Runs each posting-service command the app started, in order, as Android would, on one service. */
+    static void runPostService() {
+        org.robolectric.android.controller.ServiceController<PostFeedService2> service = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(PostFeedService2.class.getName())) {
+                service = service == null ? Robolectric.buildService(PostFeedService2.class, i).create() : service.withIntent(i);
+                service.startCommand(0, 1);
+                await(() -> true);
+            }
+        }
+        assertTrue("the app did not start the posting service", service != null);
+    }
+}
