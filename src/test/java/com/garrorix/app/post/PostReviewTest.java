@@ -4,6 +4,7 @@ import static com.garrorix.app.TestSupport.await;
 import static com.garrorix.app.TestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,10 @@ import android.widget.ListView;
 import com.garrorix.app.AppTestCase;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
+import com.garrorix.app.data.api.exception.GarrorixException;
+import com.garrorix.app.data.api.model.FeedType;
+import com.garrorix.app.data.api.model.GarrorixRestaurant;
+import com.garrorix.app.data.api.model.PostFeed;
 import com.garrorix.app.explore.Explore;
 import com.garrorix.app.rankinglist.Lists;
 import com.garrorix.app.service.PostFeedService2;
@@ -28,6 +33,8 @@ import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
 import com.garrorix.app.ui.timeline.PostFeedDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +84,29 @@ public class PostReviewTest extends AppTestCase {
         assertEquals(1, review.get("feed_type").getAsInt());
         assertEquals(3, review.get("rating").getAsInt());
         assertEquals(CHUAN_WEI_FANG, review.getAsJsonObject("restaurant").get("restaurant_id").getAsLong());
+    }
+
+    @Test
+    public void aReviewWithoutRestaurantOrLevelIsRefused() {
+        ServerUser author = ServerUser.signUp("t11r");
+        author.logIntoApp();
+        // Android skips onStart and onResume of a screen that finishes in onCreate
+        assertTrue(Robolectric.buildActivity(PostFeedActivity.class, new Intent().putExtra("extra_recommend_type", 1))
+                .create().get().isFinishing());
+
+        GarrorixRestaurant restaurant = new GarrorixRestaurant();
+        restaurant.setRestaurantId(CHUAN_WEI_FANG);
+        PostFeed noLevel = new PostFeed().feedType(FeedType.RECOMMEND).feedLevel(0).restaurant(restaurant);
+        PostFeed noRestaurant = new PostFeed().feedType(FeedType.RECOMMEND).feedLevel(PostFeed.LEVEL_TWO);
+        for (PostFeed refused : new PostFeed[] {noLevel, noRestaurant}) {
+            try {
+                PostFeed.toMap(refused, Collections.<Long>emptyList());
+                fail("refused nothing");
+            } catch (GarrorixException expected) {
+            }
+        }
+        assertEquals("2", PostFeed.toMap(noLevel.feedLevel(2), Collections.<Long>emptyList()).get("level"));
+        assertEquals(0, reviews(author).size());
     }
 
     // ---- helpers
