@@ -10,6 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -34,11 +40,15 @@ import com.garrorix.app.ui.timeline.PostFeedDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Posting a review from the timeline's post button (JOBS.md §3 job 9). */
 public class PostReviewTest extends AppTestCase {
@@ -46,7 +56,7 @@ public class PostReviewTest extends AppTestCase {
     static final long CHUAN_WEI_FANG = 112011;
 
     @Test
-    public void aRecommendationPickedFromTheSearchIsStoredByTheServer() {
+    public void aRecommendationWithTwoPhotosPickedFromTheSearchIsStoredByTheServer() throws IOException {
         ServerUser author = ServerUser.signUp("t11p");
         author.logIntoApp();
         HomeActivity home = Explore.launcherInBeijing();
@@ -73,6 +83,8 @@ public class PostReviewTest extends AppTestCase {
         View levelThree = compose.findViewById(R.id.level_three);
         View gray = levelThree.findViewById(R.id.rate_btn_gray);
         Lists.tap(gray, gray);
+        takePhoto(compose, Color.RED);
+        takePhoto(compose, Color.BLUE);
         ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 麻婆豆腐很好");
         shadowOf(compose).clickMenuItem(R.id.composer_done);
         assertTrue(compose.isFinishing());
@@ -83,6 +95,7 @@ public class PostReviewTest extends AppTestCase {
         assertEquals("t11 麻婆豆腐很好", review.get("content").getAsString());
         assertEquals(1, review.get("feed_type").getAsInt());
         assertEquals(3, review.get("rating").getAsInt());
+        assertEquals(2, review.getAsJsonArray("image_urls").size());
         assertEquals(CHUAN_WEI_FANG, review.getAsJsonObject("restaurant").get("restaurant_id").getAsLong());
     }
 
@@ -110,6 +123,27 @@ public class PostReviewTest extends AppTestCase {
     }
 
     // ---- helpers
+
+    /** Adds a photo taken with the camera, as the photo dialog's first choice offers. */
+    static void takePhoto(PostFeedActivity compose, int color) throws IOException {
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = cameraApp.activityInfo.name = "camera";
+        shadowOf(compose.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        compose.findViewById(R.id.compose_add_image).performClick();
+        await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_camera).performClick();
+        await(() -> true);
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(compose).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        await(() -> true);
+    }
 
     static JsonArray reviews(ServerUser author) {
         return call("GET", "/2/feed/user_time_line.json", author.token, "user_id", String.valueOf(author.id))
