@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -33,6 +34,7 @@ import com.garrorix.app.rankinglist.Lists;
 import com.garrorix.app.service.PostFeedService2;
 import com.garrorix.app.timeline.ServerUser;
 import com.garrorix.app.ui.HomeActivity;
+import com.garrorix.app.ui.custom.dialog.ComposeResultDialogFragment;
 import com.garrorix.app.ui.feed.post.PostFeedActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForPostActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
@@ -97,6 +99,14 @@ public class PostReviewTest extends AppTestCase {
         assertEquals(3, review.get("rating").getAsInt());
         assertEquals(2, review.getAsJsonArray("image_urls").size());
         assertEquals(CHUAN_WEI_FANG, review.getAsJsonObject("restaurant").get("restaurant_id").getAsLong());
+
+        // the sent review's result goes back through the picker to Home, which shows it
+        TestSupport.deliverResult(picker, compose);
+        assertTrue(picker.isFinishing());
+        TestSupport.deliverResult(home, picker);
+        assertTrue(await(() -> home.getFragmentManager().findFragmentByTag(ComposeResultDialogFragment.class.toString()) != null));
+        assertTrue(((DialogFragment) home.getFragmentManager().findFragmentByTag(ComposeResultDialogFragment.class.toString()))
+                .getDialog().isShowing());
     }
 
     @Test
