@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -23,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garrorix.app.AppTestCase;
+import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.data.api.exception.GarrorixException;
@@ -130,6 +134,30 @@ public class PostReviewTest extends AppTestCase {
         }
         assertEquals("2", PostFeed.toMap(noLevel.feedLevel(2), Collections.<Long>emptyList()).get("level"));
         assertEquals(0, reviews(author).size());
+    }
+
+    @Test
+    public void aFailedPostsNotificationReopensTheDraft() {
+        ServerUser author = ServerUser.signUp("t11f");
+        author.logIntoApp();
+        GarrorixRestaurant restaurant = new GarrorixRestaurant();
+        restaurant.setRestaurantId(CHUAN_WEI_FANG);
+        restaurant.setRestaurantName("川味坊");
+        PostFeedActivity compose = TestSupport.open(PostFeedActivity.class,
+                new Intent().putExtra("extra_recommend_type", 2).putExtra("extra_restaurant", restaurant));
+        ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 太咸了");
+        shadowOf(compose).clickMenuItem(R.id.composer_done);
+        // the token has expired by the time the service sends the review
+        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(author.id, "expired");
+        runPostService();
+        assertEquals(0, reviews(author).size());
+
+        NotificationManager notifications = (NotificationManager) compose.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(await(() -> "吐槽失败".equals(shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentTitle())));
+        Notification failed = notifications.getActiveNotifications()[0].getNotification();
+        Intent retry = shadowOf(failed.contentIntent).getSavedIntent();
+        PostFeedActivity draft = TestSupport.open(PostFeedActivity.class, retry);
+        assertEquals("t11 太咸了", ((EditText) draft.findViewById(R.id.feed_content)).getText().toString());
     }
 
     // ---- helpers
