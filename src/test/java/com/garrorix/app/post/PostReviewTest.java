@@ -1,0 +1,212 @@
+package com.garrorix.app.post;
+
+import static com.garrorix.app.TestSupport.await;
+import static com.garrorix.app.TestSupport.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.garrorix.app.AppTestCase;
+import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.R;
+import com.garrorix.app.TestSupport;
+import com.garrorix.app.data.api.exception.GarrorixException;
+import com.garrorix.app.data.api.model.FeedType;
+import com.garrorix.app.data.api.model.GarrorixRestaurant;
+import com.garrorix.app.data.api.model.PostFeed;
+import com.garrorix.app.explore.Explore;
+import com.garrorix.app.rankinglist.Lists;
+import com.garrorix.app.service.PostFeedService2;
+import com.garrorix.app.timeline.ServerUser;
+import com.garrorix.app.ui.HomeActivity;
+import com.garrorix.app.ui.custom.dialog.ComposeResultDialogFragment;
+import com.garrorix.app.ui.feed.post.PostFeedActivity;
+import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForPostActivity;
+import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
+import com.garrorix.app.ui.timeline.PostFeedDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Posting a review from the timeline's post button (JOBS.md §3 job 9). */
+public class PostReviewTest extends AppTestCase {
+
+    static final long CHUAN_WEI_FANG = 112011;
+
+    @Test
+    public void aRecommendationWithTwoPhotosPickedFromTheSearchIsStoredByTheServer() throws IOException {
+        ServerUser author = ServerUser.signUp("t11p");
+        author.logIntoApp();
+        HomeActivity home = Explore.launcherInBeijing();
+
+        View post = home.findViewById(R.id.buttonPost);
+        assertTrue(await(post::isShown));
+        post.performClick();
+        assertTrue(await(() -> postDialog(home) != null && postDialog(home).getDialog().isShowing()));
+        View layout = postDialog(home).getView().findViewById(R.id.post_feed_layout);
+        Lists.tap(layout.findViewById(R.id.postLikeFeed), layout);
+        assertTrue(await(() -> TestSupport.hasStarted(RestaurantPickerForPostActivity.class)));
+        RestaurantPickerForPostActivity picker = TestSupport.openStarted(RestaurantPickerForPostActivity.class);
+
+        EditText search = (EditText) picker.findViewById(R.id.layout_abstract_search_bar_edit_text);
+        search.setText("川味");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RestaurantPickerForSearchActivity results = TestSupport.openStarted(RestaurantPickerForSearchActivity.class);
+        ListView list = (ListView) results.findViewById(R.id.garrorix_listview);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1 && list.getChildCount() > 0));
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        TestSupport.deliverResult(picker, results);
+        PostFeedActivity compose = TestSupport.openStarted(PostFeedActivity.class);
+
+        View levelThree = compose.findViewById(R.id.level_three);
+        View gray = levelThree.findViewById(R.id.rate_btn_gray);
+        Lists.tap(gray, gray);
+        takePhoto(compose, Color.RED);
+        takePhoto(compose, Color.BLUE);
+        ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 麻婆豆腐很好");
+        shadowOf(compose).clickMenuItem(R.id.composer_done);
+        assertTrue(compose.isFinishing());
+        runPostService();
+
+        assertTrue(await(() -> reviews(author).size() == 1));
+        JsonObject review = reviews(author).get(0).getAsJsonObject();
+        assertEquals("t11 麻婆豆腐很好", review.get("content").getAsString());
+        assertEquals(1, review.get("feed_type").getAsInt());
+        assertEquals(3, review.get("rating").getAsInt());
+        assertEquals(2, review.getAsJsonArray("image_urls").size());
+        assertEquals(CHUAN_WEI_FANG, review.getAsJsonObject("restaurant").get("restaurant_id").getAsLong());
+
+        // the sent review's result goes back through the picker to Home, which shows it
+        TestSupport.deliverResult(picker, compose);
+        assertTrue(picker.isFinishing());
+        TestSupport.deliverResult(home, picker);
+        assertTrue(await(() -> home.getFragmentManager().findFragmentByTag(ComposeResultDialogFragment.class.toString()) != null));
+        assertTrue(((DialogFragment) home.getFragmentManager().findFragmentByTag(ComposeResultDialogFragment.class.toString()))
+                .getDialog().isShowing());
+    }
+
+    @Test
+    public void aReviewWithoutRestaurantOrLevelIsRefused() {
+        ServerUser author = ServerUser.signUp("t11r");
+        author.logIntoApp();
+        // Android skips onStart and onResume of a screen that finishes in onCreate
+        assertTrue(Robolectric.buildActivity(PostFeedActivity.class, new Intent().putExtra("extra_recommend_type", 1))
+                .create().get().isFinishing());
+
+        GarrorixRestaurant restaurant = new GarrorixRestaurant();
+        restaurant.setRestaurantId(CHUAN_WEI_FANG);
+        PostFeed noLevel = new PostFeed().feedType(FeedType.RECOMMEND).feedLevel(0).restaurant(restaurant);
+        PostFeed noRestaurant = new PostFeed().feedType(FeedType.RECOMMEND).feedLevel(PostFeed.LEVEL_TWO);
+        for (PostFeed refused : new PostFeed[] {noLevel, noRestaurant}) {
+            try {
+                PostFeed.toMap(refused, Collections.<Long>emptyList());
+                fail("refused nothing");
+            } catch (GarrorixException expected) {
+            }
+        }
+        assertEquals("2", PostFeed.toMap(noLevel.feedLevel(2), Collections.<Long>emptyList()).get("level"));
+        assertEquals(0, reviews(author).size());
+    }
+
+    @Test
+    public void aFailedPostsNotificationReopensTheDraft() {
+        ServerUser author = ServerUser.signUp("t11f");
+        author.logIntoApp();
+        GarrorixRestaurant restaurant = new GarrorixRestaurant();
+        restaurant.setRestaurantId(CHUAN_WEI_FANG);
+        restaurant.setRestaurantName("川味坊");
+        PostFeedActivity compose = TestSupport.open(PostFeedActivity.class,
+                new Intent().putExtra("extra_recommend_type", 2).putExtra("extra_restaurant", restaurant));
+        ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 太咸了");
+        shadowOf(compose).clickMenuItem(R.id.composer_done);
+        // the token has expired by the time the service sends the review
+        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(author.id, "expired");
+        runPostService();
+        assertEquals(0, reviews(author).size());
+
+        NotificationManager notifications = (NotificationManager) compose.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(await(() -> "吐槽失败".equals(shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentTitle())));
+        Notification failed = notifications.getActiveNotifications()[0].getNotification();
+        Intent retry = shadowOf(failed.contentIntent).getSavedIntent();
+        PostFeedActivity draft = TestSupport.open(PostFeedActivity.class, retry);
+        assertEquals("t11 太咸了", ((EditText) draft.findViewById(R.id.feed_content)).getText().toString());
+    }
+
+    // ---- helpers
+
+    /** Adds a photo taken with the camera, as the photo dialog's first choice offers. */
+    static void takePhoto(PostFeedActivity compose, int color) throws IOException {
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = cameraApp.activityInfo.name = "camera";
+        shadowOf(compose.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        compose.findViewById(R.id.compose_add_image).performClick();
+        await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_camera).performClick();
+        await(() -> true);
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(compose).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        await(() -> true);
+    }
+
+    static JsonArray reviews(ServerUser author) {
+        return call("GET", "/2/feed/user_time_line.json", author.token, "user_id", String.valueOf(author.id))
+                .getAsJsonArray();
+    }
+
+    private static PostFeedDialog postDialog(Activity home) {
+        for (Fragment fragment : home.getFragmentManager().getFragments()) {
+            if (fragment instanceof PostFeedDialog) {
+                return (PostFeedDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Runs each posting-service command the app started, in order, as Android would, on one service. */
+    static void runPostService() {
+        org.robolectric.android.controller.ServiceController<PostFeedService2> service = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(PostFeedService2.class.getName())) {
+                service = service == null ? Robolectric.buildService(PostFeedService2.class, i).create() : service.withIntent(i);
+                service.startCommand(0, 1);
+                await(() -> true);
+            }
+        }
+        assertTrue("the app did not start the posting service", service != null);
+    }
+}
