@@ -89,6 +89,21 @@ public class CreateRestaurantTest extends AppTestCase {
         assertTrue(found);
     }
 
+    @Test
+    public void thePickersLastRowOpensTheCreateScreen() {
+        Diner.loggedIn("t9f");
+        TestSupport.locateDeviceAt(39.9365, 116.4477);
+        Activity home = TestSupport.startLauncher();
+        ReflectionHelpers.callInstanceMethod(home, "launchRestaurantPicker", ReflectionHelpers.ClassParameter.from(int.class, -1));
+        RestaurantPickerForPostActivity picker = TestSupport.openStarted(RestaurantPickerForPostActivity.class);
+        TestSupport.locateDeviceAt(39.9365, 116.4477);
+        AdapterView<?> list = (AdapterView<?>) picker.findViewById(R.id.garrorix_listview);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        int footer = list.getAdapter().getCount() - 1;
+        list.performItemClick(null, footer, footer);
+        assertTrue(TestSupport.hasStarted(CreateRrestaurantActivity.class));
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView) {
             return text.equals(((TextView) view).getText().toString());

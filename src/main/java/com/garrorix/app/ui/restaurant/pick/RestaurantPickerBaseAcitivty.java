@@ -229,7 +229,7 @@ public abstract class RestaurantPickerBaseAcitivty extends GarrorixActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // positions past the adapter's items open the create-restaurant screen
-                if (position > adapter.getCount()) {
+                if (position >= adapter.getCount()) {
                     Intent intent = new Intent(getActivity(), CreateRrestaurantActivity.class);
                     intent.putExtra("name", editText.getText().toString());
                     intent.putExtra("extra_recommend_type",
