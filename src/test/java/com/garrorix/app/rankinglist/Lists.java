@@ -17,9 +17,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
+import com.garrorix.app.timeline.ServerUser;
 import com.garrorix.app.data.model.GarrorixLocation;
 import com.garrorix.app.data.prefs.LocationPreference;
 import com.garrorix.app.service.PostRankinglistService;
@@ -32,26 +32,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the ranking-list tests share: users made through the server's routes, a located device, taps. */
-public final class Lists {
+public final class Lists extends ServerUser {
 
     static final long CHUAN_WEI_FANG = 112011, LAO_BEIJING = 122012, DA_DONG = 142014;
     static final double LATITUDE = 39.9366, LONGITUDE = 116.4478;
 
-    final long id;
-    final String token;
-
     private Lists(String nick) {
-        JsonObject answer = TestSupport.newAccount(nick + "@t14.garrorix.test", "t14pass99", nick).getAsJsonObject();
-        id = answer.get("user_id").getAsLong();
-        token = answer.get("access_token").getAsString();
+        super(nick);
     }
 
     static Lists signUp() {
         return new Lists(TestSupport.unique("t14u"));
-    }
-
-    void logIntoApp() {
-        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, token);
     }
 
     /** Creates a ranking list of these restaurants through the server; returns its id. */

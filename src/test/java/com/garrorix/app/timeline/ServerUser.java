@@ -9,14 +9,14 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 
 /** A user made for one test through the replacement server's own routes, so no seeded data changes. */
-public final class ServerUser {
+public class ServerUser {
 
     public final long id;
     public final String token;
     public final String email;
     final String password = "t6pass99";
 
-    private ServerUser(String nick) {
+    protected ServerUser(String nick) {
         email = nick + "@garrorix.test";
         JsonObject answer = TestSupport.newAccount(email, password, nick).getAsJsonObject();
         id = answer.get("user_id").getAsLong();
