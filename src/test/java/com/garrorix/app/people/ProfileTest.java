@@ -160,23 +160,11 @@ public class ProfileTest extends AppTestCase {
     /** Taps an entry of the list dialog shown last. */
     static void pickFromDialog(int position) {
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null
-                && listIn(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_root)) != null));
-        ListView list = listIn(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_root));
+                && TestSupport.findList(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_root)) != null));
+        ListView list = TestSupport.findList(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_root));
         assertTrue(await(() -> list.getChildCount() > position));
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         await(() -> true);
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }
