@@ -1,6 +1,7 @@
 // Replacement server (stand-in for the Garrorix backend and the Weibo, QQ and Upyun hosts, which cannot be
 // reached here): Upyun's form upload (/upyun-host), Weibo (/weibo), QQ (/qq), the stored images (/images)
-// the hook that replaces the phone (/stub), Alipay's payment notify (/remote/pay) and Xiaomi's push host (/mipush).
+// the hook that replaces the phone (/stub), Alipay's payment notify (/remote/pay), Xiaomi's push host (/mipush)
+// and AMap's geocoding (/amap), which answers from the city data.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -70,6 +71,8 @@ final class Hosts {
         server.route("GET /stub/sms", this::sms);
         server.route("POST /remote/pay/alipay_notify.json", r -> new Backend(server).pay(r.lng("out_trade_no")));
         server.route("GET /mipush/messages.json", this::pushMessages);
+        server.route("GET /amap/v3/geocode/regeo", this::regeo);
+        server.route("GET /amap/v3/geocode/geo", this::geo);
     }
 
     static String md5(String text) {
@@ -289,5 +292,25 @@ final class Hosts {
         List<JsonObject> queued = s.pushes.remove(r.str("reg_id"));
         if (queued != null) for (JsonObject m : queued) out.add(m);
         return out;
+    }
+
+    // ---- AMap's web geocoding, answered from the city data
+
+    /** GET /amap/v3/geocode/regeo?location=lng,lat: the nearest city. */
+    JsonObject regeo(Req r) {
+        String[] location = r.str("location").split(",");
+        JsonObject c = s.nearestCity(Double.parseDouble(location[1]), Double.parseDouble(location[0]));
+        return obj("status", "1", "info", "OK", "regeocode", obj("formatted_address", c.get("city_name")));
+    }
+
+    /** GET /amap/v3/geocode/geo?address=: the cities that the address names. */
+    JsonObject geo(Req r) {
+        JsonArray geocodes = new JsonArray();
+        for (JsonObject c : s.cities.values()) {
+            if (c.has("latitude") && r.str("address").contains(c.get("city_name").getAsString())) {
+                geocodes.add(obj("formatted_address", c.get("city_name"), "location", c.get("longitude") + "," + c.get("latitude")));
+            }
+        }
+        return obj("status", "1", "info", "OK", "geocodes", geocodes);
     }
 }

@@ -69,6 +69,7 @@ public final class TestSupport {
         System.setProperty("garrorix.weibo.endpoint", server.url() + "/weibo");
         System.setProperty("garrorix.qq.endpoint", server.url() + "/qq");
         System.setProperty("garrorix.alipay.notify.endpoint", server.url());
+        System.setProperty("garrorix.amap.endpoint", server.url() + "/amap");
         return server;
     }
 

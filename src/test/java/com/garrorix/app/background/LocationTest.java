@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.garrorix.app.AppTestCase;
+import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.data.model.GarrorixLocation;
 import com.garrorix.app.data.prefs.LocationPreference;
@@ -18,7 +21,7 @@ import com.garrorix.app.data.prefs.LocationPreference;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Location (JOBS.md N10): Home locates through the device, the server corrects the fix, and a new city reaches Home. */
+/** Location (JOBS.md N10): Home locates through the device, the server corrects the fix, a new city reaches Home, and the drawer names the place. */
 public class LocationTest extends AppTestCase {
 
     @Test
@@ -29,7 +32,9 @@ public class LocationTest extends AppTestCase {
         LocationManager device = context.getSystemService(LocationManager.class);
         shadowOf(device).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
-        TestSupport.startLauncher();
+        Activity home = TestSupport.startLauncher();
+        TextView place = home.findViewById(R.id.left_drawer_bottom_textview);
+        assertTrue(await(() -> "北京".equals(place.getText().toString()))); // the drawer names the stored fix's place
         Location shanghai = new Location(LocationManager.NETWORK_PROVIDER);
         shanghai.setLatitude(31.2310);
         shanghai.setLongitude(121.4740);
@@ -40,6 +45,7 @@ public class LocationTest extends AppTestCase {
         assertEquals("上海", stored.getLocation().getCityName());
         assertEquals(31.2310, stored.getLocation().getLatitude(), 1e-6);
         assertTrue(await(() -> personalTailorCity() == 3)); // Home got the CityChangedEvent
+        assertTrue(await(() -> "上海".equals(place.getText().toString())));
     }
 
     private static GarrorixLocation place(int cityId, String name, double latitude, double longitude) {

@@ -53,6 +53,9 @@ public class CreateRestaurantTest extends AppTestCase {
         CreateRrestaurantActivity form = TestSupport.openStarted(CreateRrestaurantActivity.class);
         EditText nameEdit = (EditText) form.findViewById(R.id.name_edit);
         assertEquals(name, nameEdit.getText().toString());
+        // the device's point, reverse-geocoded from the server's city data
+        EditText address = (EditText) form.findViewById(R.id.address_edit);
+        assertTrue(await(() -> "北京".equals(address.getText().toString())));
 
         // no cuisine yet, then no name: refused as the form checks
         shadowOf(form).clickMenuItem(R.id.action_done);
@@ -67,6 +70,8 @@ public class CreateRestaurantTest extends AppTestCase {
         pickRow(cities, R.id.list_view, "上海");
         TestSupport.deliverResult(form, cities);
         assertEquals("上海", ((TextView) form.findViewById(R.id.city_selector)).getText().toString());
+        // the map moves to the picked city, and its new centre fills the address
+        assertTrue(await(() -> "上海".equals(address.getText().toString())));
 
         form.findViewById(R.id.food_selector).performClick();
         ChoiceCuisinesActivity cuisines = TestSupport.openStarted(ChoiceCuisinesActivity.class);
@@ -74,7 +79,6 @@ public class CreateRestaurantTest extends AppTestCase {
         TestSupport.deliverResult(form, cuisines);
         assertEquals("粤菜", ((TextView) form.findViewById(R.id.food_selector)).getText().toString());
 
-        ((EditText) form.findViewById(R.id.address_edit)).setText("静安区南京西路1号");
         shadowOf(form).clickMenuItem(R.id.action_done);
         RestaurantActivity[] detail = {null};
         assertTrue(await(() -> TestSupport.hasStarted(RestaurantActivity.class)));
@@ -84,7 +88,8 @@ public class CreateRestaurantTest extends AppTestCase {
         boolean found = false;
         for (JsonElement r : call("GET", "/3/restaurant/search.json", null, "word", name, "city_id", "3")
                 .getAsJsonObject().getAsJsonArray("result")) {
-            found |= r.getAsJsonObject().get("restaurant_name").getAsString().equals(name);
+            found |= r.getAsJsonObject().get("restaurant_name").getAsString().equals(name)
+                    && r.getAsJsonObject().get("latitude").getAsDouble() == 31.2304;
         }
         assertTrue(found);
     }
