@@ -653,7 +653,7 @@ final class Backend {
         v.deleted = true;
         s.removeEntries(v.id, 0, 0);
         s.comments.values().removeIf(c -> c.targetId == v.id);
-        s.addPoints(me, -2);
+        s.addPoints(me, -2 - v.images.size() - v.lists.size());
         return success(true);
     }
 
@@ -725,7 +725,7 @@ final class Backend {
         s.reviews.put(v.id, v);
         s.addEntry(v.id, type, me, v.id, v.createAt);
         for (long id : v.withUsers) s.notify(id, me, WITH, v.id, null);
-        s.addPoints(me, 2);
+        s.addPoints(me, 2 + images.size() + v.lists.size());
         return views(r).reviewFeed(v);
     }
 

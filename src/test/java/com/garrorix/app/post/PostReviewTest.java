@@ -16,14 +16,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garrorix.app.AppTestCase;
 import com.garrorix.app.GarrorixApp;
@@ -40,6 +42,10 @@ import com.garrorix.app.timeline.ServerUser;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.custom.dialog.ComposeResultDialogFragment;
 import com.garrorix.app.ui.feed.post.PostFeedActivity;
+import com.garrorix.app.ui.images.AlbumSet;
+import com.garrorix.app.ui.photos.data.LocalImage;
+import com.garrorix.app.ui.photos.picker.AlbumListActivity;
+import com.garrorix.app.ui.photos.picker.ImageGridActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForPostActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
 import com.garrorix.app.ui.timeline.PostFeedDialog;
@@ -47,7 +53,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 
@@ -62,9 +67,11 @@ public class PostReviewTest extends AppTestCase {
     static final long CHUAN_WEI_FANG = 112011;
 
     @Test
-    public void aRecommendationWithTwoPhotosPickedFromTheSearchIsStoredByTheServer() throws IOException {
+    public void aRecommendationWithACameraAndAnAlbumPhotoIsStoredAndEarnsThePointsItsDialogShows() throws IOException {
         ServerUser author = ServerUser.signUp("t11p");
         author.logIntoApp();
+        TestMediaStore.install();
+        long points = points(author);
         HomeActivity home = Explore.launcherInBeijing();
 
         View post = home.findViewById(R.id.buttonPost);
@@ -90,7 +97,8 @@ public class PostReviewTest extends AppTestCase {
         View gray = levelThree.findViewById(R.id.rate_btn_gray);
         Lists.tap(gray, gray);
         takePhoto(compose, Color.RED);
-        takePhoto(compose, Color.BLUE);
+        File cameraFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        pickFromAlbum(compose, TestMediaStore.addPhoto(cameraFolder, "t11.jpg", Color.BLUE));
         ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 麻婆豆腐很好");
         shadowOf(compose).clickMenuItem(R.id.composer_done);
         assertTrue(compose.isFinishing());
@@ -109,8 +117,11 @@ public class PostReviewTest extends AppTestCase {
         assertTrue(picker.isFinishing());
         TestSupport.deliverResult(home, picker);
         assertTrue(await(() -> home.getFragmentManager().findFragmentByTag(ComposeResultDialogFragment.class.toString()) != null));
-        assertTrue(((DialogFragment) home.getFragmentManager().findFragmentByTag(ComposeResultDialogFragment.class.toString()))
-                .getDialog().isShowing());
+        DialogFragment result = (DialogFragment) home.getFragmentManager().findFragmentByTag(ComposeResultDialogFragment.class.toString());
+        assertTrue(result.getDialog().isShowing());
+        // a review earns 2 points and 1 per photo: the dialog shows what the server added
+        assertEquals("+4积分", ((TextView) result.getView().findViewById(R.id.compose_description)).getText().toString());
+        assertEquals(points + 4, points(author));
     }
 
     @Test
@@ -174,18 +185,38 @@ public class PostReviewTest extends AppTestCase {
         await(() -> true);
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        TestMediaStore.writePhoto(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), color);
         shadowOf(compose).receiveResult(camera, Activity.RESULT_OK, new Intent());
         await(() -> true);
+    }
+
+    /** Ticks the photo in its album of the device's photos, as the photo dialog's second choice offers. */
+    static void pickFromAlbum(PostFeedActivity compose, File photo) {
+        compose.findViewById(R.id.compose_add_image).performClick();
+        await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_album).performClick();
+        AlbumListActivity albums = TestSupport.openStarted(AlbumListActivity.class);
+        ListView list = (ListView) albums.findViewById(R.id.list_album);
+        assertEquals(photo.getParentFile().getName(), ((AlbumSet) list.getItemAtPosition(0)).getBucketName());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ImageGridActivity grid = TestSupport.openStarted(ImageGridActivity.class);
+        GridView images = (GridView) grid.findViewById(R.id.imagegrid);
+        assertTrue(await(() -> images.getChildCount() > 0));
+        assertEquals(photo.getPath(), ((LocalImage) images.getItemAtPosition(0)).filePath);
+        images.performItemClick(images.getChildAt(0), 0, 0);
+        grid.findViewById(R.id.button_picker_done).performClick();
+        TestSupport.deliverResult(albums, grid);
+        TestSupport.deliverResult(compose, albums);
     }
 
     static JsonArray reviews(ServerUser author) {
         return call("GET", "/2/feed/user_time_line.json", author.token, "user_id", String.valueOf(author.id))
                 .getAsJsonArray();
+    }
+
+    static long points(ServerUser user) {
+        return call("GET", "/2/user/show.json", user.token, "user_id", String.valueOf(user.id)).getAsJsonObject()
+                .get("credit_value").getAsLong();
     }
 
     private static PostFeedDialog postDialog(Activity home) {

@@ -25,10 +25,11 @@ public class FeedResult implements Parcelable {
     }
 
     /**
-     * The code shows no rule for the points a review earns, so none is counted yet (0).
+     * A review earns 2 points, plus 1 per photo, per share target and per rank list it joins,
+     * whether it recommends or complains (as a rank list earns 5 plus 1 per item with text).
      */
     public int getPoints() {
-        return 0;
+        return 2 + imageCount + snsCount + rankingListCount;
     }
 
     public void setFavorited(boolean favorited) {
