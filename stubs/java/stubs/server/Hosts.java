@@ -245,7 +245,7 @@ final class Hosts {
         s.putImage("/weibo/" + id, pic.contentType, pic.data);
         String url = s.baseUrl + "/images/weibo/" + id;
         s.snsPosts.add(obj("sns", "weibo", "uid", a.uid, "text", text, "pic", url));
-        creditShare(text);
+        creditShare(a, text);
         String created = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US).format(new Date());
         return obj("created_at", created, "id", id, "text", text, "source", "Garrorix", "favorited", false, "truncated", false,
                 "thumbnail_pic", url, "bmiddle_pic", url, "original_pic", url, "reposts_count", 0, "comments_count", 0,
@@ -277,18 +277,19 @@ final class Hosts {
             post.addProperty("pic", s.baseUrl + "/images/qq/" + id);
         }
         s.snsPosts.add(post);
-        if (kind.equals("add_pic_t")) creditShare(r.str("content", null));
+        if (kind.equals("add_pic_t")) creditShare(a, r.str("content", null));
         return obj("ret", 0, "msg", "ok");
     }
 
-    /** A post whose text carries a review's share URL (feed.html?id=<the id in base 62>) earns the review's author 1 point. */
-    void creditShare(String text) {
+    /** A post by the review's author whose text carries the review's share URL (feed.html?id=<the id in base 62>) earns 1 point. */
+    void creditShare(SnsAccount a, String text) {
         Matcher m = Pattern.compile("/share/feed\\.html\\?id=([0-9a-zA-Z]+)").matcher(text == null ? "" : text);
         if (!m.find()) return;
         long id = 0;
         for (char c : m.group(1).toCharArray()) id = id * 62 + "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(c);
         Store.Review v = s.review(id);
-        if (v != null) s.addPoints(v.authorId, 1);
+        Store.User author = s.userBySns(a.type, a.uid);
+        if (v != null && author != null && author.id == v.authorId) s.addPoints(v.authorId, 1);
     }
 
     // ---- test hooks standing in for the phone and Alipay
