@@ -1,7 +1,7 @@
 /*
  * Stand-in for Flurry Analytics' FlurryAgent (the old com.flurry.android API is not served): the
- * app has no Flurry account here, so events are only written to the Android log while logging is
- * enabled.
+ * app has no Flurry account here, so each event is written to the Android log under the tag
+ * "FlurryAgent" instead of being sent.
  */
 package com.flurry.android;
 
@@ -12,13 +12,12 @@ import java.util.Map;
 public final class FlurryAgent {
 
     private static final String TAG = "FlurryAgent";
-    private static volatile boolean logEnabled = true;
 
     private FlurryAgent() {
     }
 
+    /** Switches the SDK's own debug log, which this stand-in does not have; events are logged either way. */
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void logEvent(String eventId) {
@@ -26,8 +25,6 @@ public final class FlurryAgent {
     }
 
     public static void logEvent(String eventId, Map<String, String> parameters) {
-        if (logEnabled) {
-            Log.i(TAG, parameters == null ? eventId : eventId + " " + parameters);
-        }
+        Log.i(TAG, parameters == null ? eventId : eventId + " " + parameters);
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.app.Fragment;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -48,7 +47,6 @@ import com.garrorix.app.ui.photos.picker.AlbumListActivity;
 import com.garrorix.app.ui.photos.picker.ImageGridActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForPostActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
-import com.garrorix.app.ui.timeline.PostFeedDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -74,12 +72,7 @@ public class PostReviewTest extends AppTestCase {
         long points = points(author);
         HomeActivity home = Explore.launcherInBeijing();
 
-        View post = home.findViewById(R.id.buttonPost);
-        assertTrue(await(post::isShown));
-        post.performClick();
-        assertTrue(await(() -> postDialog(home) != null && postDialog(home).getDialog().isShowing()));
-        View layout = postDialog(home).getView().findViewById(R.id.post_feed_layout);
-        Lists.tap(layout.findViewById(R.id.postLikeFeed), layout);
+        Lists.choosePost(home, R.id.postLikeFeed);
         assertTrue(await(() -> TestSupport.hasStarted(RestaurantPickerForPostActivity.class)));
         RestaurantPickerForPostActivity picker = TestSupport.openStarted(RestaurantPickerForPostActivity.class);
 
@@ -217,15 +210,6 @@ public class PostReviewTest extends AppTestCase {
     static long points(ServerUser user) {
         return call("GET", "/2/user/show.json", user.token, "user_id", String.valueOf(user.id)).getAsJsonObject()
                 .get("credit_value").getAsLong();
-    }
-
-    private static PostFeedDialog postDialog(Activity home) {
-        for (Fragment fragment : home.getFragmentManager().getFragments()) {
-            if (fragment instanceof PostFeedDialog) {
-                return (PostFeedDialog) fragment;
-            }
-        }
-        return null;
     }
 
     /** Runs each posting-service command the app started, in order, as Android would, on one service. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -30,7 +29,6 @@ import com.garrorix.app.ui.custom.dialog.SimpleComposeResultDialogFragment;
 import com.garrorix.app.ui.images.crop.CropImageActivity;
 import com.garrorix.app.ui.ranklist.UserRankListActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForListActivity;
-import com.garrorix.app.ui.timeline.PostFeedDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -145,12 +143,7 @@ public class CreateRankListTest extends AppTestCase {
     }
 
     static UserRankListActivity openWizard(HomeActivity home) {
-        View post = home.findViewById(R.id.buttonPost);
-        assertTrue(await(post::isShown));
-        post.performClick();
-        assertTrue(await(() -> postDialog(home) != null && postDialog(home).getDialog().isShowing()));
-        View layout = postDialog(home).getView().findViewById(R.id.post_feed_layout);
-        Lists.tap(layout.findViewById(R.id.postRankinglist), layout);
+        Lists.choosePost(home, R.id.postRankinglist);
         assertTrue(await(() -> TestSupport.hasStarted(UserRankListActivity.class)));
         return TestSupport.openStarted(UserRankListActivity.class);
     }
@@ -206,15 +199,6 @@ public class CreateRankListTest extends AppTestCase {
 
     private static int currentPage(UserRankListActivity wizard) {
         return ((android.support.v4.view.ViewPager) wizard.findViewById(R.id.view_pager)).getCurrentItem();
-    }
-
-    private static PostFeedDialog postDialog(Activity home) {
-        for (Fragment fragment : home.getFragmentManager().getFragments()) {
-            if (fragment instanceof PostFeedDialog) {
-                return (PostFeedDialog) fragment;
-            }
-        }
-        return null;
     }
 
     private static SimpleComposeResultDialogFragment resultDialog(Activity home) {

@@ -25,6 +25,7 @@ import com.garrorix.app.data.prefs.LocationPreference;
 import com.garrorix.app.service.PostRankinglistService;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForListActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
+import com.garrorix.app.ui.timeline.PostFeedDialog;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -160,5 +161,20 @@ public final class Lists extends ServerUser {
         await(() -> true);
         touched.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         await(() -> true);
+    }
+
+    /** Taps Home's post button, then this choice in the post dialog it opens. */
+    public static void choosePost(Activity home, int choice) {
+        View post = home.findViewById(R.id.buttonPost);
+        assertTrue(await(post::isShown));
+        post.performClick();
+        assertTrue(await(() -> postDialog(home) != null && postDialog(home).getDialog().isShowing()));
+        View layout = postDialog(home).getView().findViewById(R.id.post_feed_layout);
+        tap(layout.findViewById(choice), layout);
+    }
+
+    private static PostFeedDialog postDialog(Activity home) {
+        return (PostFeedDialog) home.getFragmentManager().getFragments().stream()
+                .filter(PostFeedDialog.class::isInstance).findFirst().orElse(null);
     }
 }
