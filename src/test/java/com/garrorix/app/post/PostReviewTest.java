@@ -27,6 +27,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garrorix.app.AppTestCase;
+import com.garrorix.app.core.thirdparty.sns.TencentAuthorize;
+import com.garrorix.app.data.model.FeedResult;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
@@ -37,10 +39,12 @@ import com.garrorix.app.data.api.model.PostFeed;
 import com.garrorix.app.explore.Explore;
 import com.garrorix.app.rankinglist.Lists;
 import com.garrorix.app.service.PostFeedService2;
+import com.garrorix.app.service.PostSnsFeedService;
 import com.garrorix.app.timeline.ServerUser;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.custom.dialog.ComposeResultDialogFragment;
 import com.garrorix.app.ui.feed.post.PostFeedActivity;
+import com.garrorix.app.ui.feed.post.PickSnsActivity;
 import com.garrorix.app.ui.images.AlbumSet;
 import com.garrorix.app.ui.photos.data.LocalImage;
 import com.garrorix.app.ui.photos.picker.AlbumListActivity;
@@ -53,6 +57,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -162,6 +167,54 @@ public class PostReviewTest extends AppTestCase {
         Intent retry = shadowOf(failed.contentIntent).getSavedIntent();
         PostFeedActivity draft = TestSupport.open(PostFeedActivity.class, retry);
         assertEquals("t11 太咸了", ((EditText) draft.findViewById(R.id.feed_content)).getText().toString());
+    }
+
+    @Test
+    public void aReviewSharedToQqPostsItsLinkThereAndEarnsOneMorePoint() {
+        // carol, a seeded user whose QQ account is hers already
+        JsonObject carol = call("POST", "/3/oauth2/access_token.json", null, "open_platform_type", "1",
+                "account", "carol@garrorix.test", "password", "carol123").getAsJsonObject();
+        long id = carol.get("user_id").getAsLong();
+        String token = carol.get("access_token").getAsString();
+        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, token);
+        TestSupport.startLauncher(); // Home keeps her profile, which the share picture shows
+        long points = call("GET", "/2/user/show.json", token, "user_id", String.valueOf(id)).getAsJsonObject().get("credit_value").getAsLong();
+        GarrorixRestaurant restaurant = new GarrorixRestaurant();
+        restaurant.setRestaurantId(CHUAN_WEI_FANG);
+        restaurant.setRestaurantName("川味坊");
+        restaurant.setRestaurantAddress("朝阳区三里屯路19号"); // the share picture shows it
+        PostFeedActivity compose = TestSupport.open(PostFeedActivity.class,
+                new Intent().putExtra("extra_recommend_type", 2).putExtra("extra_restaurant", restaurant));
+
+        compose.findViewById(R.id.compose_with_sns).performClick();
+        PickSnsActivity pick = TestSupport.openStarted(PickSnsActivity.class);
+        pick.findViewById(R.id.layout_qq).performClick();
+        TencentAuthorize authorize = TestSupport.openStarted(TencentAuthorize.class);
+        ((EditText) authorize.findViewById(R.id.sns_authorize_account_edittext)).setText("qq_carol");
+        ((EditText) authorize.findViewById(R.id.sns_authorize_password_edittext)).setText("qqpass1");
+        authorize.findViewById(R.id.sns_authorize_button).performClick();
+        assertTrue(await(authorize::isFinishing));
+        TestSupport.deliverResult(pick, authorize);
+        shadowOf(pick).clickMenuItem(R.id.action_confirm);
+        TestSupport.deliverResult(compose, pick);
+        String content = TestSupport.unique("t11 分享");
+        ((EditText) compose.findViewById(R.id.feed_content)).setText(content);
+        shadowOf(compose).clickMenuItem(R.id.composer_done);
+        FeedResult result = shadowOf(compose).getResultIntent().getParcelableExtra("extra_post_feed_result");
+        runPostService();
+
+        // the sharing service, started once the review is stored, posts its link to QQ
+        assertTrue(await(() -> {
+            Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (share != null && share.getComponent().getClassName().equals(PostSnsFeedService.class.getName())) {
+                // as on a device, the service works on its own thread, where the share picture can load the avatar
+                Robolectric.buildService(PostSnsFeedService.class, share).create().startCommand(0, 1);
+            }
+            return TestSupport.<List<JsonObject>>serverState("snsPosts").toString().contains(content);
+        }));
+        assertEquals(3, result.getPoints()); // a review 2, its share 1
+        assertEquals(points + result.getPoints(),
+                call("GET", "/2/user/show.json", token, "user_id", String.valueOf(id)).getAsJsonObject().get("credit_value").getAsLong());
     }
 
     // ---- helpers
