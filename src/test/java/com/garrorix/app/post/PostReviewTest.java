@@ -45,6 +45,8 @@ import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.custom.dialog.ComposeResultDialogFragment;
 import com.garrorix.app.ui.feed.post.PostFeedActivity;
 import com.garrorix.app.ui.feed.post.PickSnsActivity;
+import com.garrorix.app.ui.profile.ChoiceFriendsActivity;
+import com.garrorix.app.ui.ranklist.RankListActivity;
 import com.garrorix.app.ui.images.AlbumSet;
 import com.garrorix.app.ui.photos.data.LocalImage;
 import com.garrorix.app.ui.photos.picker.AlbumListActivity;
@@ -170,7 +172,7 @@ public class PostReviewTest extends AppTestCase {
     }
 
     @Test
-    public void aReviewSharedToQqPostsItsLinkThereAndEarnsOneMorePoint() {
+    public void aComplaintWithACompanionAListAndAQqShareEarnsAPointForEach() {
         // carol, a seeded user whose QQ account is hers already
         JsonObject carol = call("POST", "/3/oauth2/access_token.json", null, "open_platform_type", "1",
                 "account", "carol@garrorix.test", "password", "carol123").getAsJsonObject();
@@ -178,6 +180,11 @@ public class PostReviewTest extends AppTestCase {
         String token = carol.get("access_token").getAsString();
         GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, token);
         TestSupport.startLauncher(); // Home keeps her profile, which the share picture shows
+        ServerUser friend = ServerUser.signUp("t11w");
+        call("POST", "/2/friendships/create.json", friend.token, "user_id", String.valueOf(id));
+        call("POST", "/2/friendships/create.json", token, "user_id", String.valueOf(friend.id));
+        long list = call("POST", "/2/rankinglist/create.json", token, "name", TestSupport.unique("t11 雷区"), "content", "", "type", "2",
+                "ranking_list_objects", "[{\"restaurant_id\":152015}]").getAsJsonObject().get("ranking_list_id").getAsLong();
         long points = call("GET", "/2/user/show.json", token, "user_id", String.valueOf(id)).getAsJsonObject().get("credit_value").getAsLong();
         GarrorixRestaurant restaurant = new GarrorixRestaurant();
         restaurant.setRestaurantId(CHUAN_WEI_FANG);
@@ -185,6 +192,22 @@ public class PostReviewTest extends AppTestCase {
         restaurant.setRestaurantAddress("朝阳区三里屯路19号"); // the share picture shows it
         PostFeedActivity compose = TestSupport.open(PostFeedActivity.class,
                 new Intent().putExtra("extra_recommend_type", 2).putExtra("extra_restaurant", restaurant));
+
+        // her friend goes along, and the review joins her list of complaints
+        compose.findViewById(R.id.compose_with_user).performClick();
+        ChoiceFriendsActivity friends = TestSupport.openStarted(ChoiceFriendsActivity.class);
+        ListView people = (ListView) friends.findViewById(R.id.addpeople_list);
+        assertTrue(await(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0));
+        people.performItemClick(null, 0, 0);
+        shadowOf(friends).clickMenuItem(R.id.menu_item_confirm);
+        TestSupport.deliverResult(compose, friends);
+        compose.findViewById(R.id.compose_ranking_list).performClick();
+        RankListActivity lists = TestSupport.openStarted(RankListActivity.class);
+        ListView rows = TestSupport.findList(lists.getWindow().getDecorView());
+        assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).performClick(); // a row toggles its list
+        shadowOf(lists).clickMenuItem(R.id.action_save);
+        TestSupport.deliverResult(compose, lists);
 
         compose.findViewById(R.id.compose_with_sns).performClick();
         PickSnsActivity pick = TestSupport.openStarted(PickSnsActivity.class);
@@ -212,7 +235,11 @@ public class PostReviewTest extends AppTestCase {
             }
             return TestSupport.<List<JsonObject>>serverState("snsPosts").toString().contains(content);
         }));
-        assertEquals(3, result.getPoints()); // a review 2, its share 1
+        JsonObject stored = call("GET", "/2/feed/user_time_line.json", token, "user_id", String.valueOf(id)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(content, stored.get("content").getAsString());
+        assertTrue(stored.toString().contains("\"user_id\":" + friend.id));
+        assertTrue(call("GET", "/2/rankinglist/show.json", token, "ranking_list_id", String.valueOf(list)).toString().contains("\"restaurant_id\":" + CHUAN_WEI_FANG));
+        assertEquals(4, result.getPoints()); // a review 2, its list 1, its share 1
         assertEquals(points + result.getPoints(),
                 call("GET", "/2/user/show.json", token, "user_id", String.valueOf(id)).getAsJsonObject().get("credit_value").getAsLong());
     }
