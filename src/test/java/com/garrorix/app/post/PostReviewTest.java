@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -44,6 +45,7 @@ import com.garrorix.app.timeline.ServerUser;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.custom.dialog.ComposeResultDialogFragment;
 import com.garrorix.app.ui.feed.post.PostFeedActivity;
+import com.garrorix.app.ui.magicimage.LocalImageGalleryActivity;
 import com.garrorix.app.ui.feed.post.PickSnsActivity;
 import com.garrorix.app.ui.profile.ChoiceFriendsActivity;
 import com.garrorix.app.ui.ranklist.RankListActivity;
@@ -99,6 +101,16 @@ public class PostReviewTest extends AppTestCase {
         takePhoto(compose, Color.RED);
         File cameraFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         pickFromAlbum(compose, TestMediaStore.addPhoto(cameraFolder, "t11.jpg", Color.BLUE));
+        // a third photo, seen in the gallery and deleted there
+        takePhoto(compose, Color.GREEN);
+        ListView photos = (ListView) compose.findViewById(R.id.list_feed_image);
+        photos.performItemClick(null, 2, 2);
+        LocalImageGalleryActivity gallery = TestSupport.openStarted(LocalImageGalleryActivity.class);
+        TextView page = (TextView) gallery.findViewById(R.id.tv_page_indicator);
+        assertTrue(await(() -> page.getText().toString().endsWith("/3")));
+        ((ViewGroup) page.getParent()).getChildAt(0).performClick(); // delete
+        ((ViewGroup) page.getParent()).getChildAt(2).performClick(); // done
+        TestSupport.deliverResult(compose, gallery);
         ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 麻婆豆腐很好");
         shadowOf(compose).clickMenuItem(R.id.composer_done);
         assertTrue(compose.isFinishing());
