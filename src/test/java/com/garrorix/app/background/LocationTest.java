@@ -17,9 +17,12 @@ import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.data.model.GarrorixLocation;
 import com.garrorix.app.data.prefs.LocationPreference;
+import com.garrorix.app.explore.Explore;
+import com.garrorix.app.ui.explore.search.ExploreRestaurantListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Location (JOBS.md N10): Home locates through the device, the server corrects the fix, a new city reaches Home, and the drawer names the place. */
 public class LocationTest extends AppTestCase {
@@ -46,6 +49,19 @@ public class LocationTest extends AppTestCase {
         assertEquals(31.2310, stored.getLocation().getLatitude(), 1e-6);
         assertTrue(await(() -> personalTailorCity() == 3)); // Home got the CityChangedEvent
         assertTrue(await(() -> "上海".equals(place.getText().toString())));
+    }
+
+    @Test
+    public void withoutAFixAndWithGpsOffTheNearbyListAsksToTurnGpsOnAndOpensTheSettings() {
+        LocationManager device = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(device).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ExploreRestaurantListActivity nearby = Explore.openChannel(TestSupport.startLauncher(), "附近餐馆");
+
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        Intent settings = shadowOf(nearby).getNextStartedActivity();
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.getAction());
     }
 
     private static GarrorixLocation place(int cityId, String name, double latitude, double longitude) {

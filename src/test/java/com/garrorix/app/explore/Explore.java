@@ -18,6 +18,7 @@ import com.garrorix.app.data.model.GarrorixLocation;
 import com.garrorix.app.data.prefs.LocationPreference;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.custom.AbsPopMenuItem;
+import com.garrorix.app.ui.explore.search.ExploreRestaurantListActivity;
 
 import java.util.List;
 
@@ -124,5 +125,14 @@ public final class Explore {
             }
         }
         await(() -> true);
+    }
+
+    /** The drawer's explore item, then a channel row of the explore screen. */
+    public static ExploreRestaurantListActivity openChannel(HomeActivity home, String channel) {
+        ListView entries = (ListView) home.findViewById(R.id.drawer_navigation_list);
+        entries.performItemClick(entries.getChildAt(1), 1, entries.getItemIdAtPosition(1));
+        await(() -> true);
+        tapRow(home, channel);
+        return TestSupport.openStarted(ExploreRestaurantListActivity.class);
     }
 }

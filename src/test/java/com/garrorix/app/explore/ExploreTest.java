@@ -2,17 +2,14 @@ package com.garrorix.app.explore;
 
 import static com.garrorix.app.TestSupport.await;
 import static com.garrorix.app.explore.Explore.pickFilter;
-import static com.garrorix.app.explore.Explore.tapRow;
 import static com.garrorix.app.explore.Explore.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 
 import com.garrorix.app.AppTestCase;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
-import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.explore.search.ExploreRestaurantListActivity;
 
 import org.junit.Test;
@@ -47,13 +44,7 @@ public class ExploreTest extends AppTestCase {
         assertFalse(texts(list).contains("鮨一"));
     }
 
-    /** The drawer's explore item, then a channel row of the explore screen. */
     private static ExploreRestaurantListActivity openChannel(String channel) {
-        HomeActivity home = Explore.launcherInBeijing();
-        ListView entries = (ListView) home.findViewById(R.id.drawer_navigation_list);
-        entries.performItemClick(entries.getChildAt(1), 1, entries.getItemIdAtPosition(1));
-        await(() -> true);
-        tapRow(home, channel);
-        return TestSupport.openStarted(ExploreRestaurantListActivity.class);
+        return Explore.openChannel(Explore.launcherInBeijing(), channel);
     }
 }
