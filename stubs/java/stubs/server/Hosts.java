@@ -244,8 +244,8 @@ final class Hosts {
         long id = s.mint(Store.IMAGE);
         s.putImage("/weibo/" + id, pic.contentType, pic.data);
         String url = s.baseUrl + "/images/weibo/" + id;
-        s.snsPosts.add(obj("sns", "weibo", "uid", a.uid, "text", text, "pic", url));
         creditShare(a, text);
+        s.snsPosts.add(obj("sns", "weibo", "uid", a.uid, "text", text, "pic", url));
         String created = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US).format(new Date());
         return obj("created_at", created, "id", id, "text", text, "source", "Garrorix", "favorited", false, "truncated", false,
                 "thumbnail_pic", url, "bmiddle_pic", url, "original_pic", url, "reposts_count", 0, "comments_count", 0,
@@ -276,8 +276,8 @@ final class Hosts {
             s.putImage("/qq/" + id, r.files.get("pic").contentType, r.files.get("pic").data);
             post.addProperty("pic", s.baseUrl + "/images/qq/" + id);
         }
-        s.snsPosts.add(post);
         if (kind.equals("add_pic_t")) creditShare(a, r.str("content", null));
+        s.snsPosts.add(post);
         return obj("ret", 0, "msg", "ok");
     }
 
