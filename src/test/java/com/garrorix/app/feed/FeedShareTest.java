@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.garrorix.app.R;
 import com.garrorix.app.AppTestCase;
-import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.core.thirdparty.sina.SinaBindActivity;
 import com.garrorix.app.core.thirdparty.sns.TencentAuthorize;
@@ -61,12 +60,9 @@ public class FeedShareTest extends AppTestCase {
 
     /** Logs the seeded user into the app with the token the server gives, and opens the review from the timeline. */
     private static FeedDetailActivity openAs(String email, String password, long review) {
-        JsonObject token = TestSupport.call("POST", "/3/oauth2/access_token.json", null, "open_platform_type", "1",
-                "account", email, "password", password).getAsJsonObject();
-        long id = token.get("user_id").getAsLong();
-        String accessToken = token.get("access_token").getAsString();
-        TestSupport.call("POST", "/2/friendships/create.json", accessToken, "user_id", String.valueOf(FeedScreens.authorOf(review)));
-        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, accessToken);
+        ServerUser user = ServerUser.seeded(email, password);
+        TestSupport.call("POST", "/2/friendships/create.json", user.token, "user_id", String.valueOf(FeedScreens.authorOf(review)));
+        user.logIntoApp();
         FeedDetailActivity detail = FeedScreens.openFromTimeline(review);
         assertTrue(await(() -> detail.findViewById(R.id.bottom_layout).isShown()));
         return detail;

@@ -186,18 +186,15 @@ public class PostReviewTest extends AppTestCase {
     @Test
     public void aComplaintWithACompanionAListAndAQqShareEarnsAPointForEach() {
         // carol, a seeded user whose QQ account is hers already
-        JsonObject carol = call("POST", "/3/oauth2/access_token.json", null, "open_platform_type", "1",
-                "account", "carol@garrorix.test", "password", "carol123").getAsJsonObject();
-        long id = carol.get("user_id").getAsLong();
-        String token = carol.get("access_token").getAsString();
-        GarrorixApp.get(RuntimeEnvironment.getApplication()).login(id, token);
+        ServerUser carol = ServerUser.seeded("carol@garrorix.test", "carol123");
+        carol.logIntoApp();
         TestSupport.startLauncher(); // Home keeps her profile, which the share picture shows
         ServerUser friend = ServerUser.signUp("t11w");
-        call("POST", "/2/friendships/create.json", friend.token, "user_id", String.valueOf(id));
-        call("POST", "/2/friendships/create.json", token, "user_id", String.valueOf(friend.id));
-        long list = call("POST", "/2/rankinglist/create.json", token, "name", TestSupport.unique("t11 雷区"), "content", "", "type", "2",
+        friend.follow(carol);
+        carol.follow(friend);
+        long list = call("POST", "/2/rankinglist/create.json", carol.token, "name", TestSupport.unique("t11 雷区"), "content", "", "type", "2",
                 "ranking_list_objects", "[{\"restaurant_id\":152015}]").getAsJsonObject().get("ranking_list_id").getAsLong();
-        long points = call("GET", "/2/user/show.json", token, "user_id", String.valueOf(id)).getAsJsonObject().get("credit_value").getAsLong();
+        long points = points(carol);
         GarrorixRestaurant restaurant = new GarrorixRestaurant();
         restaurant.setRestaurantId(CHUAN_WEI_FANG);
         restaurant.setRestaurantName("川味坊");
@@ -247,13 +244,12 @@ public class PostReviewTest extends AppTestCase {
             }
             return TestSupport.<List<JsonObject>>serverState("snsPosts").toString().contains(content);
         }));
-        JsonObject stored = call("GET", "/2/feed/user_time_line.json", token, "user_id", String.valueOf(id)).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject stored = reviews(carol).get(0).getAsJsonObject();
         assertEquals(content, stored.get("content").getAsString());
         assertTrue(stored.toString().contains("\"user_id\":" + friend.id));
-        assertTrue(call("GET", "/2/rankinglist/show.json", token, "ranking_list_id", String.valueOf(list)).toString().contains("\"restaurant_id\":" + CHUAN_WEI_FANG));
+        assertTrue(call("GET", "/2/rankinglist/show.json", carol.token, "ranking_list_id", String.valueOf(list)).toString().contains("\"restaurant_id\":" + CHUAN_WEI_FANG));
         assertEquals(4, result.getPoints()); // a review 2, its list 1, its share 1
-        assertEquals(points + result.getPoints(),
-                call("GET", "/2/user/show.json", token, "user_id", String.valueOf(id)).getAsJsonObject().get("credit_value").getAsLong());
+        assertEquals(points + result.getPoints(), points(carol));
     }
 
     // ---- helpers

@@ -8,23 +8,38 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** A user made for one test through the replacement server's own routes, so no seeded data changes. */
+/** A user made for one test through the replacement server's own routes, so no seeded data changes, or a seeded user signed in. */
 public class ServerUser {
 
     public final long id;
     public final String token;
     public final String email;
-    final String password = "t6pass99";
+    final String password;
 
     protected ServerUser(String nick) {
         email = nick + "@garrorix.test";
+        password = "t6pass99";
         JsonObject answer = TestSupport.newAccount(email, password, nick).getAsJsonObject();
+        id = answer.get("user_id").getAsLong();
+        token = answer.get("access_token").getAsString();
+    }
+
+    private ServerUser(String email, String password) {
+        this.email = email;
+        this.password = password;
+        JsonObject answer = call("POST", "/3/oauth2/access_token.json", null, "open_platform_type", "1",
+                "account", email, "password", password).getAsJsonObject();
         id = answer.get("user_id").getAsLong();
         token = answer.get("access_token").getAsString();
     }
 
     public static ServerUser signUp(String prefix) {
         return new ServerUser(TestSupport.unique(prefix));
+    }
+
+    /** A seeded user, with the token the server gives for the account and password. */
+    public static ServerUser seeded(String email, String password) {
+        return new ServerUser(email, password);
     }
 
     /** Logs this user into the app the way LoginFragment does after the token request. */
