@@ -713,6 +713,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
         if (bubbleView != null) {
             LongPreference preference = new LongPreference(timelinePreferences, "timeline_frame_bubble_tag");
             preference.setValue(System.currentTimeMillis());
+            final ViewGroup bubble = bubbleView;
             ObjectAnimator bubbleAnimator = ObjectAnimator.ofFloat(bubbleView, "translationY", 0, 90 * GarrorixApp.get(getActivity().getApplicationContext()).getDensity());
             bubbleAnimator.setDuration(800);
             bubbleAnimator.setInterpolator(new DecelerateInterpolator());
@@ -724,7 +725,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    bubbleView.setVisibility(View.GONE);
+                    bubble.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -757,6 +758,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
             String lastDate = dateFormat.format(new Date(preference.getValue()));
             if (!curDate.equals(lastDate)) {
                 activityId = event.getTime();
+                final ViewGroup bubble = bubbleView;
                 ObjectAnimator bubbleAnimator = ObjectAnimator.ofFloat(bubbleView, "translationY", 90 * GarrorixApp.get(getActivity().getApplicationContext()).getDensity(), 0);
                 bubbleAnimator.setInterpolator(new DecelerateInterpolator());
                 bubbleAnimator.setDuration(800);
@@ -764,7 +766,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
                 bubbleAnimator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        bubbleView.setVisibility(View.VISIBLE);
+                        bubble.setVisibility(View.VISIBLE);
                     }
 
                     @Override
