@@ -44,6 +44,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -358,6 +359,7 @@ public class ShareHelper
                 subscriber.onNext(null);
             }
         }).subscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<Object>() {
 
                     @Override
