@@ -108,7 +108,8 @@ public class FindFriendTest extends AppTestCase {
         PeoplePageActivity page = TestSupport.openStarted(PeoplePageActivity.class);
         assertTrue(await(() -> other.nick.equals(text(page, R.id.activity_profile_textview_nickname))));
         page.findViewById(R.id.activity_profile_button_follow_container).performClick();
-        assertTrue(await(() -> other.seenBy(me).get("following").getAsBoolean()));
+        assertTrue(await(() -> "已关注".equals(text(page, R.id.activity_profile_button_follow))));
+        assertTrue(other.seenBy(me).get("following").getAsBoolean());
         page.findViewById(R.id.activity_profile_button_follow_container).performClick();
         assertTrue(await(() -> !other.seenBy(me).get("following").getAsBoolean()));
     }

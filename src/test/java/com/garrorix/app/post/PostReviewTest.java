@@ -66,7 +66,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Posting a review from the timeline's post button (JOBS.md §3 job 9). */
 public class PostReviewTest extends AppTestCase {
@@ -94,6 +96,9 @@ public class PostReviewTest extends AppTestCase {
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         TestSupport.deliverResult(picker, results);
         PostFeedActivity compose = TestSupport.openStarted(PostFeedActivity.class);
+        // the screen has the service fetch image ids, which come back long before a user posts
+        ServiceController<PostFeedService2> service = runPostService(null);
+        assertTrue(await(() -> !ReflectionHelpers.<List<?>>getField(service.get(), "imageIds").isEmpty()));
 
         View levelThree = compose.findViewById(R.id.level_three);
         View gray = levelThree.findViewById(R.id.rate_btn_gray);
@@ -114,7 +119,7 @@ public class PostReviewTest extends AppTestCase {
         ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 麻婆豆腐很好");
         shadowOf(compose).clickMenuItem(R.id.composer_done);
         assertTrue(compose.isFinishing());
-        runPostService();
+        runPostService(service);
 
         assertTrue(await(() -> reviews(author).size() == 1));
         JsonObject review = reviews(author).get(0).getAsJsonObject();
@@ -172,7 +177,7 @@ public class PostReviewTest extends AppTestCase {
         shadowOf(compose).clickMenuItem(R.id.composer_done);
         // the token has expired by the time the service sends the review
         GarrorixApp.get(RuntimeEnvironment.getApplication()).login(author.id, "expired");
-        runPostService();
+        runPostService(null);
         assertEquals(0, reviews(author).size());
 
         NotificationManager notifications = (NotificationManager) compose.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -233,7 +238,7 @@ public class PostReviewTest extends AppTestCase {
         ((EditText) compose.findViewById(R.id.feed_content)).setText(content);
         shadowOf(compose).clickMenuItem(R.id.composer_done);
         FeedResult result = shadowOf(compose).getResultIntent().getParcelableExtra("extra_post_feed_result");
-        runPostService();
+        runPostService(null);
 
         // the sharing service, started once the review is stored, posts its link to QQ
         assertTrue(await(() -> {
@@ -300,9 +305,8 @@ public class PostReviewTest extends AppTestCase {
                 .get("credit_value").getAsLong();
     }
 
-    /** Runs each posting-service command the app started, in order, as Android would, on one service. */
-    static void runPostService() {
-        org.robolectric.android.controller.ServiceController<PostFeedService2> service = null;
+    /** Runs each posting-service command the app started, in order, as Android would, on one service (the given one, once it runs). */
+    static ServiceController<PostFeedService2> runPostService(ServiceController<PostFeedService2> service) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (i.getComponent().getClassName().equals(PostFeedService2.class.getName())) {
                 service = service == null ? Robolectric.buildService(PostFeedService2.class, i).create() : service.withIntent(i);
@@ -311,5 +315,6 @@ public class PostReviewTest extends AppTestCase {
             }
         }
         assertTrue("the app did not start the posting service", service != null);
+        return service;
     }
 }
