@@ -1024,7 +1024,9 @@ final class Backend {
         l.createAt = System.currentTimeMillis();
         s.lists.put(l.id, l);
         s.addEntry(s.mint(Store.REVIEW), 3, me, l.id, l.createAt);
-        s.addPoints(me, 5);
+        l.points = 5;
+        for (Store.ListItem i : l.items) if (!i.content.isEmpty()) l.points++;
+        s.addPoints(me, l.points);
         return views(r).list(l);
     }
 
@@ -1044,7 +1046,7 @@ final class Backend {
         if (l.authorId != me) throw new ApiError(4030002, "not your ranking list");
         l.deleted = true;
         s.removeEntries(l.id, 0, 0);
-        s.addPoints(me, -5);
+        s.addPoints(me, -l.points);
         return success(true);
     }
 
@@ -1274,7 +1276,7 @@ final class Backend {
         o.num = num;
         o.phone = phone;
         o.userName = r.str("user_name");
-        o.unitFee = a.flag("is_full_payment") || a.num("deposit") == 0 ? (a.flag("is_member") ? a.num("member_price") : a.num("unit_price")) : a.num("deposit");
+        o.unitFee = a.flag("is_full_payment") || a.num("deposit") == 0 ? (a.flag("is_member") ? a.num("member_price") : a.num("base_price")) : a.num("deposit");
         o.totalFee = o.unitFee * num;
         o.status = o.totalFee > 0 ? 1 : 0;
         if (o.status == 1) o.payDeadline = System.currentTimeMillis() + Math.max(60, a.num("remaining_pay_seconds")) * 1000L;

@@ -113,7 +113,7 @@ final class Store {
     static final class RankingList {
         long id, authorId, createAt;
         String name, content, image;
-        int type;
+        int type, points;
         boolean deleted;
         List<ListItem> items = new ArrayList<>();
     }
@@ -427,7 +427,7 @@ final class Store {
         return Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
 
-    /** Points of a user: the seeded points plus what posting earned (reviews 2 plus 1 a photo, joined list or share; lists 5). */
+    /** Points of a user: the seeded points plus what posting earned (reviews 2 plus 1 a photo, joined list or share; lists 5 plus 1 a restaurant with a note). */
     void addPoints(long user, long delta) {
         User u = users.get(user);
         if (u != null) u.points = Math.max(0, u.points + delta);

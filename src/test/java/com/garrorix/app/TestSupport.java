@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garrorix.app.data.model.GarrorixLocation;
+import com.garrorix.app.data.prefs.LocationPreference;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -306,6 +308,15 @@ public final class TestSupport {
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
         await(() -> true);
+    }
+
+    /** Waits until the app has stored the device's location with its city, which its screens read; fails when it does not. */
+    public static void awaitStoredLocation() {
+        Context context = RuntimeEnvironment.getApplication();
+        LocationPreference saved = new LocationPreference(context.getSharedPreferences("location_preferences", Context.MODE_PRIVATE), "location");
+        if (!await(() -> GarrorixLocation.isValid(saved.getLocation()))) {
+            throw new AssertionError("the app got no location");
+        }
     }
 
     /**

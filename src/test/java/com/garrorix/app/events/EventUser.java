@@ -28,8 +28,9 @@ public final class EventUser extends ServerUser {
                 .getAsJsonObject().get("feed_id").getAsLong();
     }
 
-    /** The phone's network location moves to Beijing, as the app's location listener hears it. */
+    /** The phone's network location moves to Beijing, as the app's location listener hears it, and the app stores the city. */
     public static void deviceInBeijing() {
         TestSupport.locateDeviceAt(39.91, 116.40);
+        TestSupport.awaitStoredLocation();
     }
 }

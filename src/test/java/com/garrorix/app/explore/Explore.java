@@ -4,7 +4,6 @@ import static com.garrorix.app.TestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.data.cache.CacheManager;
-import com.garrorix.app.data.model.GarrorixLocation;
-import com.garrorix.app.data.prefs.LocationPreference;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.custom.AbsPopMenuItem;
 import com.garrorix.app.ui.explore.search.ExploreRestaurantListActivity;
@@ -37,13 +34,9 @@ public final class Explore {
     public static HomeActivity launcherInBeijing() {
         HomeActivity home = TestSupport.startLauncher();
         TestSupport.locateDeviceAt(LATITUDE, LONGITUDE);
-        Context context = RuntimeEnvironment.getApplication();
-        LocationPreference saved = new LocationPreference(context.getSharedPreferences("location_preferences", Context.MODE_PRIVATE), "location");
-        if (!await(() -> GarrorixLocation.isValid(saved.getLocation()))) {
-            throw new AssertionError("the app got no location");
-        }
+        TestSupport.awaitStoredLocation();
         TestSupport.runStartedServices();
-        if (!await(() -> CacheManager.getInstance(context).contains("search_hot_key"))) {
+        if (!await(() -> CacheManager.getInstance(RuntimeEnvironment.getApplication()).contains("search_hot_key"))) {
             throw new AssertionError("the app fetched no hot words");
         }
         return home;
@@ -88,7 +81,7 @@ public final class Explore {
         await(() -> true);
     }
 
-    private static boolean click(View view, String text) {
+    public static boolean click(View view, String text) {
         if (!view.isShown()) {
             return false;
         }

@@ -48,7 +48,8 @@ public class PaidEventTest extends AppTestCase {
         Activity detail = eventFromDrawer(user, PAID_EVENT);
         PayActivity pay = signUpAndOpenPayment(user, detail);
         assertEquals(1, order(user, PAID_EVENT).get("order_status").getAsInt());
-        assertEquals("299.0元", ((TextView) pay.findViewById(R.id.pay_total)).getText().toString());
+        // two people at the price for a non-member, as the form computed it
+        assertEquals("798.0元", ((TextView) pay.findViewById(R.id.pay_total)).getText().toString());
         pay.findViewById(R.id.confirm).performClick();
         assertTrue(await(() -> "交易失败操作".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(pay.isFinishing());
@@ -93,7 +94,7 @@ public class PaidEventTest extends AppTestCase {
     public void cancellingASignUpFreesThePlace() {
         EventUser user = userWithPoints(0);
         Activity detail = eventFromDrawer(user, FREE_EVENT);
-        signUp(detail, phoneOf(user));
+        signUp(detail, phoneOf(user), 1);
         assertTrue(await(() -> "报名成功，查看详情".equals(signUpText(detail))));
 
         detail.findViewById(R.id.sign_up_rl).performClick();
@@ -142,12 +143,16 @@ public class PaidEventTest extends AppTestCase {
         return detail;
     }
 
-    /** Signs up for the paid event; the detail screen then asks for payment, and the payment screen opens. */
+    /** Signs up two people for the paid event; the detail screen then asks for payment, and the payment screen opens with the form's total. */
     static PayActivity signUpAndOpenPayment(EventUser user, Activity detail) {
-        signUp(detail, phoneOf(user));
+        assertEquals("399.0元", ((TextView) detail.findViewById(R.id.unit_price_tv)).getText().toString());
+        SignUpActivity form = signUp(detail, phoneOf(user), 2);
         assertTrue(await(() -> "立即支付".equals(signUpText(detail))));
         detail.findViewById(R.id.sign_up_rl).performClick();
-        return TestSupport.openStarted(PayActivity.class);
+        PayActivity pay = TestSupport.openStarted(PayActivity.class);
+        assertEquals(((TextView) form.findViewById(R.id.order_total_fee)).getText().toString(),
+                ((TextView) pay.findViewById(R.id.pay_total)).getText().toString());
+        return pay;
     }
 
     /** A mobile number of the user's own. */
@@ -155,10 +160,14 @@ public class PaidEventTest extends AppTestCase {
         return "139" + (10000000 + user.id % 10000000);
     }
 
-    /** Fills the sign-up form with the SMS code the phone received and sends it; an empty and a wrong code are refused first. */
-    static void signUp(Activity detail, String phone) {
+    /** Fills the sign-up form for these people with the SMS code the phone received and sends it; an empty and a wrong code are refused first. */
+    static SignUpActivity signUp(Activity detail, String phone, int people) {
         detail.findViewById(R.id.sign_up_rl).performClick();
         SignUpActivity form = TestSupport.openStarted(SignUpActivity.class);
+        for (int i = 1; i < people; i++) {
+            form.findViewById(R.id.order_plus).performClick();
+            await(() -> true); // ButterKnife takes the next tap after the looper has run
+        }
         ((EditText) form.findViewById(R.id.user_name)).setText("张三");
         ((EditText) form.findViewById(R.id.user_phone)).setText(phone);
         form.findViewById(R.id.send).performClick();
@@ -175,6 +184,7 @@ public class PaidEventTest extends AppTestCase {
         form.findViewById(R.id.report_button).performClick();
         assertTrue(await(form::isFinishing));
         TestSupport.deliverResult(detail, form);
+        return form;
     }
 
     /** The repeating alarm PollingHelper set, while set, goes off (it stays set), and the service it starts runs. */

@@ -189,6 +189,28 @@ public class PostReviewTest extends AppTestCase {
     }
 
     @Test
+    public void aPriceFromThePadIsShownAndStored() {
+        ServerUser author = ServerUser.signUp("t11c");
+        author.logIntoApp();
+        GarrorixRestaurant restaurant = new GarrorixRestaurant();
+        restaurant.setRestaurantId(CHUAN_WEI_FANG);
+        PostFeedActivity compose = TestSupport.open(PostFeedActivity.class,
+                new Intent().putExtra("extra_recommend_type", 2).putExtra("extra_restaurant", restaurant));
+        compose.findViewById(R.id.compose_price).performClick();
+        await(() -> true);
+        View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Explore.click(pad, "8");
+        Explore.click(pad, "5");
+        pad.findViewById(R.id.set_button).performClick();
+        assertEquals("人均85元", ((TextView) compose.findViewById(R.id.compose_price)).getText().toString());
+        ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 价格");
+        shadowOf(compose).clickMenuItem(R.id.composer_done);
+        runPostService(null);
+        assertTrue(await(() -> reviews(author).size() == 1));
+        assertEquals(85, reviews(author).get(0).getAsJsonObject().get("avg_price").getAsInt());
+    }
+
+    @Test
     public void aComplaintWithACompanionAListAndAQqShareEarnsAPointForEach() {
         // carol, a seeded user whose QQ account is hers already
         ServerUser carol = ServerUser.seeded("carol@garrorix.test", "carol123");
@@ -300,7 +322,7 @@ public class PostReviewTest extends AppTestCase {
                 .getAsJsonArray();
     }
 
-    static long points(ServerUser user) {
+    public static long points(ServerUser user) {
         return call("GET", "/2/user/show.json", user.token, "user_id", String.valueOf(user.id)).getAsJsonObject()
                 .get("credit_value").getAsLong();
     }

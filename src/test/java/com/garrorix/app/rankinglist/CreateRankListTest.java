@@ -24,6 +24,7 @@ import com.garrorix.app.AppTestCase;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
+import com.garrorix.app.post.PostReviewTest;
 import com.garrorix.app.ui.HomeActivity;
 import com.garrorix.app.ui.custom.dialog.SimpleComposeResultDialogFragment;
 import com.garrorix.app.ui.images.crop.CropImageActivity;
@@ -53,8 +54,11 @@ public class CreateRankListTest extends AppTestCase {
         nameAndType(wizard, "t14 三里屯");
         Lists.pick(wizard, "老北京");
         pickVisited(wizard, "川味坊");
+        ViewRankListTest.editRow(wizard, "川味坊").findViewById(R.id.creat_ranklist_edit_button).performClick();
+        Lists.confirmDialog("t14 水煮鱼");
         takeCover(wizard);
         ((EditText) wizard.findViewById(R.id.edittext)).setText("t14 near work");
+        long points = PostReviewTest.points(author);
         shadowOf(wizard).clickMenuItem(R.id.menu_publish_ranklist);
         assertTrue(wizard.isFinishing());
         Lists.runPostService();
@@ -72,6 +76,11 @@ public class CreateRankListTest extends AppTestCase {
         TestSupport.deliverResult(home, wizard);
         assertTrue(await(() -> resultDialog(home) != null && resultDialog(home).getDialog().isShowing()));
         assertTrue(TestSupport.visibleTexts(resultDialog(home).getView()).contains("创建成功"));
+        // 5 for the list and 1 for the restaurant with a note: the server adds and takes back what the dialog promises
+        assertTrue(TestSupport.visibleTexts(resultDialog(home).getView()).contains("你创建了一个榜单并获得6点积分。"));
+        assertEquals(points + 6, PostReviewTest.points(author));
+        call("POST", "/2/rankinglist/destory.json", author.token, "ranking_list_id", list.get("ranking_list_id").getAsString());
+        assertEquals(points, PostReviewTest.points(author));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,8 +19,6 @@ import android.widget.ListView;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.timeline.ServerUser;
-import com.garrorix.app.data.model.GarrorixLocation;
-import com.garrorix.app.data.prefs.LocationPreference;
 import com.garrorix.app.service.PostRankinglistService;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForListActivity;
 import com.garrorix.app.ui.restaurant.pick.RestaurantPickerForSearchActivity;
@@ -75,11 +72,7 @@ public final class Lists extends ServerUser {
     /** The device reports a fix at 三里屯, Beijing, next to 川味坊, and the app saves it. */
     static void locateInBeijing() {
         TestSupport.locateDeviceAt(LATITUDE, LONGITUDE);
-        Context context = RuntimeEnvironment.getApplication();
-        LocationPreference saved = new LocationPreference(context.getSharedPreferences("location_preferences", Context.MODE_PRIVATE), "location");
-        if (!await(() -> GarrorixLocation.isValid(saved.getLocation()))) {
-            throw new AssertionError("the app got no location");
-        }
+        TestSupport.awaitStoredLocation();
     }
 
     /** Runs the ranking-list posting service the app started last, as Android would. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -100,8 +101,8 @@ public class ViewRankListTest extends AppTestCase {
 
     // ---- helpers
 
-    /** The shown row of the edit screen's list that names this restaurant. */
-    private static View editRow(RankListEditActivity edit, String restaurant) {
+    /** The shown row of the edit screen's (or the wizard's) list that names this restaurant. */
+    static View editRow(Activity edit, String restaurant) {
         ListView list = (ListView) edit.findViewById(R.id.lv_ranklist);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
