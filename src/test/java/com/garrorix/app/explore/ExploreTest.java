@@ -12,6 +12,8 @@ import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.ui.explore.search.ExploreRestaurantListActivity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 /** Exploring restaurants from the drawer: channels, then the area, food and distance filters (JOBS.md §3 job 12). */
@@ -42,6 +44,16 @@ public class ExploreTest extends AppTestCase {
         pickFilter(list, R.id.explore_search_result_area, "附近", "5000米");
         assertTrue(await(() -> texts(list).contains("川味坊") && texts(list).contains("老北京涮肉")));
         assertFalse(texts(list).contains("鮨一"));
+    }
+
+    @Test
+    public void aSortWhoseResultFitsOneScreenShowsEachRestaurantOnce() {
+        ExploreRestaurantListActivity list = openChannel("附近餐馆");
+        assertTrue(await(() -> texts(list).contains("川味坊")));
+
+        pickFilter(list, R.id.explore_search_result_sort, "距离排序");
+        assertTrue(await(() -> texts(list).contains("川味坊")));
+        assertFalse(await(() -> Collections.frequency(texts(list), "川味坊") > 1));
     }
 
     private static ExploreRestaurantListActivity openChannel(String channel) {

@@ -380,7 +380,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment<GarrorixR
                     listView.smoothScrollToPosition(0);
                     getAdapter().setItems(data);
                     getRefreshListView().setRefreshing(false);
-                    setHasMore(true);
+                    setHasMore(cursor != -1);
                     refreshing = false;
                 }
             }
