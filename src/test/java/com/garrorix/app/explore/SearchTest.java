@@ -83,6 +83,15 @@ public class SearchTest extends AppTestCase {
         assertTrue(await(() -> texts(results).contains(name)));
     }
 
+    @Test
+    public void theResultsFooterRowOpensTheCreateScreen() {
+        clickText(openSearch(Explore.launcherInBeijing()), "老北京涮肉");
+        ExploreSearchListActivity results = TestSupport.openStarted(ExploreSearchListActivity.class);
+        assertTrue(await(() -> texts(results).contains("找不到？创建新餐馆")));
+        tapRow(results, "找不到？创建新餐馆");
+        assertTrue(TestSupport.hasStarted(CreateRrestaurantActivity.class));
+    }
+
     private static ExploreRestaurantActivity openSearch(HomeActivity home) {
         shadowOf(home).clickMenuItem(R.id.menu_action_search);
         ExploreRestaurantActivity explore = TestSupport.openStarted(ExploreRestaurantActivity.class);

@@ -48,10 +48,10 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
     @Override
     public void onListItemClick(ListView listview, View view, int i, long l)
     {
-        // Positions greater than the adapter's item count lie past the data items. They open the
+        // Positions from the adapter's item count on lie past the data items. They open the
         // creation screen named after the "extra_actionbar_title" argument. Every other position
         // goes to the inherited handler.
-        if (i > getAdapter().getCount())
+        if (i >= getAdapter().getCount())
         {
             Intent intent = new Intent(getActivity().getApplicationContext(), CreateRrestaurantActivity.class);
             intent.putExtra("name", getArguments().getString("extra_actionbar_title"));
