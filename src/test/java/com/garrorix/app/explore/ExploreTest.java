@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.garrorix.app.AppTestCase;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
+import com.garrorix.app.timeline.ServerUser;
 import com.garrorix.app.ui.explore.search.ExploreRestaurantListActivity;
 
 import java.util.Collections;
@@ -54,6 +55,19 @@ public class ExploreTest extends AppTestCase {
         pickFilter(list, R.id.explore_search_result_sort, "距离排序");
         assertTrue(await(() -> texts(list).contains("川味坊")));
         assertFalse(await(() -> Collections.frequency(texts(list), "川味坊") > 1));
+    }
+
+    @Test
+    public void aRestaurantWithoutPriceShowsNoneAfterAFilter() {
+        String name = TestSupport.unique("t25烧烤");
+        TestSupport.call("POST", "/2/restaurant/create.json", ServerUser.signUp("t25u").token, "restaurant_name", name,
+                "address", "三里屯", "city_id", "2", "category_id", "15", "latitude", "39.9376", "longitude", "116.4478");
+        ExploreRestaurantListActivity list = openChannel("附近餐馆");
+        assertTrue(await(() -> texts(list).containsAll(java.util.Arrays.asList("川味坊", "人均80元", name))));
+
+        pickFilter(list, R.id.explore_search_result_food, "烧烤");
+        assertTrue(await(() -> texts(list).contains(name) && !texts(list).contains("川味坊")));
+        assertFalse(texts(list).contains("人均80元"));
     }
 
     private static ExploreRestaurantListActivity openChannel(String channel) {

@@ -124,9 +124,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
         if (restaurant.getPrice().startsWith("人均")) {
             holder.price.setText(restaurant.getPrice());
         } else {
-            if (!TextUtils.isEmpty(restaurant.getPrice())) {
-                holder.price.setText("人均" + restaurant.getPrice());
-            }
+            holder.price.setText(TextUtils.isEmpty(restaurant.getPrice()) ? "" : "人均" + restaurant.getPrice());
         }
 
         if (DistanceUtils.isInvalid(restaurant.getDistance())) {
