@@ -25,6 +25,7 @@ import com.garrorix.app.core.ToActivities;
 import com.garrorix.app.ui.custom.DialogResultListener;
 import com.garrorix.app.ui.images.crop.CropImageActivity;
 import com.garrorix.app.ui.images.crop.CropImageIntentBuilder;
+import com.garrorix.app.ui.photos.ImageGalleryActivity;
 import com.garrorix.app.ui.profile.FriendAndFansActivity;
 import com.garrorix.app.ui.profile.PeoplePageActivity;
 import com.garrorix.app.ui.profile.StandingsActivity;
@@ -155,6 +156,14 @@ public class ProfileTest extends AppTestCase {
         ((DialogResultListener) page.getFragmentManager().getFragments().get(0)).onDialogResult(111, Activity.RESULT_OK, answer);
         assertTrue(await(() -> text(page, R.id.activity_profile_verify_reason).endsWith("t15 chef")));
         assertTrue(cook.seenBy(null).get("verified").getAsBoolean());
+    }
+
+    @Test
+    public void tappingTheAvatarOffersTheBigPictureInThePhotoViewer() {
+        PeoplePageActivity page = ownProfile(new Person("t24a"));
+        page.findViewById(R.id.activity_profile_imageview_avatar).performClick();
+        pickFromDialog(0); // 查看大图
+        assertTrue(TestSupport.hasStarted(ImageGalleryActivity.class));
     }
 
     /** Taps an entry of the list dialog shown last. */

@@ -1,6 +1,6 @@
 /*
  * Round user avatar. Loads the avatar URL with Picasso over a default picture; when it is bound
- * to a user (id > 0) a tap opens that user's page.
+ * to a user (id > 0) a tap opens that user's page. A listener set by the caller stays in place.
  */
 package com.garrorix.app.ui.custom;
 
@@ -43,6 +43,7 @@ public class AvatarView extends RoundedImageView implements View.OnClickListener
     private void init() {
         setOval(true);
         setScaleType(ScaleType.CENTER_CROP);
+        setOnClickListener(this);
         if (!isInEditMode()) {
             GarrorixApp.get(getContext()).inject(this);
         }
@@ -54,12 +55,7 @@ public class AvatarView extends RoundedImageView implements View.OnClickListener
 
     public void loadAvatar(String avatarUrl, long userId, ImageSizeType sizeType) {
         this.userId = userId;
-        if (userId > 0) {
-            setOnClickListener(this);
-        } else {
-            setOnClickListener(null);
-            setClickable(false);
-        }
+        setClickable(userId > 0);
         if (TextUtils.isEmpty(avatarUrl)) {
             picasso.cancelRequest(this);
             setImageResource(R.drawable.default_avatar);
