@@ -30,11 +30,14 @@ import com.garrorix.app.ui.profile.FriendAndFansActivity;
 import com.garrorix.app.ui.profile.PeoplePageActivity;
 import com.garrorix.app.ui.profile.StandingsActivity;
 import com.garrorix.app.ui.timeline.UserTimelineActivity;
+import com.garrorix.app.ui.unlogin.LoginActivity;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -164,6 +167,20 @@ public class ProfileTest extends AppTestCase {
         page.findViewById(R.id.activity_profile_imageview_avatar).performClick();
         pickFromDialog(0); // 查看大图
         assertTrue(TestSupport.hasStarted(ImageGalleryActivity.class));
+    }
+
+    @Test
+    public void followingLoggedOutFromAProfileOpensTheLoginScreen() {
+        Activity home = FindFriendTest.findFriends();
+        ListView list = (ListView) home.findViewById(R.id.non_following_listview);
+        assertTrue(await(() -> list.getChildCount() > 1));
+        FindFriendTest.tapRow(list, list.getChildAt(1));
+        PeoplePageActivity page = TestSupport.openStarted(PeoplePageActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home); // covered, as on a device
+        assertTrue(await(() -> text(page, R.id.activity_profile_textview_nickname).length() > 0));
+        page.findViewById(R.id.activity_profile_button_follow_container).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(home); // as when the profile closes
+        assertTrue(TestSupport.hasStarted(LoginActivity.class));
     }
 
     /** Taps an entry of the list dialog shown last. */

@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garrorix.app.core.events.BusProvider;
+import com.garrorix.app.core.events.ShowLoginDialogEvent;
 import com.garrorix.app.core.events.TimelineFavoriteEvent;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.service.UserActivityService;
 import com.garrorix.app.ui.base.PagedListFragment;
 import com.garrorix.app.ui.timeline.TimelineAdapter;
+import com.garrorix.app.ui.unlogin.LoginActivity;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
@@ -116,6 +118,11 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
    public void onStop() {
       super.onStop();
       BusProvider.getBus().unregister(this);
+   }
+
+   @Subscribe
+   public void onShowLoginDialog(ShowLoginDialogEvent event) {
+      this.startActivityForResult(new Intent(this.getActivity(), LoginActivity.class), 201);
    }
 
    public void showFeeds(List<GarrorixFeed> feeds) {

@@ -66,10 +66,12 @@ import com.garrorix.app.ui.photos.Intents;
 import com.garrorix.app.ui.photos.Intents$PhotoViewIntentBuilder;
 import com.garrorix.app.ui.ranklist.RankListActivity;
 import com.garrorix.app.ui.timeline.UserTimelineActivity;
+import com.garrorix.app.ui.unlogin.LoginActivity;
 import com.garrorix.app.utils.ImageHelper;
 import com.garrorix.app.utils.ToastHelper;
 import com.garrorix.app.utils.Utils;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -328,6 +330,11 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
     @Override public void onResume() {
         eventBus.register(this);
         super.onResume();
+    }
+
+    /** The follow button's login (request 201) is started here, so its result comes back to this fragment. */
+    @Subscribe public void onShowLoginDialog(ShowLoginDialogEvent event) {
+        startActivityForResult(new Intent(getActivity(), LoginActivity.class), 201);
     }
 
     /**

@@ -15,8 +15,12 @@ import android.view.View;
 import com.garrorix.app.R;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.core.UserManager;
+import com.garrorix.app.core.events.BusProvider;
+import com.garrorix.app.core.events.ShowLoginDialogEvent;
 import com.garrorix.app.ui.base.GarrorixActivity;
 import com.garrorix.app.ui.custom.PagerSlidingTabStrip;
+import com.garrorix.app.ui.unlogin.LoginActivity;
+import com.squareup.otto.Subscribe;
 
 import javax.inject.Inject;
 
@@ -66,6 +70,20 @@ public class RestaurantFeedListActivity extends GarrorixActivity {
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        BusProvider.getBus().register(this);
+    }
+
+    @Override protected void onPause() {
+        super.onPause();
+        BusProvider.getBus().unregister(this);
+    }
+
+    @Subscribe public void onShowLoginDialog(ShowLoginDialogEvent event) {
+        startActivityForResult(new Intent(this, LoginActivity.class), 201);
     }
 
     final String getFriendFeedTitle() {

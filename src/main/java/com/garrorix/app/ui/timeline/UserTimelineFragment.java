@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import com.garrorix.app.R;
 import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.core.events.BusProvider;
+import com.garrorix.app.core.events.ShowLoginDialogEvent;
 import com.garrorix.app.core.events.TimelineFavoriteEvent;
 import com.garrorix.app.core.location.GarrorixLocationManager;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.service.FeedService;
 import com.garrorix.app.ui.base.PagedListFragment;
+import com.garrorix.app.ui.unlogin.LoginActivity;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
@@ -89,6 +91,11 @@ public class UserTimelineFragment extends PagedListFragment {
     public void onStop() {
         super.onStop();
         BusProvider.getBus().unregister(this);
+    }
+
+    @Subscribe
+    public void onShowLoginDialog(ShowLoginDialogEvent event) {
+        startActivityForResult(new Intent(getActivity(), LoginActivity.class), 201);
     }
 
     @Subscribe
