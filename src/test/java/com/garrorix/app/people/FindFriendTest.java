@@ -84,6 +84,22 @@ public class FindFriendTest extends AppTestCase {
     }
 
     @Test
+    public void topAndRecommendedUsersAreListedOnce() {
+        try (Requests requests = Requests.record()) {
+            ListView list = (ListView) findFriends().findViewById(R.id.non_following_listview);
+            assertTrue(await(() -> !requests.to("/2/user/top.json").isEmpty() && !requests.to("/2/user/recommend.json").isEmpty()));
+            String city = requests.lastQuery("/2/user/top.json").get("city_id");
+            int users = call("GET", "/2/user/top.json", null, "city_id", city, "count", "10").getAsJsonArray().size()
+                    + call("GET", "/2/user/recommend.json", null, "tags", "1000,1001,1002,1003", "city_id", city,
+                    "count", "10", "cursor", "0").getAsJsonArray().size();
+            assertTrue(await(() -> list.getCount() >= 1 + users)); // and the entry 用食光昵称搜索
+            await(() -> true);
+            assertEquals(1, requests.to("/2/user/top.json").size());
+            assertEquals(1 + users, list.getCount());
+        }
+    }
+
+    @Test
     public void searchSendsNoEmptyQueryAndOpensTheFoundProfileToFollow() {
         Person me = new Person("t15q").logIntoApp();
         Person other = new Person("t15x");

@@ -83,7 +83,6 @@ public class FindFriendFragment extends GarrorixFragment {
         top10Users.clear();
         recommendUsers.clear();
         initViews(view);
-        loadRecommendations();
     }
 
     @Override
