@@ -10,6 +10,7 @@ import com.garrorix.app.core.UserManager;
 import com.garrorix.app.core.analytics.AnalyticsTree;
 import com.garrorix.app.modules.GarrorixModule;
 import com.garrorix.app.ui.notification.MiPushHelper;
+import com.garrorix.app.ui.notification.NotificationController;
 
 import javax.inject.Inject;
 
@@ -36,6 +37,9 @@ public class GarrorixApp extends Application {
         Timber.plant(new AnalyticsTree());
         buildObjectGraph();
         miPushHelper.registerIfLoggedIn();
+        if (userManager.isLoggedIn()) {
+            NotificationController.getInstance(this).scheduleFetch();
+        }
     }
 
     public static GarrorixApp get(Context context) {

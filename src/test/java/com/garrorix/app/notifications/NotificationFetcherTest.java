@@ -13,8 +13,10 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.garrorix.app.AppTestCase;
+import com.garrorix.app.GarrorixApp;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.ui.notification.NotificationController;
+import com.garrorix.app.ui.notification.NotificationFetcher;
 import com.garrorix.app.ui.profile.PeoplePageActivity;
 
 import org.junit.Test;
@@ -51,5 +53,15 @@ public class NotificationFetcherTest extends AppTestCase {
         PendingIntent opens = shown.contentIntent;
         android.content.Intent[] stack = shadowOf(opens).getSavedIntents();
         assertEquals(PeoplePageActivity.class.getName(), stack[stack.length - 1].getComponent().getClassName());
+    }
+
+    @Test
+    public void pollingStartsWithTheAppOfALoggedInUser() {
+        Context context = RuntimeEnvironment.getApplication();
+        Notifications.freshController();
+        People.signUp().logIntoApp();
+        ((GarrorixApp) context).onCreate(); // the app starts again, as a new process, with the login it keeps
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(NotificationFetcher.class.getName(), alarm == null ? null : shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 }
