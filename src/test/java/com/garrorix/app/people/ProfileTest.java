@@ -25,15 +25,19 @@ import com.garrorix.app.core.ToActivities;
 import com.garrorix.app.ui.custom.DialogResultListener;
 import com.garrorix.app.ui.images.crop.CropImageActivity;
 import com.garrorix.app.ui.images.crop.CropImageIntentBuilder;
+import com.garrorix.app.ui.photos.ImageGalleryActivity;
 import com.garrorix.app.ui.profile.FriendAndFansActivity;
 import com.garrorix.app.ui.profile.PeoplePageActivity;
 import com.garrorix.app.ui.profile.StandingsActivity;
 import com.garrorix.app.ui.timeline.UserTimelineActivity;
+import com.garrorix.app.ui.unlogin.LoginActivity;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -155,6 +159,28 @@ public class ProfileTest extends AppTestCase {
         ((DialogResultListener) page.getFragmentManager().getFragments().get(0)).onDialogResult(111, Activity.RESULT_OK, answer);
         assertTrue(await(() -> text(page, R.id.activity_profile_verify_reason).endsWith("t15 chef")));
         assertTrue(cook.seenBy(null).get("verified").getAsBoolean());
+    }
+
+    @Test
+    public void tappingTheAvatarOffersTheBigPictureInThePhotoViewer() {
+        PeoplePageActivity page = ownProfile(new Person("t24a"));
+        page.findViewById(R.id.activity_profile_imageview_avatar).performClick();
+        pickFromDialog(0); // 查看大图
+        assertTrue(TestSupport.hasStarted(ImageGalleryActivity.class));
+    }
+
+    @Test
+    public void followingLoggedOutFromAProfileOpensTheLoginScreen() {
+        Activity home = FindFriendTest.findFriends();
+        ListView list = (ListView) home.findViewById(R.id.non_following_listview);
+        assertTrue(await(() -> list.getChildCount() > 1));
+        FindFriendTest.tapRow(list, list.getChildAt(1));
+        PeoplePageActivity page = TestSupport.openStarted(PeoplePageActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home); // covered, as on a device
+        assertTrue(await(() -> text(page, R.id.activity_profile_textview_nickname).length() > 0));
+        page.findViewById(R.id.activity_profile_button_follow_container).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(home); // as when the profile closes
+        assertTrue(TestSupport.hasStarted(LoginActivity.class));
     }
 
     /** Taps an entry of the list dialog shown last. */
