@@ -13,6 +13,7 @@ import com.garrorix.app.TestSupport;
 import com.garrorix.app.timeline.ServerUser;
 import com.garrorix.app.ui.explore.search.ExploreRestaurantListActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class ExploreTest extends AppTestCase {
     @Test
     public void cityHotChannelFiltersByAreaAndCategory() {
         ExploreRestaurantListActivity list = openChannel("城市热门");
-        assertTrue(await(() -> texts(list).containsAll(java.util.Arrays.asList("川味坊", "老北京涮肉", "大董烤鸭"))));
+        assertTrue(await(() -> texts(list).containsAll(Arrays.asList("川味坊", "老北京涮肉", "大董烤鸭"))));
         assertFalse(texts(list).contains("鮨一"));
 
         pickFilter(list, R.id.explore_search_result_area, "朝阳区", "三里屯");
@@ -63,7 +64,7 @@ public class ExploreTest extends AppTestCase {
         TestSupport.call("POST", "/2/restaurant/create.json", ServerUser.signUp("t25u").token, "restaurant_name", name,
                 "address", "三里屯", "city_id", "2", "category_id", "15", "latitude", "39.9376", "longitude", "116.4478");
         ExploreRestaurantListActivity list = openChannel("附近餐馆");
-        assertTrue(await(() -> texts(list).containsAll(java.util.Arrays.asList("川味坊", "人均80元", name))));
+        assertTrue(await(() -> texts(list).containsAll(Arrays.asList("川味坊", "人均80元", name))));
 
         pickFilter(list, R.id.explore_search_result_food, "烧烤");
         assertTrue(await(() -> texts(list).contains(name) && !texts(list).contains("川味坊")));
