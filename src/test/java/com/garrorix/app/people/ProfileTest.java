@@ -170,6 +170,24 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void tappingTheCoverOffersPictureSourcesToTheOwnerAlone() {
+        PeoplePageActivity page = ownProfile(new Person("t29a"));
+        page.findViewById(R.id.cover_image).performClick();
+        pickFromDialog(0); // 相册
+        assertEquals(Intent.ACTION_PICK, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
+
+        Person them = new Person("t29b");
+        ToActivities.openPeoplePage(page, them.id);
+        PeoplePageActivity theirs = TestSupport.openStarted(PeoplePageActivity.class);
+        assertTrue(await(() -> them.nick.equals(text(theirs, R.id.activity_profile_textview_nickname))));
+        int shown = ShadowDialog.getShownDialogs().size();
+        theirs.findViewById(R.id.cover_image).performClick();
+        await(() -> true);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertEquals(null, shadowOf(theirs).getNextStartedActivity());
+    }
+
+    @Test
     public void followingLoggedOutFromAProfileOpensTheLoginScreen() {
         Activity home = FindFriendTest.findFriends();
         ListView list = (ListView) home.findViewById(R.id.non_following_listview);

@@ -492,11 +492,12 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
     }
 
     /**
-     * The fragment itself is the click listener for the avatar, settings, follow button and stat
-     * rows, and onClick dispatches by view id. The action button retries the load.
+     * The fragment itself is the click listener for the avatar, cover, settings, follow button and
+     * stat rows, and onClick dispatches by view id. The action button retries the load.
      */
     private void bindClickListeners(View view) {
         avatarView.setOnClickListener(this);
+        coverImage.setOnClickListener(this);
 
         setLabels("关注", "粉丝", "积分");
         settingsView.setOnClickListener(this);
