@@ -416,8 +416,9 @@ public class RBShareBitmapUtils {
         StaticLayout rankingNameLayout = new StaticLayout(rankinglist.getRankingListName()
                 , titlePaint, width - margin - margin, Layout.Alignment.ALIGN_NORMAL, 1.1F, 0.0F, true);
         // The title uses a 1.1 line-spacing multiplier. The author row's margin + blockSize +
-        // margin is added here because the drawing pass places the row directly under the title.
-        height = height + rankingNameLayout.getHeight() + margin + blockSize + margin;
+        // margin and the 1 px divider are added here because the drawing pass places the row
+        // directly under the title.
+        height = height + rankingNameLayout.getHeight() + margin + blockSize + margin + 1;
 
         //配文
         String content = rankinglist.getContent();
@@ -431,9 +432,9 @@ public class RBShareBitmapUtils {
                     new StaticLayout(content, bodyPaint, width - margin - margin, Layout.Alignment.ALIGN_NORMAL, 1.5F, 0.0F, true);
             postHeight = contentLayout.getHeight();
         }
-        // Optional list text adds its height, a trailing margin and the 1 px divider.
+        // Optional list text adds its height and a trailing margin.
         if (postHeight != 0) {
-            postHeight = postHeight + margin + 1;
+            postHeight = postHeight + margin;
             height = height + postHeight;
         }
 
@@ -442,8 +443,8 @@ public class RBShareBitmapUtils {
         int folderNum = garrorixRankinglistObjects.size();
 
         // This loop builds each item's note only to measure it; the drawing loop builds it again.
-        // An item without a note takes 40 + 80 + 40 = 160 px; with a 96 px note it takes 160 + 96
-        // + 40 + 1 = 297 px.
+        // An item without a note takes 40 + 80 + 40 + 1 = 161 px; with a 96 px note it takes 161 +
+        // 96 + 40 = 297 px.
         for (int i = 0; i < folderNum; i++) {
             String shareContent = garrorixRankinglistObjects.get(i).getContent();
 
@@ -456,9 +457,9 @@ public class RBShareBitmapUtils {
                         new StaticLayout(shareContent, bodyPaint, width - margin - margin, Layout.Alignment.ALIGN_NORMAL, 1.5F, 0.0F, true);
                 contentHeight = labrlLayout.getHeight();
             }
-            height = height + margin + blockSize + margin;
+            height = height + margin + blockSize + margin + 1;
             if (contentHeight != 0) {
-                height = height + contentHeight + margin + 1;
+                height = height + contentHeight + margin;
             }
         }
 
