@@ -7,4 +7,8 @@ public class PersonalTailorEvent {
     public boolean isEnabled() {
         return enabled;
     }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }
