@@ -126,7 +126,7 @@ public class GarrorixLocationManager {
     }
 
     public void startLocating() {
-        if (isLocating()) {
+        if (isLocating() && subscription != null) {
             Timber.d("###is locating, no need restart##");
             return;
         }
