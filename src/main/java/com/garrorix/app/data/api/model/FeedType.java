@@ -56,7 +56,7 @@ public enum FeedType {
     }
 
     public static FeedType valueByIndex(int index) {
-        if (index > values().length) {
+        if (index < 1 || index > values().length) {
             return null;
         } else {
             return values()[index - 1];
