@@ -97,6 +97,9 @@ public class GarrorixBanner {
     @Override
     public int hashCode() {
         int result = bannerType != null ? bannerType.hashCode() : 0;
+        if (bannerType == BannerType.WELCOME) {
+            return result;
+        }
         result = 31 * result + (int) (restaurantId ^ (restaurantId >>> 32));
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
