@@ -58,7 +58,7 @@ public enum NotificationType {
     }
 
     public static NotificationType valueByIndex(int index) {
-        if (index > values().length) {
+        if (index < 1 || index > values().length) {
             return null;
         } else {
             return values()[index - 1];
