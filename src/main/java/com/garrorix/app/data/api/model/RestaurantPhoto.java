@@ -29,7 +29,7 @@ public class RestaurantPhoto implements Serializable {
     private String imageUrl;
 
     public Uri getImageUri() {
-        Uri imageUri = Uri.parse(imageUrl);
+        Uri imageUri = imageUrl == null ? null : Uri.parse(imageUrl);
         if (!TextUtils.isEmpty(imageUrl)) {
             if (imageUrl.startsWith("http") || imageUrl.startsWith("https")) {
                 imageUri = Uri.parse(imageUrl);
