@@ -86,10 +86,10 @@ public enum UserSettingType {
 
     /**
      * Relies on the constants being declared in index order, so index 3 maps to values()[2], AT;
-     * an index above the count returns null.
+     * an index below 1 or above the count returns null.
      */
     public static UserSettingType valueByIndex(int index) {
-        if (index > values().length) {
+        if (index < 1 || index > values().length) {
             return null;
         }
         return values()[index - 1];
