@@ -53,7 +53,13 @@ public class LocationPreference {
             loc.setCityName(cityNamePreference.getValue());
             return loc;
         } else {
-            return GarrorixLocation.create();
+            final GarrorixLocation loc = new GarrorixLocation();
+            loc.setLatitude(defaultLocation.getLatitude());
+            loc.setLongitude(defaultLocation.getLongitude());
+            loc.setAddress(defaultLocation.getAddress());
+            loc.setCityId(defaultLocation.getCityId());
+            loc.setCityName(defaultLocation.getCityName());
+            return loc;
         }
 
     }
