@@ -43,7 +43,7 @@ public class GarrorixContentProvider extends ContentProvider {
             case 10:
                 long id = db.insert("westeros", null, values);
                 getContext().getContentResolver().notifyChange(uri, null);
-                return Uri.parse("westeros/" + id);
+                return Uri.withAppendedPath(contentUri, String.valueOf(id));
             default:
                 throw new IllegalArgumentException("Unknown URI: " + uri);
         }
