@@ -464,6 +464,11 @@ public class BackgroundService extends IntentService {
                         subscription.unsubscribe();
                     }
                 }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    Timber.d(throwable, "sync favRestaurant failed");
+                }
             });
         }
 
@@ -488,6 +493,11 @@ public class BackgroundService extends IntentService {
 
                     favCache.clearRankinglists();
                     Timber.d("sysc favRankinglist successfully!");
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    Timber.d(throwable, "sync favRankinglist failed");
                 }
             });
         }
