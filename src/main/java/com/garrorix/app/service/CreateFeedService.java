@@ -177,16 +177,22 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PostImageResult>()
                 {
+                    private boolean uploadFailed;
+
                     public void checkUploadResult(PostImageResult result)
                     {
-                        if (result.getCode() > 200)
+                        if (result.getCode() > 200 && !uploadFailed)
+                        {
+                            uploadFailed = true;
                             onError(new Exception(result.getMessage()));
+                        }
                     }
 
                     @Override
                     public void onCompleted()
                     {
-                        submitFeed(uploadedIds);
+                        if (!uploadFailed)
+                            submitFeed(uploadedIds);
                     }
 
                     @Override
