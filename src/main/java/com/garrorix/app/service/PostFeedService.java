@@ -101,16 +101,17 @@ public class PostFeedService extends Service {
 
         final long startTime = System.nanoTime();
 
+        final PostFeedObserver observer = new PostFeedObserver(feed, startTime);
         Observable.just(feed).flatMap(new Func1<PostFeed, Observable<GarrorixFeed>>() {
             @Override
             public Observable<GarrorixFeed> call(PostFeed postFeed) {
                 MultipartTypedOutput typedOutput = postFeed.toTypedOutput(getApplicationContext());
-                prepareImageError(postFeed, typedOutput.length());
+                observer.imageError = buildImageError(postFeed, typedOutput.length());
                 return feedService.createFeed(typedOutput);
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PostFeedObserver(feed, startTime));
+                .subscribe(observer);
 
         // analytics
         if (feed.getFeedType() == FeedType.RECOMMEND) {
@@ -121,8 +122,12 @@ public class PostFeedService extends Service {
     }
 
     private void prepareImageError(PostFeed feed, long upLength) {
+        imageError = buildImageError(feed, upLength);
+    }
+
+    private PostImageError buildImageError(PostFeed feed, long upLength) {
         int imageSize = GarrorixCollections.isEmpty(feed.getUploadImags()) ? 0 : feed.getUploadImags().size();
-        imageError = new PostImageError(getApplicationContext(), feed.getFailedTitle(), imageSize, upLength);
+        return new PostImageError(getApplicationContext(), feed.getFailedTitle(), imageSize, upLength);
     }
 
     private void showUploadingNotification(int notificationID, String title, String content) {
@@ -162,7 +167,7 @@ public class PostFeedService extends Service {
         Context context = getApplicationContext();
         Intent intent = new Intent(this, PostFeedActivity.class);
         intent.putExtra("extra_post_feed", postFeed);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationID, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
 
         Notification notification = new NotificationCompat.Builder(context)
@@ -275,6 +280,7 @@ public class PostFeedService extends Service {
                     subscriber.onError(e);
                 } catch (OutOfMemoryError err){
                     Timber.e(err, "OutOfMemoryError %s", err.getCause());
+                    subscriber.onError(err);
                 }
             }
         });
@@ -301,6 +307,8 @@ public class PostFeedService extends Service {
         private PostFeed feed;
 
         private long startTime;
+
+        private volatile PostImageError imageError = null;
 
         private PostFeedObserver(PostFeed feed, long startTime) {
             this.feed = feed;
