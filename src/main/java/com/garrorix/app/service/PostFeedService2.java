@@ -76,6 +76,15 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
     }
 
     @Override
+    public void onDestroy() {
+        if (busRegistered) {
+            bus.unregister(this);
+            busRegistered = false;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void handleIntent(Intent intent) {
         if ("com.garrorix.app.action.post.garrorix.feed".equals(intent.getAction())) {
             postFeed = (PostFeed) intent.getSerializableExtra("extra_post_feed");
@@ -139,6 +148,10 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
 
     private void uploadPendingImages(List<LocalImage> uploadImages, List<Long> ids) {
         currentUploads = createUploadItems(uploadImages, ids);
+        if (GarrorixCollections.isNotEmpty(uploadImages) && currentUploads.isEmpty()) {
+            onPostFailed(new Exception("wrong image ids"));
+            return;
+        }
         if (finishedUploads.containsAll(currentUploads)) {
             submitFeed(collectImageIds());
         } else {
@@ -213,7 +226,11 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
 
                     @Override
                     public void onError(Throwable e) {
-                        uploadError = e;
+                        pendingUploads.remove(item);
+                        if (postFeed != null) {
+                            uploadError = e;
+                            onPostFailed(new Exception("upload image failed", uploadError));
+                        }
                     }
 
                     @Override
