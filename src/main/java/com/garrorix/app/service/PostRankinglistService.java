@@ -151,9 +151,9 @@ public class PostRankinglistService extends Service {
         Intent intent = new Intent(this, UserRankListActivity.class);
         intent.putExtra("extra_post_rankinglist", postRankinglist);
         PendingIntent contentIntent = PendingIntent.getActivity(context,
-                0,
+                notificationId,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | Intent.FLAG_ACTIVITY_NO_HISTORY);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
         Notification notification =
                 new NotificationCompat.Builder(context)
                         .setAutoCancel(false)
@@ -200,6 +200,7 @@ public class PostRankinglistService extends Service {
                 @Override
                 public void run() {
                     cancelNotification(notificationId);
+                    stopSelf();
                 }
             }, 2000);
         }
