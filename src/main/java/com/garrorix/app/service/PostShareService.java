@@ -212,8 +212,8 @@ public class PostShareService extends Service implements Handler.Callback {
         Context context = getApplicationContext();
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 0,
-                new Intent(),
-                PendingIntent.FLAG_UPDATE_CURRENT | Intent.FLAG_ACTIVITY_NO_HISTORY
+                new Intent().addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY),
+                PendingIntent.FLAG_UPDATE_CURRENT
         );
         Notification notification =
                 new NotificationCompat.Builder(context)
@@ -282,7 +282,7 @@ public class PostShareService extends Service implements Handler.Callback {
         intent.setAction("com.garrorix.action.compse.share");
         intent.putExtra("extra_post_share", share);
 
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
 
         notificationManager.notify(notificationId, builder.build());
@@ -326,7 +326,7 @@ public class PostShareService extends Service implements Handler.Callback {
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }
