@@ -75,6 +75,7 @@ public class PostSnsFeedService extends IntentService {
                 return;
             }
 
+            activityTag = null;
             //如果feed所属活动且活动ID有效
             if (postFeed.getActivityType() == 2 && postFeed.getActivityId() > 0) {
                 userActivityService.getActivityDetail(postFeed.getActivityId())
