@@ -590,8 +590,8 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
 
     /**
      * Runs only if the result carries the post-feed extra. A dialog already found under the
-     * class-string tag is reused; otherwise a new one is built from the result extras. Either way
-     * show is called with that tag.
+     * class-string tag is reused; otherwise a new one is built from the result extras. Show is
+     * called with that tag unless the dialog is already added.
      */
     private void showPostFeedResult(Intent data) {
         if (data == null || !data.hasExtra("extra_post_feed_result")) {
@@ -608,7 +608,9 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
         } else {
             dialogFragment = composeResultDialogFragment;
         }
-        dialogFragment.show(getFragmentManager(), tag);
+        if (!dialogFragment.isAdded()) {
+            dialogFragment.show(getFragmentManager(), tag);
+        }
     }
 
     // nasty copy of showPostFeedResult
