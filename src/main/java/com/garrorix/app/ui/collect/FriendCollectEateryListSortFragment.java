@@ -332,8 +332,9 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
 
   @Override
   protected void onRefresh() {
-    // onRefresh and onRetry both restart loader 0, rerunning loadRestaurants with the current
-    // cursor.
+    // onRefresh restarts loader 0 from the first page; onRetry reruns loadRestaurants with the
+    // current cursor.
+    cursor = 0;
     getLoaderManager().restartLoader(0, null, this);
   }
 
