@@ -31,7 +31,7 @@ public class MyCollectListFragment extends GarrorixFragment {
     // lines below and are cleared again in onDestroyView.
     ButterKnife.inject(this, view);
 
-    CollectionTabAdapter adapter = new CollectionTabAdapter(getActivity(), getFragmentManager());
+    CollectionTabAdapter adapter = new CollectionTabAdapter(getActivity(), getChildFragmentManager());
     viewPager.setAdapter(adapter);
     tabStrip.setViewPager(viewPager);
     tabStrip.setShouldExpand(true);
