@@ -66,7 +66,7 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
     }
 
     public void toggle() {
-        // Flips only the stored flag, without calling setChecked.
-        this.checked = (!this.checked);
+        // Flips the flag through setChecked, so drawable state and Checkable children follow.
+        setChecked(!this.checked);
     }
 }
