@@ -63,7 +63,7 @@ public class CheckedRelativeLayout extends RelativeLayout implements Checkable {
     }
 
     public void toggle() {
-        // Changes the flag alone, leaving the drawable state and children as they were.
-        checked = (!checked);
+        // Flips the flag through setChecked so the drawable state and children follow.
+        setChecked(!checked);
     }
 }
