@@ -58,11 +58,12 @@ public class CheckedUnderlineTextView extends CheckedTextView {
             height = 0;
         }
         if (height != this.underlineHeight) {
+            int basePaddingBottom = getPaddingBottom() - this.underlineHeight;
             this.underlineHeight = height;
             // This call goes through the setPadding override below, which adds underlineHeight
-            // again: a bottom padding of 10 with height 4 becomes 10 + 4 + 4 = 18.
+            // to the base padding: a base bottom padding of 10 with height 4 becomes 10 + 4 = 14.
             setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(),
-                    getPaddingBottom() + this.underlineHeight);
+                    basePaddingBottom);
         }
     }
 
