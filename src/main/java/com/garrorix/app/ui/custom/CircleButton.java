@@ -64,8 +64,8 @@ public class CircleButton extends ImageView {
         if (fillPaint != null) {
             this.fillPaint.setColor(pressed ? this.pressedColor : this.color);
         }
-        // Pressing animates outward from the current progress; releasing animates from the full
-        // stroke width back to 0.
+        // Pressing animates outward from the current progress; releasing animates from the current
+        // progress back to 0.
         if (pressed) {
             animatePress();
         } else {
@@ -143,9 +143,9 @@ public class CircleButton extends ImageView {
     }
 
     private void animateRelease() {
-        // Release always starts from the full stroke width, even if the press animation had not
-        // finished.
-        this.pressAnimator.setFloatValues(new float[]{this.strokeWidth, 0});
+        // Release starts from the current progress, so an unfinished press shrinks from where it
+        // stopped.
+        this.pressAnimator.setFloatValues(new float[]{this.animationProgress, 0});
         this.pressAnimator.start();
     }
 
