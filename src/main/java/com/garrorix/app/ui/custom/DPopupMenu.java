@@ -128,8 +128,10 @@ public class DPopupMenu implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (selectedListener != null) {
-            ((MenuItemAdapter) primaryList.getAdapter()).setSelectedPosition(position);
-            ((MenuItemAdapter) primaryList.getAdapter()).notifyDataSetInvalidated();
+            if (parent == primaryList) {
+                ((MenuItemAdapter) primaryList.getAdapter()).setSelectedPosition(position);
+                ((MenuItemAdapter) primaryList.getAdapter()).notifyDataSetInvalidated();
+            }
             AbsPopMenuItem item = (AbsPopMenuItem) parent.getAdapter().getItem(position);
             if (item.getSubItems() != null && !item.getSubItems().isEmpty()) {
                 MenuItemAdapter adapter = new MenuItemAdapter(context, item.getSubItems());
