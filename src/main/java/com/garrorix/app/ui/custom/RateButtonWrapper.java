@@ -146,8 +146,8 @@ public class RateButtonWrapper extends FrameLayout implements View.OnTouchListen
         }
         // setDuration on the set applies 200 ms to every child animation.
         stateAnimator.setDuration(200);
-        stateAnimator.start();
         stateAnimator.addListener(new RateButtonWrapper$3(this));
+        stateAnimator.start();
     }
 
     private Animator alphaAnimator(View target, float start, float end) {
@@ -168,6 +168,7 @@ public class RateButtonWrapper extends FrameLayout implements View.OnTouchListen
                 animatePress();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 animateRelease();
                 break;
             default:
