@@ -35,6 +35,8 @@ public class ListItemBottomDialogFragment extends DialogFragmentHelper
 	 */
 	static AdapterView.OnItemClickListener itemClickListener;
 
+	private AdapterView.OnItemClickListener shownListener;
+
 	private static String[] items;
 	/**
 	 * May be null or shorter than items; rows without a matching icon get a hidden icon in
@@ -55,7 +57,9 @@ public class ListItemBottomDialogFragment extends DialogFragmentHelper
 
 		itemClickListener = listener;
 
-		showDialog(activity, new ListItemBottomDialogFragment(), arguments,
+		ListItemBottomDialogFragment fragment = new ListItemBottomDialogFragment();
+		fragment.shownListener = listener;
+		showDialog(activity, fragment, arguments,
 				null);
 	}
 
@@ -63,6 +67,14 @@ public class ListItemBottomDialogFragment extends DialogFragmentHelper
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, R.style.BottomDialog);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (itemClickListener == shownListener) {
+			itemClickListener = null;
+		}
 	}
 
 	@SuppressWarnings("deprecation")
@@ -130,7 +142,7 @@ public class ListItemBottomDialogFragment extends DialogFragmentHelper
 
 	/**
 	 * Binds entries by index and reuses row views through a ViewHolder stored in each view's tag;
-	 * items must be non-null, since getCount reads its length.
+	 * items may be null, in which case the list is empty.
 	 */
 	static class DialogListAdapter extends BaseAdapter {
 		Activity activity;
@@ -151,7 +163,7 @@ public class ListItemBottomDialogFragment extends DialogFragmentHelper
 
 		@Override
 		public int getCount() {
-			return items.length;
+			return items == null ? 0 : items.length;
 		}
 
 		public String getItemName(int position) {
