@@ -28,6 +28,8 @@ public class ListItemDialogFragment extends DialogFragmentHelper implements
 
 	private static String[] items;
 
+	private AdapterView.OnItemClickListener shownListener;
+
 	public static void show(Activity activity, int id,
 			AdapterView.OnItemClickListener listener, String title,
 			String[] items) {
@@ -39,7 +41,17 @@ public class ListItemDialogFragment extends DialogFragmentHelper implements
 				.setNeedOKButton(false).toBundle();
 
 		itemClickListener = listener;
-		showDialog(activity, new ListItemDialogFragment(), arguments, null);
+		ListItemDialogFragment fragment = new ListItemDialogFragment();
+		fragment.shownListener = listener;
+		showDialog(activity, fragment, arguments, null);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (itemClickListener == shownListener) {
+			itemClickListener = null;
+		}
 	}
 
 	@Override
@@ -53,10 +65,9 @@ public class ListItemDialogFragment extends DialogFragmentHelper implements
 		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setDividerHeight(0);
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-		// Each entry is drawn with item_text_dialog; items must be non-null by the time the view
-		// is built.
+		// Each entry is drawn with item_text_dialog; null items give an empty list.
 		listView.setAdapter(new ArrayAdapter<String>(getActivity(),
-				R.layout.item_text_dialog, items));
+				R.layout.item_text_dialog, items != null ? items : new String[0]));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
