@@ -1,5 +1,5 @@
 /*
- * On each global layout pass of the dialog's result image, sets the image's top and bottom
+ * On the first global layout pass of the dialog's result image, sets the image's top and bottom
  * margins, width and height from dimension resources and assigns its gravity. It changes the
  * existing LinearLayout params object in place.
  */
@@ -20,6 +20,7 @@ class UserActivityDialog$1 implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
+        this.view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // The cast requires the image's parent to be a LinearLayout; any other parent type throws
         // ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.view.getLayoutParams();
@@ -28,5 +29,6 @@ class UserActivityDialog$1 implements ViewTreeObserver.OnGlobalLayoutListener {
         params.width = this.dialog.getResources().getDimensionPixelOffset(2131492939);
         params.bottomMargin = this.dialog.getResources().getDimensionPixelOffset(2131492940);
         params.gravity = 17;
+        this.view.setLayoutParams(params);
     }
 }
