@@ -95,9 +95,12 @@ public class LocalManCityListActivity$LocalManCityFragment extends GarrorixListF
 	}
 
 	protected void reload() {
+		showProgress();
+		GarrorixObservable.bindFragment(this, this.garrorixService.listCities()).subscribe(this);
 	}
 
 	public void onError(Throwable e) {
+		showError();
 	}
 
 	// Keeps only cities that have a local-man activity, tagging each with that activity's id
