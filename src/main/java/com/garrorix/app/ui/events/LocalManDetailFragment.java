@@ -332,12 +332,13 @@ public class LocalManDetailFragment extends GarrorixFragment {
     private final static int REQUEST_CODE_PICK_CITY = 2;
 
     private void initListViews() {
-        // Retry reloads only the activity detail; the two lists are not requested again.
+        // Retry reloads the activity detail and requests the two lists again.
         errorTryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
                 loadActivity();
+                loadLists();
             }
         });
         emptyView.setText("活动不存在");
@@ -615,12 +616,12 @@ public class LocalManDetailFragment extends GarrorixFragment {
     private void setMoreFooterVisible(boolean visible) {
         if (visible) {
             moreFooterView.setVisibility(View.VISIBLE);
-            if (parallaxListView.getFooterViewsCount() < 2) {
+            if (parallaxListView.getFooterViewsCount() < 3) {
                 parallaxListView.addFooterView(bottomSpacerView);
             }
         } else {
             moreFooterView.setVisibility(View.INVISIBLE);
-            if (parallaxListView.getFooterViewsCount() >= 2) {
+            if (parallaxListView.getFooterViewsCount() >= 3) {
                 parallaxListView.removeFooterView(bottomSpacerView);
             }
         }
