@@ -204,7 +204,7 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
    private void removeFeedAt(int position) {
       if(position >= 0 && position < this.adapter.getCount()) {
          int headerViewsCount = this.getListView().getHeaderViewsCount();
-         View child = this.getListView().getChildAt(position + headerViewsCount);
+         View child = this.getListView().getChildAt(position + headerViewsCount - this.getListView().getFirstVisiblePosition());
          if(child != null) {
             ViewCompat.setHasTransientState(child, true);
             ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
@@ -215,6 +215,9 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
             animatorSet.play(fadeOut).before(collapse);
             animatorSet.addListener(new LocalManMoreFeedFragment$3(this, position, child, layoutParams));
             animatorSet.start();
+         } else {
+            this.adapter.getFeeds().remove(position);
+            this.adapter.notifyDataSetChanged();
          }
       }
 
