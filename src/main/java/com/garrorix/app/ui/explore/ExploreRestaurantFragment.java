@@ -183,8 +183,6 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
         adapter.setSearchHistory(searchHistory);
 
         autoCompleteTextView.setOnTouchListener(new ExploreRestaurantFragmentClosure4(this));
-
-        autoCompleteTextView.addTextChangedListener(new ExploreRestaurantFragmentClosure5(this));
     }
 
     private void saveSearchHistory(String searchKeyword) {
@@ -224,6 +222,8 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
         listView.setAdapter(adapter);
         setupEditorAction();
 
+        autoCompleteTextView.addTextChangedListener(new ExploreRestaurantFragmentClosure5(this));
+
         if (getArguments().getBoolean(EXTRA_CLEAR_FOCUS)) {
             searchButton.setImageResource(2130837842);
         }
@@ -256,7 +256,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
                     ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(2131230856);
                     ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(2131230850);
 
-                    metaDataService.searchPopularWords(cityId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExploreRestaurantFragmentClosure9(this));
+                    subscriptionController.add(metaDataService.searchPopularWords(cityId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExploreRestaurantFragmentClosure9(this)));
                 } else {
                     ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(2131230859);
                     ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(2131230855);
