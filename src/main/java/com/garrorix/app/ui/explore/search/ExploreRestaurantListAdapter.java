@@ -248,6 +248,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
     private void bindTag(GarrorixRestaurant restaurant, final ViewHolder holder) {
 
         holder.tag.setVisibility(View.VISIBLE);
+        holder.tagContent.setVisibility(View.VISIBLE);
 
         if (bindByMode(restaurant, holder)) {
             return;
