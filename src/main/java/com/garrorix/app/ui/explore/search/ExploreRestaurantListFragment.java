@@ -567,7 +567,9 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment<GarrorixR
             sortLabel = restItem.getName();
         }
 
-        reload(reload);
+        if (reload) {
+            reload(true);
+        }
     }
 
     public void loadCityAreas() {
@@ -641,7 +643,7 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment<GarrorixR
         }
 
         int keyword = getArguments().getInt("businesscircleF_id");
-        getArguments().getInt("food_category_id");
+        int foodCategoryId = getArguments().getInt("food_category_id");
 
         // 每个列表只比较第一项
         Iterator<GarrorixCityArea> cityAreaIterator = cityAreas.iterator();
@@ -663,8 +665,8 @@ public class ExploreRestaurantListFragment extends PtrItemListFragment<GarrorixR
         Iterator<FoodCategory> foodCategoryIterator = foodCategories.iterator();
         if (foodCategoryIterator.hasNext()) {
             FoodCategory item = foodCategoryIterator.next();
-            if (keyword == item.getFoodId()) {
-                areaTextView.setText(item.getCategoryName());
+            if (foodCategoryId == item.getFoodId()) {
+                foodTextView.setText(item.getCategoryName());
             }
         }
 
