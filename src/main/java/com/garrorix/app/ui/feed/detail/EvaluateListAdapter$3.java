@@ -26,7 +26,7 @@ class EvaluateListAdapter$3
     public boolean onLongClick(View view)
     {
         adapter.bus.post(new CommentContextMenuEvent(position, comment));
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 }
