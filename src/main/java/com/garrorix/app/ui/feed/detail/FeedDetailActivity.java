@@ -223,8 +223,9 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     // Position of the comment awaiting deletion
     int deletePosition;
     /**
-     * Created lazily on the first share, using shareTitle and shareContent as they are at that
-     * moment; later changes to those strings do not reach an existing helper.
+     * Created lazily on the first share once shareContent is built, using shareTitle and
+     * shareContent as they are at that moment; later changes to those strings do not reach an
+     * existing helper.
      */
     ShareHelper shareHelper;
     private View galleryHeader;
@@ -392,8 +393,9 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so any unsent comment text and any reply target hint are cleared.
+        // Runs on every resume, so any unsent comment text and any reply target are cleared.
         this.resetCommentInput();
+        this.replyComment = null;
         this.headerColor = this.getIntent().getIntExtra("color", 0);
         // The intent color is applied without animation, and only when no animated color has been
         // applied during this resumed period.
@@ -468,12 +470,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     @Override
     public void onBackPressed() {
         Intent intent;
-        // While a reply target is set, back clears the input and the target and does not attach
-        // the feed result.
+        // While a reply target is set, back only clears the input and the target and keeps the
+        // screen open.
         if (this.replyComment != null) {
             this.resetCommentInput();
             this.replyComment = null;
-            super.onBackPressed();
         } else {
             // -1 is Activity.RESULT_OK; the caller gets the feed id and the possibly changed
             // favorite flag so it can update its own copy.
@@ -557,9 +558,9 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // Invalid arguments do nothing. When no child view sits at the computed index, the adapter
         // also keeps the item.
         if (list != null && adapter != null && position >= 0 && position < adapter.getCount()) {
-            // Child indices count the list's header views first, so the header count is added to
-            // the adapter position.
-            final View child = list.getChildAt(list.getHeaderViewsCount() + position);
+            // Child indices start at the first visible row, header views included, so the header
+            // count is added to the adapter position and the first visible position subtracted.
+            final View child = list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
             if (child != null) {
                 ViewCompat.setHasTransientState(child, true);
                 final ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
@@ -800,7 +801,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     }
 
     final void setupCollectButton() {
-        // The listener is attached only when a feed was present at creation time.
+        // The listener is attached only when a feed is present; onFeedLoaded calls this again.
         if (this.feed != null) {
             this.collectButton.setCollectOnclickLinster(new CollectButton.CollectOnclickLinster() {
                 @Override
@@ -1077,7 +1078,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
 
     public void share() {
         FlurryAgentUtils.logEvent("Detail Page", "Feed Detail", "share");
-        if (this.shareHelper == null) {
+        if (this.shareHelper == null && this.shareContent != null) {
             this.shareHelper = new ShareHelper(this.feedId, this.getActivity(), ShareHelper.ShareType.FEED, this.shareContent, this.shareTitle, this.feed, this.userService, this.picasso);
         }
 
@@ -1162,6 +1163,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         this.invalidateOptionsMenu();
         this.showContent();
         this.initFavoriteState();
+        this.setupCollectButton();
         // The action word is cut to its first two characters before it is formatted into the share
         // strings.
         String action = (this.feed.getFeedType() == FeedType.RECOMMEND ? "\u63a8\u8350\u4e86" : "\u5410\u69fd\u4e86").substring(0, 2);
