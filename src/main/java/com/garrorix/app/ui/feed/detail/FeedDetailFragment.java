@@ -134,8 +134,8 @@ public class FeedDetailFragment extends GarrorixFragment {
             setChildImageResource(convertView, R.id.feed_item_star_2, imgRes);
             setChildImageResource(convertView, R.id.feed_item_star_3, imgRes);
             int[] imageids = new int[]{R.id.feed_item_star_1, R.id.feed_item_star_2, R.id.feed_item_star_3};
-            for (int i = 0; i < feed.getRating(); i++) {
-                convertView.findViewById(imageids[i]).setVisibility(View.VISIBLE);
+            for (int i = 0; i < imageids.length; i++) {
+                convertView.findViewById(imageids[i]).setVisibility(i < feed.getRating() ? View.VISIBLE : View.GONE);
             }
 
             String textString = FeedTypeUtils.getRatingText(isRecommend, feed.getRating());
