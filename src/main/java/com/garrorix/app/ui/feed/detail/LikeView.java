@@ -161,8 +161,8 @@ public class LikeView extends FrameLayout {
 
     private void startAnimation() {
 
-        Animator scaleOut= createScaleInAnimator(likeImage, likedImage);
-        Animator scaleIn = createScaleOutAnimator(likeImage, likedImage);
+        Animator scaleOut= createScaleOutAnimator(likeImage, likedImage);
+        Animator scaleIn = createScaleInAnimator(likedImage, likeImage);
 
         animatorSet = new AnimatorSet();
 
