@@ -370,6 +370,16 @@ public class ShareHelper
                         }
                         listener.onBitmapReady();
                     }
+                }, new Action1<Throwable>() {
+
+                    @Override
+                    public void call(Throwable e) {
+                        if (progressDialog != null)
+                        {
+                            progressDialog.dismiss();
+                        }
+                        Timber.e(e, "prepareBitmap");
+                    }
                 });
     }
 
