@@ -29,6 +29,7 @@ public class PickSnsActivity extends GarrorixActivity {
 
   public boolean sinaChecked = false;
   public boolean qqChecked = false;
+  private boolean checksInitialized = false;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -53,8 +54,11 @@ public class PickSnsActivity extends GarrorixActivity {
       qqBoundText.setText("已绑定");
     }
 
-    sinaChecked = (sinaBound && getIntent().getBooleanExtra("extra_type_sina", false));
-    qqChecked = (qqBound && getIntent().getBooleanExtra("extra_type_qq", false));
+    if (!checksInitialized) {
+      sinaChecked = (sinaBound && getIntent().getBooleanExtra("extra_type_sina", false));
+      qqChecked = (qqBound && getIntent().getBooleanExtra("extra_type_qq", false));
+      checksInitialized = true;
+    }
     setItemState(sinaChecked, sinaBoundText, sinaCheck);
     setItemState(qqChecked, qqBoundText, qqCheck);
   }
