@@ -531,8 +531,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
             }
         } else if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
-                // The album result is also kept in savedImages, so onSaveInstanceState can put it
-                // in the bundle.
+                // The album result is also kept in savedImages, which refreshImageList applies.
                 savedImages = data
                         .getParcelableArrayListExtra("extra_image_list");
                 refreshImageList();
@@ -574,7 +573,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
     }
 
     /**
-     * Besides the album list, this builds a PostFeed from the current screen and stores it in the
+     * Besides the current image list, this builds a PostFeed from the current screen and stores it in the
      * Intent under the draft key, so loadFeed restores text, level, images and picks after
      * recreation. buildFeedResult reads the restaurant, so this relies on one being set.
      */
@@ -582,7 +581,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            outState.putParcelableArrayList("extra_image_list", savedImages);
+            outState.putParcelableArrayList("extra_image_list", uploadImages);
         }
 
         FeedResult result = buildFeedResult();
@@ -658,7 +657,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
 
     /**
      * For example, ids [7, 9] become a two-item withUserList and badge "2". A null or empty result
-     * hides the badge and swaps the icon; withUserList is rebuilt only in the non-empty branch.
+     * hides the badge, swaps the icon and clears withUserList.
      */
     private void handleChosenFriends(Intent data) {
         withUserIds = data.getLongArrayExtra("EXTRA_CHOICE_USER_TYPE");
@@ -674,6 +673,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
 
             withUserButton.setImageResource(R.drawable.icon_has_with_user);
         } else {
+            this.withUserList = null;
             withUserCountView.setVisibility(View.GONE);
             withUserButton.setImageResource(R.drawable.icon_without_user);
         }
@@ -698,6 +698,7 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
 
             rankListButton.setImageResource(R.drawable.icon_has_rank_list);
         } else {
+            this.rankListIdList = null;
             rankListCountView.setVisibility(View.GONE);
             rankListButton.setImageResource(R.drawable.icon_without_rank_list);
         }
