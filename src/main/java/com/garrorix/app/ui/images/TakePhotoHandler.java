@@ -66,6 +66,9 @@ public class TakePhotoHandler {
         String imageFileName = "IMG_" + timeStamp + "_";
         filePrefix = imageFileName;
         File storageDir = getPictureDirectory();
+        if (storageDir == null) {
+            throw new IOException("Picture directory is not available");
+        }
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
         return image;
     }
