@@ -104,7 +104,7 @@ public class CropImageActivity extends GarrorixActivity
         picasso.load(imageUri)
                 .skipMemoryCache()
                 .resize(outputSize, outputSize)
-                .centerCrop()
+                .centerInside()
                 .into(this);
     }
 
