@@ -54,7 +54,7 @@ public class ImageDetailFragment extends GarrorixFragment implements
     public static Integer maxImageSize = null;
 
     /**
-     * The same object is read by the loader subclass and written by rotateImage, which is how a
+     * The same object is read by onCreateLoader and written by rotateImage, which is how a
      * rotation reaches the stored orientation.
      */
     LocalImage image;
@@ -109,10 +109,10 @@ public class ImageDetailFragment extends GarrorixFragment implements
      * 旋转图像
      */
     final void rotateImage() {
-        // Each tap subtracts 90 from orientation and reduces it with Java's signed remainder: 0,
-        // -90, -180, -270, then -360 % 360 = 0. rotationDegrees is never reduced: 90, 180, 270,
+        // Each tap adds 90 to orientation and reduces it with Java's signed remainder: 0,
+        // 90, 180, 270, then 360 % 360 = 0. rotationDegrees is never reduced: 90, 180, 270,
         // 360 and so on.
-        orientation = orientation - 90;
+        orientation = orientation + 90;
         rotationDegrees = rotationDegrees + 90;
         orientation = orientation % 360;
         photoViewAttacher.setRotationTo(rotationDegrees);
@@ -160,6 +160,11 @@ public class ImageDetailFragment extends GarrorixFragment implements
 
     @Override
     public Loader<BitmapResult> onCreateLoader(int id, Bundle args) {
+        // The stored value is read here on the main thread, so later taps turn only the view.
+        // The fragment's orientation is reset from the stored value, so the next rotateImage
+        // counts on from it, e.g. stored 90 becomes 180 after one tap.
+        final int loadDegree = image.orientation;
+        orientation = loadDegree;
         return new PhotoBitmapLoader(getActivity().getApplicationContext(), imageUri, maxImageSize) {
             @Override
             public BitmapResult loadInBackground() {
@@ -173,10 +178,7 @@ public class ImageDetailFragment extends GarrorixFragment implements
                 BitmapResult result = super.loadBitmap();
                 Bitmap bitmap = result.bitmap;
                 if (bitmap != null) {
-                    // The fragment's orientation is reset from the stored value, so the next
-                    // rotateImage counts on from it, e.g. stored -90 becomes -180 after one tap.
-                    int degree = image.orientation;
-                    orientation = degree;
+                    int degree = loadDegree;
                     if (degree != 0) {
                         Matrix matrix = new Matrix();
                         matrix.postRotate(degree);
