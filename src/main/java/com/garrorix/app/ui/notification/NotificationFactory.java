@@ -103,7 +103,7 @@ public class NotificationFactory {
 
   private void buildBaseNotification() {
     String openIdStr = String.valueOf(latestNotification.getOpenId());
-    digit = openIdStr.charAt(openIdStr.length() - 4);
+    digit = openIdStr.length() < 4 ? 0 : openIdStr.charAt(openIdStr.length() - 4);
 
     if (digit == 54) { // '6': activity notification
       title = "橙页活动";
@@ -139,7 +139,7 @@ public class NotificationFactory {
     if (digit == 54) {
       NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle(builder);
       bigTextStyle.setBigContentTitle(title);
-      bigTextStyle.bigText(notifications.get(0).getMessage());
+      bigTextStyle.bigText(latestNotification.getMessage());
       builder.setStyle(bigTextStyle);
     } else {
       NotificationData latest = notifications.get(count - 1);
