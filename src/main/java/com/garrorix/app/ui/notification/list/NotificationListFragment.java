@@ -181,9 +181,13 @@ public class NotificationListFragment extends GarrorixFragment implements SwipeR
       }
       formatNotifications(notifications);
       // Inserting at position 0 puts the items fetched with sinceId above those already shown.
-      // showList also leaves the progress pane that the retry button switched to.
+      // Either pane shown here also leaves the progress pane that the retry button switched to.
       adapter.insertNotifications(notifications, 0);
-      showList();
+      if (adapter.getCount() == 0) {
+        showEmpty();
+      } else {
+        showList();
+      }
 
     }
   };
