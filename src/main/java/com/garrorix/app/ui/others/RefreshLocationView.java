@@ -130,7 +130,7 @@ public class RefreshLocationView
         this.subscription.unsubscribe();
         this.subscription = null;
       }
-      createAddressObservable(paramGarrorixLocation.getLatitude(), paramGarrorixLocation.getLongitude()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.addressObserver);
+      this.subscription = createAddressObservable(paramGarrorixLocation.getLatitude(), paramGarrorixLocation.getLongitude()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.addressObserver);
     }
   }
   
