@@ -71,8 +71,8 @@ public class SelectCityActivity extends GarrorixActivity implements AdapterView.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_city_layout);
-        ViewHelper.show(loadingView);
         ButterKnife.inject(this);
+        ViewHelper.show(loadingView);
         cacheManager = CacheManager.getInstance(getApplicationContext());
         location = locationManager.getLastLocation();
         currentCity.setCityId(location.getCityId());
@@ -113,7 +113,7 @@ public class SelectCityActivity extends GarrorixActivity implements AdapterView.
                         @Override
                         public void onError(Throwable e) {
                             Timber.e("onError %s", e.getMessage());
-                            loadFromNetwork();
+                            subscription = loadFromNetwork();
                         }
 
                         @Override
@@ -137,8 +137,6 @@ public class SelectCityActivity extends GarrorixActivity implements AdapterView.
             String name = getResources().getString(R.string.my_city);
             if (name.equals(city.getSection())) {
                 city.setSection(name);
-            } else if (city.isHot()) {
-                city.setSection(getResources().getString(R.string.hot_city));
             } else {
                 city.setSection(Strings.defaultIfEmpty(city.getAbbreviations().get(0).trim().toUpperCase(), "#").substring(0, 1));
             }
