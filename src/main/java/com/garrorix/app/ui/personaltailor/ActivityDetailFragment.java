@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.observables.AndroidObservable;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -76,6 +77,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
     private UserActivityState userActivityState;
     long activityId;
     private FadingActionBarHelper actionBarHelper;
+    private Subscription detailSubscription;
 
     public static ActivityDetailFragment newInstance() {
         return new ActivityDetailFragment();
@@ -120,6 +122,9 @@ public class ActivityDetailFragment extends GarrorixFragment {
 
                             @Override
                             public void onGarrorixError(GarrorixException garrorixException) {
+                                ViewHelper.hide(loadingView);
+                                setContentVisible(false);
+                                ViewHelper.show(emptyView);
                             }
 
                             public void handleResult(OrderResult orderResult) {
@@ -159,7 +164,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
     public void loadActivity() {
         if (activityId != 0L) {
             ViewHelper.hide(networkErrorView);
-            userActivityService.getActivityDetail(activityId)
+            detailSubscription = userActivityService.getActivityDetail(activityId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RetrofitObserver<UserActivity>() {
                         @Override
@@ -207,6 +212,9 @@ public class ActivityDetailFragment extends GarrorixFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
         ButterKnife.reset(this);
     }
 
@@ -353,7 +361,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
         switch (layout.getId()) {
             case R.id.image_text_detail_rl:
                 String webUrl = userActivity.getDetailUrl();
-                if (!TextUtils.isEmpty(webUrl) && webUrl.startsWith("http://")) {
+                if (!TextUtils.isEmpty(webUrl) && (webUrl.startsWith("http://") || webUrl.startsWith("https://"))) {
                     Intent intent = new Intent(getActivity(), MoreDetailActivity.class);
                     intent.putExtra("web_url", webUrl);
                     intent.putExtra("extra_actionbar_title", userActivity.getTitle() + "详情");
