@@ -154,8 +154,8 @@ public class PayActivity extends GarrorixActivity {
     }
 
     public void startPay() {
-        // Kept disabled until the handler gets a result or a code-2 error arrives, so repeated
-        // taps can't start a second sign request.
+        // Kept disabled until a pay result, a missing sign result, a failed pay call or a code-2
+        // error re-enables it, so repeated taps can't start a second sign request.
         confirmBtn.setEnabled(false);
         // The server signs orderInfo for this order id. bindActivity ties delivery of the result
         // to this activity.
@@ -180,7 +180,11 @@ public class PayActivity extends GarrorixActivity {
                     public void handleSignResult(SignResult signResult) {
                         // A result marked invalid shows a toast and stops here, leaving the button
                         // disabled.
-                        if (signResult != null && signResult.getResult() != null && !signResult.getResult().isValid()) {
+                        if (signResult == null || signResult.getResult() == null) {
+                            confirmBtn.setEnabled(true);
+                            return;
+                        }
+                        if (!signResult.getResult().isValid()) {
                             ToastHelper.show2(getActivity(), "您的付款时间已经超过了规定的期限，请重新报名");
                             return;
                         }
@@ -299,7 +303,13 @@ public class PayActivity extends GarrorixActivity {
 
                     payHandler.sendMessage(msg);
                 } catch (Exception e) {
-                    ToastHelper.show2(getActivity(), "支付失败");
+                    payHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastHelper.show2(getActivity(), "支付失败");
+                            confirmBtn.setEnabled(true);
+                        }
+                    });
                 }
             }
         };
