@@ -100,6 +100,8 @@ public class PayDetailActivity extends GarrorixActivity {
      */
     ProgressDialogCommonFragment progressDialog;
 
+    private boolean resumed;
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_tailor_pay_detail);
@@ -116,6 +118,7 @@ public class PayDetailActivity extends GarrorixActivity {
         super.onResume();
         // Registered before loadOrder so that a PaySuccessEvent posted during polling can reach
         // fetchPayStatus.
+        resumed = true;
         bus.register(this);
         progressDialog = ProgressDialogCommonFragment.show(getActivity(), "正在获取...");
         loadOrder();
@@ -123,6 +126,7 @@ public class PayDetailActivity extends GarrorixActivity {
 
     @Override protected void onPause() {
         super.onPause();
+        resumed = false;
         bus.unregister(this);
         // Uses the same action string as startPolling, so this stops the run that loadOrder
         // started.
@@ -158,12 +162,14 @@ public class PayDetailActivity extends GarrorixActivity {
 
                     public void handleOrderResult(OrderResult orderResult) {
                         OrderState status = orderResult.getOrderStatus();
-                        // Any other status starts polling with the activity's own order id rather
-                        // than the response's, and the views are left unchanged.
+                        // While resumed, any other status starts polling with the activity's own
+                        // order id, not the response's, and the views are left unchanged.
                         if (status != OrderState.TRADE_FINISHED && status != OrderState.TRADE_SUCCESS) {
                             Bundle args = new Bundle();
                             args.putLong("key_order_id", PayDetailActivity.this.orderResult.getOrderId());
-                            PollingHelper.startPolling(getActivity(), BackgroundService.class, "action_pay_start_polling", args);
+                            if (resumed) {
+                                PollingHelper.startPolling(getActivity(), BackgroundService.class, "action_pay_start_polling", args);
+                            }
                         } else {
                             // The only place the field is replaced, so showOrderDetail always sees
                             // a completed order.
