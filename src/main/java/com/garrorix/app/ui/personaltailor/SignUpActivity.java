@@ -61,6 +61,22 @@ public class SignUpActivity extends GarrorixActivity {
   private UserActivity userActivity;
   private int basePrice;
   private int memberPrice;
+  private CountDownTimer countDownTimer;
+
+  @Override protected void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
+  private int parseOrderNum() {
+    try {
+      return Integer.parseInt(orderNumView.getText().toString().trim());
+    } catch (NumberFormatException e) {
+      return userActivity.getMinNum();
+    }
+  }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -153,7 +169,9 @@ public class SignUpActivity extends GarrorixActivity {
       verifyCodeView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-          submitOrder();
+          if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+            submitOrder();
+          }
           return false;
         }
       });
@@ -174,8 +192,9 @@ public class SignUpActivity extends GarrorixActivity {
         break;
       case R.id.order_plus:
         //点击+时，如果-没有满足条件时，开启按钮
-        int plus = Integer.parseInt(orderNumView.getText().toString()) + 1;
-        if (plus == userActivity.getMaxNum()) {
+        int plus = parseOrderNum() + 1;
+        if (plus >= userActivity.getMaxNum()) {
+          plus = userActivity.getMaxNum();
           plusView.setEnabled(false);
         }
         if (!minusView.isEnabled()) {
@@ -189,7 +208,7 @@ public class SignUpActivity extends GarrorixActivity {
         break;
       case R.id.order_minus:
         //点击-时，如果+没有满足条件时，开启按钮
-        int minus = Integer.parseInt(orderNumView.getText().toString()) - 1;
+        int minus = parseOrderNum() - 1;
         if (minus == userActivity.getMinNum()) {
           minusView.setEnabled(false);
         }
@@ -228,7 +247,7 @@ public class SignUpActivity extends GarrorixActivity {
               fragment.dismiss();
               if (commonResult.isSuccess()) {
                 ToastHelper.show2(getContext(), "短信发送成功");
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                   @Override public void onTick(long millisUntilFinished) {
                     sendView.setText(millisUntilFinished / 1000 + "秒后重新发送");
                     sendView.setTextColor(getResources().getColor(R.color.general_text_grey));
@@ -252,7 +271,7 @@ public class SignUpActivity extends GarrorixActivity {
   public void submitOrder() {
     //提交订单
     long activityId = userActivity.getActivityId();
-    final int num = Integer.parseInt(orderNumView.getText().toString());
+    final int num = parseOrderNum();
 
     String userNameStr = userNameView.getText().toString();
     if (TextUtils.isEmpty(userNameStr)) {
