@@ -52,6 +52,8 @@ public class UserActivityAdapter extends ItemBaseAdapter<UserActivity> {
         String title = userActivity.getTitle();
         if (!TextUtils.isEmpty(title)) {
             viewHolder.titleView.setText(title);
+        } else {
+            viewHolder.titleView.setText(null);
         }
 
         // time
@@ -87,7 +89,7 @@ public class UserActivityAdapter extends ItemBaseAdapter<UserActivity> {
     }
 
     public void replaceItems(List<UserActivity> activities) {
-        if (GarrorixCollections.isNotEmpty(activities)) {
+        if (activities != null) {
             clearItems();
             addItems(activities);
             notifyDataSetChanged();
