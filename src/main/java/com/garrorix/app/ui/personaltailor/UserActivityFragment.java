@@ -137,6 +137,8 @@ public class UserActivityFragment extends GarrorixFragment  implements SwipeRefr
 
                     @Override
                     public void onGarrorixError(GarrorixException e) {
+                        ViewHelper.show(headerContainer);
+                        stopRefreshing();
                     }
                 });
     }
@@ -210,6 +212,9 @@ public class UserActivityFragment extends GarrorixFragment  implements SwipeRefr
 
                     @Override
                     public void onGarrorixError(GarrorixException e) {
+                        ViewHelper.hide(progressBar);
+                        ViewHelper.show(headerContainer);
+                        stopRefreshing();
                     }
                 });
     }
