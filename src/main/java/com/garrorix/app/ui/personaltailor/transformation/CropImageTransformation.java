@@ -30,6 +30,6 @@ public class CropImageTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "crop-image";
+        return "crop-image-" + width + "x" + height;
     }
 }
