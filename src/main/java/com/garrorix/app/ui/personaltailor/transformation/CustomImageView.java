@@ -47,8 +47,7 @@ public class CustomImageView extends ImageView {
         if (measuredWidth > 0) {
             // 16:9
             int measureHeight = measuredWidth * 9 / 16;
-            super.setMeasuredDimension(widthMeasureSpec,
-                    View.MeasureSpec.makeMeasureSpec(measureHeight, View.MeasureSpec.EXACTLY));
+            super.setMeasuredDimension(measuredWidth, measureHeight);
 
             if (requestCreator != null) {
                 requestCreator
@@ -61,6 +60,8 @@ public class CustomImageView extends ImageView {
                 requestCreator = null;
 
             }
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
