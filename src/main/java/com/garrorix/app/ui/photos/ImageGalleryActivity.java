@@ -97,7 +97,7 @@ public class ImageGalleryActivity extends GarrorixActivity
         boolean hasTitle = intent.getBooleanExtra(Intents.EXTRA_HAS_TITLE, false);
         if (hasTitle) {
             final int pageCount = photos.size();
-            setTitle("1/" + pageCount);
+            setTitle((viewPager.getCurrentItem() + 1) + "/" + pageCount);
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
