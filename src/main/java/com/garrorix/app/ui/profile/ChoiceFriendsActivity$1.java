@@ -26,6 +26,8 @@ class ChoiceFriendsActivity$1 extends RetrofitObserver {
         if (error.getErrorCode() == 2L) {
             ToastHelper.show2(activity.getActivity().getApplicationContext(), "网络不给力，暂时无法访问");
         }
+        activity.loadingView.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.VISIBLE);
     }
 
     public void handleUserList(GarrorixUserListResult result) {
