@@ -242,6 +242,10 @@ public class ChoiceFriendsActivity extends GarrorixActivity {
                 String key = btn.getText().toString();
                 try {
                     String firstLetter = PinyinUtil.toPinyin(key, "").substring(0, 1).toUpperCase(Locale.getDefault());
+                    char first = firstLetter.charAt(0);
+                    if (first < 'A' || first > 'z' || (first > 'Z' && first < 'a')) {
+                        firstLetter = "#";
+                    }
                     this.setItemChecked(firstLetter, (String) btn.getTag(), false);
                     lineBreakLayout.removeKeyedView((String) btn.getTag());
                     selectedNames.remove(key);
