@@ -101,6 +101,7 @@ public class FindFriendByWeiboFragment extends GarrorixFragment {
     }
 
     final void reload() {
+        nextCursor = 0;
         requestFriends();
     }
 
@@ -165,7 +166,6 @@ public class FindFriendByWeiboFragment extends GarrorixFragment {
             public void onClick(View v) {
                 progressBar.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.INVISIBLE);
-                reload();
                 requestFriends();
             }
         });
@@ -228,6 +228,8 @@ public class FindFriendByWeiboFragment extends GarrorixFragment {
                                 SnsPreferencesHelper.getInstance(getActivity().getApplicationContext()).setSinaBound(false);
                                 ToastHelper.show2(getActivity().getApplicationContext(), "微博授权已失效，请重新绑定");
                                 startActivityForResult(new Intent(getActivity().getApplicationContext(), SinaBindActivity.class), 10);
+                            } else {
+                                errorView.setVisibility(View.VISIBLE);
                             }
                         } else {
                             errorView.setVisibility(View.VISIBLE);
@@ -237,6 +239,7 @@ public class FindFriendByWeiboFragment extends GarrorixFragment {
                     public void handleUsers(WeiboUsers users) {
                         loadingMore = false;
                         if (nextCursor == 0) {
+                            inviteUsers.clear();
                             loadRecommendUsers();
                         }
                         nextCursor = users.getNextCursor();
