@@ -89,6 +89,7 @@ public class FindFriendFragment extends GarrorixFragment {
     public void onResume() {
         super.onResume();
         progressView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.INVISIBLE);
         GarrorixApp.get(getActivity()).inject(this);
 
         sections.clear();
@@ -115,7 +116,9 @@ public class FindFriendFragment extends GarrorixFragment {
 
                     @Override
                     public void onGarrorixError(GarrorixException error) {
-
+                        errorView.setVisibility(View.VISIBLE);
+                        progressView.setVisibility(View.INVISIBLE);
+                        listView.setVisibility(View.INVISIBLE);
                     }
 
                     public void onTop10Loaded(List<GarrorixUser> result) {
@@ -141,7 +144,9 @@ public class FindFriendFragment extends GarrorixFragment {
 
                     @Override
                     public void onGarrorixError(GarrorixException error) {
-
+                        errorView.setVisibility(View.VISIBLE);
+                        progressView.setVisibility(View.INVISIBLE);
+                        listView.setVisibility(View.INVISIBLE);
                     }
 
                     public void onRecommendLoaded(List<GarrorixUser> recommendUserList) {
@@ -556,6 +561,8 @@ public class FindFriendFragment extends GarrorixFragment {
                                 } else {
                                     showFollowError(followed);
                                 }
+                            } else {
+                                showFollowError(followed);
                             }
 
                         }
