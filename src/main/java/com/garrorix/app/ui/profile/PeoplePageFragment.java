@@ -298,6 +298,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 GarrorixObservable.bindFragment(this, userManager.loadUser())
                         .subscribe(new RetrofitObserver<GarrorixUser>() {
                             @Override public void onGarrorixError(GarrorixException e) {
+                                fetchUser(PeoplePageFragment.this.userId);
                             }
 
                             @Override public void onNext(GarrorixUser garrorixUser) {
@@ -435,6 +436,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                     .placeholder(R.color.popup_window_child_color)
                     .error(R.drawable.people_default_cover)
                     .into(coverImage);
+            coverShadowView.setVisibility(View.VISIBLE);
         } else {
             picasso.load(R.drawable.people_default_cover)
                     .resize(screenWidth, (int) (scale * 318.0F))
@@ -542,6 +544,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
         } else {
             if (verified) {
                 verifyReasonView.setText(getString(R.string.meat_people) + verifiedReason);
+                verifyReasonView.setVisibility(View.VISIBLE);
             } else {
                 verifyReasonView.setVisibility(View.GONE);
             }
@@ -834,11 +837,14 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
             ContentResolver resolver = getActivity().getApplicationContext().getContentResolver();
             Cursor cursor = resolver.query(contentUri, proj, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                String imagePath = cursor.getString(columnIndex);
-                cursor.close();
-                return imagePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    String imagePath = cursor.getString(columnIndex);
+                    return imagePath;
+                } finally {
+                    cursor.close();
+                }
             } else {
                 return contentUri.getPath();
             }
