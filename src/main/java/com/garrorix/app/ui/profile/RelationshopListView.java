@@ -49,6 +49,7 @@ public class RelationshopListView extends FrameLayout {
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
 
+    nextCursor = 0;
     adapter = new PeopleListAdapter(activity, true, true);
     mListView.setAdapter(adapter);
 
