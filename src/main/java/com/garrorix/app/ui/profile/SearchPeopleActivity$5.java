@@ -22,6 +22,11 @@ class SearchPeopleActivity$5 extends RetrofitObserver<List<GarrorixUser>> {
       this.activity.textView.setVisibility(View.INVISIBLE);
       this.activity.progressBar.setVisibility(View.INVISIBLE);
       this.activity.networkErrorContainer.setVisibility(View.VISIBLE);
+    } else {
+      this.activity.listView.setVisibility(View.INVISIBLE);
+      this.activity.textView.setVisibility(View.INVISIBLE);
+      this.activity.progressBar.setVisibility(View.INVISIBLE);
+      this.activity.networkErrorContainer.setVisibility(View.VISIBLE);
     }
 
   }
