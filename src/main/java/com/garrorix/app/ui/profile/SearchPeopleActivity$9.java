@@ -20,9 +20,9 @@ class SearchPeopleActivity$9 implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // the last entry clears the search history
-    if(position == this.historyAdapter.getCount() - 1) {
+    if(position == this.activity.historyAdapter.getCount() - 1) {
       ArrayList list = GarrorixCollections.newArrayList();
-      this.activity.cacheManager.putAsync("key_history_search_by_nick_name", list, new SearchPeopleActivity$9$1(this).getType());
+      this.activity.cacheManager.put("key_history_search_by_nick_name", list, new SearchPeopleActivity$9$1(this).getType());
       this.activity.mAutoCompleteTextView.setText("");
       this.activity.showHistory();
     }

@@ -107,6 +107,8 @@ public class SearchPeopleActivity extends GarrorixActivity {
 
     if (GarrorixCollections.isNotEmpty(list)) {
       historyAdapter = new SearchHistoryAdapter(getActivity(), 2130968740, list);
+    } else {
+      historyAdapter = null;
     }
 
     mAutoCompleteTextView.setAdapter(historyAdapter);
