@@ -304,6 +304,7 @@ public class CreateRankListThreeFragment extends CreateRankListBaseFragment {
                 }else{
                     imageView.setImageBitmap(null);
                     addImageLayout.setVisibility(View.VISIBLE);
+                    imagePath = null;
                     if(pictureBitmap!=null&&!pictureBitmap.isRecycled()){
                         pictureBitmap.recycle();
                         pictureBitmap = null;
@@ -383,10 +384,13 @@ public class CreateRankListThreeFragment extends CreateRankListBaseFragment {
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
             Cursor cursor = getActivity().getApplicationContext().getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(index);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    path = cursor.getString(index);
+                } finally {
+                    cursor.close();
+                }
             } else {
                 path = uri.getPath();
             }
@@ -540,6 +544,10 @@ public class CreateRankListThreeFragment extends CreateRankListBaseFragment {
                         infoView.setText(user.getVerifyReason());
                     }
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override public void call(Throwable error) {
+                // The header keeps its current user fields when loading fails.
             }
         });
         titleView.setText(rankListName);
