@@ -112,7 +112,12 @@ public class RankListDetailActivity$RanlistDetailAdapter extends BaseAdapter {
             rankListHolder.content.setText(item.getContent());
         }
         // An exception at any point skips the rest of the bindings, including the click listener,
-        // so those views keep what they showed before.
+        // so those views stay cleared for this row.
+        rankListHolder.name.setText("");
+        rankListHolder.area.setVisibility(8);
+        rankListHolder.category.setVisibility(8);
+        rankListHolder.distance.setText("");
+        convertView.setOnClickListener(null);
         try {
             rankListHolder.name.setText(item.getGarrorixRestaurant().getRestaurantName());
             String areaName;
