@@ -1,7 +1,8 @@
 /*
  * Pager adapter that builds the three wizard step fragments and links the third one back to the
  * activity. The pager calls getItem only when it needs a fragment for a position. That is where
- * threeFragment is recorded and, if the activity started with a saved PostRankinglist, prefilled.
+ * a new third fragment is prefilled if the activity started with a saved PostRankinglist;
+ * threeFragment is recorded in instantiateItem, which also returns fragments restored by the manager.
  * The page count and titles come from the activity's static pageTitles.
  */
 package com.garrorix.app.ui.ranklist;
@@ -9,6 +10,7 @@ package com.garrorix.app.ui.ranklist;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.support.v13.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 class UserRankListActivity$RankListFragmentAdapter extends FragmentPagerAdapter {
     final UserRankListActivity activity;
@@ -37,6 +39,14 @@ class UserRankListActivity$RankListFragmentAdapter extends FragmentPagerAdapter 
                 break;
         }
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof CreateRankListThreeFragment)
+            activity.threeFragment = (CreateRankListThreeFragment) item;
+        return item;
     }
 
     public int getCount() {
