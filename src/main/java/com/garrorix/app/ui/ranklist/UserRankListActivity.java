@@ -76,6 +76,21 @@ public class UserRankListActivity extends GarrorixActivity
         viewPager.setOnPageChangeListener(new UserRankListActivity$2(this));
         // Runs after the adapter is set so that setCurrentItem can jump to the third page.
         restoreFromIntent();
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("state_user_id");
+            if (savedInstanceState.containsKey("state_ranking_list_type")) {
+                rankingListType = RankingListType.valueOf(savedInstanceState.getInt("state_ranking_list_type"));
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state_user_id", userId);
+        if (rankingListType != null) {
+            outState.putInt("state_ranking_list_type", rankingListType.getIndex());
+        }
     }
 
     private void restoreFromIntent() {

@@ -27,9 +27,9 @@ public enum RankingListType {
 
     public static RankingListType valueOf(int index) {
         switch (index) {
-            case 0:
-                return Recommend;
             case 1:
+                return Recommend;
+            case 2:
                 return Warning;
             default:
                 return null;
