@@ -34,7 +34,7 @@ final class BaseRestaurantFeedListFragment$2 extends AnimatorListenerAdapter {
         fragment.adapter.removeItem(position);
         // The view may be rebound to another feed, so it is returned to full opacity.
         view.setAlpha(1.0F);
-        layoutParams.height = 0;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setLayoutParams(layoutParams);
         // Clearing transient state lets the list recycle this row again.
         ViewCompat.setHasTransientState(view, false);
