@@ -1,7 +1,7 @@
 /*
  * Shows the detail screen for one restaurant. It takes the restaurant id from the launching
  * intent: first an extra, then a shared link's id query parameter, then an NFC message payload. It
- * then sends three requests and counts their completions so the progress menu item hides once all
+ * then sends three requests and counts completions and errors so the progress item hides once all
  * have finished. The base-info result replaces the restaurant but keeps any photos already bound,
  * and the photo result fills a paged cover. A scroll callback and a global layout listener
  * together size and translate the cover, info and content layers so the info bar sticks under the
@@ -249,8 +249,8 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
     private MenuItem collectMenuItem, feedbackMenuItem;
 
     /**
-     * Counts how many of the three requests from loadRestaurant have completed. loadRestaurant
-     * resets it to 0.
+     * Counts how many of the three requests from loadRestaurant have completed or failed.
+     * loadRestaurant resets it to 0.
      */
     private int loadCount; // For retrofitObserver
 
@@ -353,7 +353,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
      */
     final void loadRestaurant() {
         loadCount = 0;
-        if (restaurant != null) {
+        if (restaurant != null && restaurant.getRestaurantId() != 0) {
             restaurant.setRestaurantPhotos(null);
             bindRestaurantInfo();
             mainView.bindRestaurant(getActivity(), restaurant);
@@ -366,8 +366,8 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
             showLoadingState();
         }
 
-        // Each observer's onCompleted calls onLoadFinished, so the progress menu item hides only
-        // after all three requests complete.
+        // Each observer's onCompleted and onError call onLoadFinished, so the progress menu item
+        // hides only after all three requests have ended.
         GarrorixObservable.bindActivity(this, restaurantService.getRestaurantBaseInfo(restaurantId))
                 .subscribe(restaurantObserver);
         GarrorixObservable.bindActivity(this, restaurantService.listRestaurantTags(restaurantId))
@@ -380,7 +380,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         loadCount++;
         // Uses >= instead of == so that any extra completions keep the item hidden.
         if (loadCount >= 3) {
-            setCollectMenuVisible(false);
+            resetMenu();
         }
     }
 
@@ -398,6 +398,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
 
         @Override
         public void onError(Throwable throwable) {
+            onLoadFinished();
         }
 
         @Override
@@ -431,6 +432,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
             if (restaurant == null || restaurant.getRestaurantId() == 0) {
                 showErrorState();
             }
+            onLoadFinished();
         }
 
         @Override
@@ -457,6 +459,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
 
         @Override
         public void onError(Throwable throwable) {
+            onLoadFinished();
         }
 
         @Override
@@ -476,7 +479,8 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
 
         // A state of 2 appends a suffix to the stored name, so the suffix also appears anywhere
         // else the name is read.
-        if (restaurant.getState() == 2) {
+        if (restaurant.getState() == 2
+                && !String.valueOf(restaurant.getRestaurantName()).endsWith("（已停业）")) {
             restaurant.setRestaurantName(restaurant.getRestaurantName() + "（已停业）");
         }
 
@@ -879,7 +883,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         feedbackMenuItem = menu.findItem(R.id.action_refresh);
         // The menu may be built after the requests finish, which is why the visibility setters
         // check for null items.
-        setFeedbackMenuVisible(false);
+        setFeedbackMenuVisible(loadCount >= 3);
         return super.onCreateOptionsMenu(menu);
     }
 
