@@ -146,8 +146,9 @@ public class RestaurantContentView extends LinearLayout {
         shareIconIv.setImageResource(icon);
 
         TextView sharerNameTv = (TextView) findViewById(R.id.user_share_enjoy_nickname_tv);
-        sharerNameTv.setText(shareFeed.getAuthor().getNickName() + " " +
-                FeedTypeUtils.getRatingText(shareFeed.getFeedType() == FeedType.RECOMMEND, shareFeed.getBaseFeed().getRating()));
+        BaseGarrorixFeed sharerBaseFeed = shareFeed.getBaseFeed();
+        sharerNameTv.setText(shareFeed.getAuthor().getNickName() + (sharerBaseFeed == null ? "" : " " +
+                FeedTypeUtils.getRatingText(shareFeed.getFeedType() == FeedType.RECOMMEND, sharerBaseFeed.getRating())));
 
         String avatarUrl = shareFeed.getAuthor().getAvatarUrl();
         trustCardUserImage.setAvatar(avatarUrl, 0L);
