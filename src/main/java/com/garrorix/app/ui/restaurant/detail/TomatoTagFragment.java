@@ -59,9 +59,8 @@ public class TomatoTagFragment extends GarrorixFragment
         } else
         {
             boolean flag1;
-            // Only a single tomato tag is bound into the container. With two or more, none is
-            // bound, yet the method still returns true.
-            if (tomatoTags.size() <= 1)
+            // The first tomato tag is bound into the container, also when there are two or more.
+            if (tomatoTags.size() >= 1)
                 flag1 = true;
             else
                 flag1 = false;
