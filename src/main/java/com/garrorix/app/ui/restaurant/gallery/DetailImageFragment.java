@@ -139,7 +139,7 @@ public class DetailImageFragment extends GarrorixFragment implements Target {
 
         @Override
         public String key() {
-            return "crop-image";
+            return "crop-image-" + width + "x" + height;
         }
     }
 
