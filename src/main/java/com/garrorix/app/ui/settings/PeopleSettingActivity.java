@@ -132,6 +132,7 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
     private String pendingBindType;
     private String pendingAccessToken;
     private String pendingOpenId;
+    private boolean bindInFlight;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -546,7 +547,7 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
     }
 
     private void resumePendingBind() {
-        if (hasPendingBind) {
+        if (hasPendingBind && !bindInFlight) {
             // The open id goes into bindAccount's token parameter and the access token into
             // oauthToken, which are passed to bindSns in that order with the channel last.
             bindAccount(pendingBindType, pendingOpenId, pendingAccessToken);
@@ -559,6 +560,7 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
      * result resets the channel's bound flag.
      */
     private void bindAccount(final String bindChannel, String token, String oauthToken) {
+        bindInFlight = true;
         showProgress("绑定中");
 
         Observable<CommonResult> resultObservable = oAuthService.bindSns(token, oauthToken, bindChannel);
@@ -611,6 +613,7 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
      * data.
      */
     final void clearPendingBind() {
+        bindInFlight = false;
         hasPendingBind = false;
         pendingBindType = null;
         pendingAccessToken = null;
