@@ -191,13 +191,13 @@ public class TimelineAdapter extends BaseAdapter {
             controller.setAdapter(this);
             if (controller.shouldDisplayInList()) {
                 int position = controller.getPosition();
+                if (hasHeader()) {
+                    position++;
+                }
                 // a controller already placed at the position is moved to the following one
                 SpecialViewController current = controller;
                 while (current != null) {
                     SpecialViewController existController = controllerPositions.get(position);
-                    if (hasHeader()) {
-                        position++;
-                    }
                     controllerPositions.put(position, current);
                     position++;
                     current = existController;
