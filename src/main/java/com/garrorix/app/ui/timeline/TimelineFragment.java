@@ -559,7 +559,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
                     mergeFeeds(adapter.getFeeds(), feedList);
                 } else if (!feedList.isEmpty() && feedList.get(0).isBaseFeed() && feedList.get(0).getBaseFeed().isTimelineShowItem()) {
                     onFeedsReceived(new FeedMergingSpecialPositionFun(adapter.getFeeds()).merge(feedList));
-                } else {
+                } else if (!feedList.isEmpty()) {
                     onFeedsReceived(feedList);
                 }
                 Collections.sort(adapter.getFeeds(), sortComparator);
@@ -1052,20 +1052,28 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
     }
 
     /**
-     * getChildAt counts only rows currently laid out, so a feed whose row is not on screen gives
-     * null and the method returns without removing it.
+     * getChildAt counts only rows currently laid out, so a feed whose row is not on screen is
+     * removed without the animation.
      */
     private void animateItemRemoval(final int position) {
         if (position < 0 || position >= adapter.getCount()) {
             return;
         }
         final int headerViewsCount = listView.getHeaderViewsCount();
-        final View itemView = listView.getChildAt(headerViewsCount + position);
+        // the feed's row comes after the banner header and the controllers placed before it
+        int row = position;
+        while (adapter.getItem(row) != adapter.getFeeds().get(position)) {
+            row++;
+        }
+        final View itemView = listView.getChildAt(headerViewsCount + row - listView.getFirstVisiblePosition());
         if (itemView == null) {
+            adapter.getFeeds().remove(position);
+            adapter.notifyDataSetChanged();
             return;
         }
         ViewCompat.setHasTransientState(itemView, true);
         final ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        final int originalHeight = params.height;
 
         // The fade runs for 800 ms and only then does the height collapse to 0, since the set
         // plays the fade before the resize.
@@ -1091,13 +1099,13 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The feed leaves the list only after both animations finish. The alpha and a
-                // fixed height are then written back so the recycled row view is not left
+                // The feed leaves the list only after both animations finish. The alpha and the
+                // original height are then written back so the recycled row view is not left
                 // transparent.
                 adapter.getFeeds().remove(position);
                 adapter.notifyDataSetChanged();
                 itemView.setAlpha(1);
-                params.height = itemView.getHeight();
+                params.height = originalHeight;
                 itemView.setLayoutParams(params);
 
                 adapter.onSwipeComplete();
