@@ -185,6 +185,11 @@ public class TimelineObservables {
 
                     cacheManager.put(cacheKey, cachingFeeds, type);
                 }
+
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onNext(garrorixFeeds);
+                    subscriber.onCompleted();
+                }
             }
         }).subscribeOn(Schedulers.io());
     }
