@@ -232,13 +232,14 @@ public class UserTimelineFragment extends PagedListFragment {
         }
         //get the child view
         int headerViewNumber = getListView().getHeaderViewsCount();
-        final View itemView = getListView().getChildAt(position + headerViewNumber);
+        final View itemView = getListView().getChildAt(position + headerViewNumber - getListView().getFirstVisiblePosition());
         if (itemView == null)
             return;
 
         ViewCompat.setHasTransientState(itemView, true);
         //get layoutParams
         final ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        final int originalHeight = params.height;
         //fade out animator for view
         ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(itemView, "alpha", 1f, 0f).setDuration(800);
         //height animator
@@ -260,7 +261,7 @@ public class UserTimelineFragment extends PagedListFragment {
                 adapter.removeItem(position);
                 //recover previous state
                 itemView.setAlpha(1f);
-                params.height = 0;
+                params.height = originalHeight;
                 itemView.setLayoutParams(params);
                 ViewCompat.setHasTransientState(itemView, false);
             }
