@@ -185,7 +185,7 @@ public class AnimationLayout extends LinearLayout {
         int labelTopInRoot = getTopInRoot(label);
         ObjectAnimator animatorAlphaLabel = ObjectAnimator.ofFloat(label, "alpha", label.getAlpha(), 0);
         ObjectAnimator animatorTranslationYLabel = ObjectAnimator
-                .ofFloat(label, "translationY", getTopInRoot(label), markTopInRoot - labelTopInRoot);
+                .ofFloat(label, "translationY", label.getTranslationY(), markTopInRoot - labelTopInRoot);
         animatorTranslationYLabel.setInterpolator(new DecelerateInterpolator());
         animatorSet.play(animatorAlphaLabel).with(animatorTranslationYLabel);
         animatorSet.setDuration(150);
