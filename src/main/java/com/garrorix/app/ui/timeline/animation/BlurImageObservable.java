@@ -43,7 +43,11 @@ public class BlurImageObservable implements Observable.OnSubscribe<Bitmap> {
     @Override
     public void call(Subscriber<? super Bitmap> subscriber) {
 
-        if (subscriber.isUnsubscribed() || bitmap == null) {
+        if (subscriber.isUnsubscribed()) {
+            return;
+        }
+        if (bitmap == null) {
+            subscriber.onCompleted();
             return;
         }
         try {
