@@ -558,8 +558,8 @@ public class PostFeedAnimationLayout extends FrameLayout implements View.OnTouch
     }
 
     private boolean isTouchInside(MotionEvent event, View layout) {
-        int x = Math.round(event.getRawX());
-        int y = Math.round(event.getRawY());
+        int x = Math.round(event.getX());
+        int y = Math.round(event.getY());
 
         if (x > layout.getLeft() && x < layout.getRight() && y > layout.getTop() && y < layout.getBottom()) {
             return true;
