@@ -161,6 +161,7 @@ public class TimelineEnjoyOnlineView extends LinearLayout implements SpecialView
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                ViewCompat.setHasTransientState(TimelineEnjoyOnlineView.this, false);
                 rootView.animate().alpha(1).setDuration(400).setInterpolator(new DecelerateInterpolator()).start();
                 rootView.setVisibility(View.VISIBLE);
             }
