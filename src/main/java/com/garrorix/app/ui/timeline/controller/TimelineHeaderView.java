@@ -111,7 +111,7 @@ public class TimelineHeaderView extends FrameLayout implements SpecialViewContro
 
     @Override
     public void onPause() {
-        loadRecommendRestaurants();
+        subscriptionController.add(loadRecommendRestaurants());
     }
 
     @Override
