@@ -11,10 +11,10 @@ public class TimelineLBS {
     public String toString() {
         StringBuffer sb = new StringBuffer();
         sb.append("city id: ").append(cityId);
-        cityName = Strings.defaultIfEmpty(cityName, "empty");
-        imageUrl = Strings.defaultIfEmpty(imageUrl, "");
-        sb.append("city name: ").append(cityName);
-        sb.append("image url: ").append(imageUrl);
+        String name = Strings.defaultIfEmpty(cityName, "empty");
+        String url = Strings.defaultIfEmpty(imageUrl, "");
+        sb.append("city name: ").append(name);
+        sb.append("image url: ").append(url);
         return sb.toString();
     }
 }
