@@ -71,6 +71,8 @@ public class FeedMergingSpecialPositionFun extends FeedMergingFun {
                         }
                         i += 1;
                     }
+                    if (i == size)
+                        result.add(0, pivotFeed);
                 }
             }
         }
