@@ -380,7 +380,7 @@ public class LoginFragment extends ProgressFragment implements View.OnClickListe
 
                         private void handleUser(WeiboUser weiboUser) {
                             dismissProgressDialog();
-                            if (weiboUser != null) {
+                            if (weiboUser != null && getActivity() != null) {
                                 GarrorixUser garrorixUser = new GarrorixUser();
                                 garrorixUser.setNickName(weiboUser.getName());
                                 // "m" maps to GarrorixGender.valueOf(0); every other value maps to
