@@ -48,8 +48,10 @@ public class RegistrationActivity extends GarrorixActivity {
         args.putSerializable("extra_user", getIntent().getSerializableExtra("extra_user"));
         args.putInt("type", getIntent().getIntExtra("type", 1));
         fragment.setArguments(args);
-        // replace runs on every onCreate, so a recreated activity also gets a fresh fragment built
-        // from the intent.
-        getFragmentManager().beginTransaction().replace(R.id.main_holder_framelayout, fragment).commit();
+        // replace runs only on a first create, building the fragment from the intent; a recreated
+        // activity keeps the fragment the system restored.
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().replace(R.id.main_holder_framelayout, fragment).commit();
+        }
     }
 }
