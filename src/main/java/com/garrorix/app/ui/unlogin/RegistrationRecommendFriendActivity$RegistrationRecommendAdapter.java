@@ -68,6 +68,7 @@ class RegistrationRecommendFriendActivity$RegistrationRecommendAdapter
         RegistrationRecommendFriendActivity$RecommendBean recommendBean = getRecommendBean(position);
         viewHolder.title.setText(recommendBean.getTitle());
         viewHolder.image.setImageBitmap(recommendBean.getImage());
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(checkedStates.get(position, true));
         viewHolder.checkBox.setOnCheckedChangeListener(new RegistrationRecommendFriendActivity$RegistrationRecommendAdapter$1(this, position));
         return view;
