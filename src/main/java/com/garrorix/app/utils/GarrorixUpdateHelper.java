@@ -93,9 +93,13 @@ public class GarrorixUpdateHelper{
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterByStatus(DownloadManager.STATUS_RUNNING);
             Cursor downloadCursor = downloadManager.query(query);
-            int uriColumnIndex = downloadCursor.getColumnIndex(DownloadManager.COLUMN_URI);
-            if (downloadCursor.moveToFirst() && downloadCursor.getString(uriColumnIndex).equals(apkLink)) {
-                return;
+            try {
+                int uriColumnIndex = downloadCursor.getColumnIndex(DownloadManager.COLUMN_URI);
+                if (downloadCursor.moveToFirst() && downloadCursor.getString(uriColumnIndex).equals(apkLink)) {
+                    return;
+                }
+            } finally {
+                downloadCursor.close();
             }
 
             DownloadManager.Request downloadRequest = new DownloadManager.Request(Uri.parse(apkLink));
@@ -127,9 +131,13 @@ public class GarrorixUpdateHelper{
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterByStatus(DownloadManager.STATUS_RUNNING);
             Cursor downloadCursor = downloadManager.query(query);
-            int uriColumnIndex = downloadCursor.getColumnIndex(DownloadManager.COLUMN_URI);
-            if (downloadCursor.moveToFirst() && downloadCursor.getString(uriColumnIndex).equals(apkLink)) {
-                return;
+            try {
+                int uriColumnIndex = downloadCursor.getColumnIndex(DownloadManager.COLUMN_URI);
+                if (downloadCursor.moveToFirst() && downloadCursor.getString(uriColumnIndex).equals(apkLink)) {
+                    return;
+                }
+            } finally {
+                downloadCursor.close();
             }
 
             DownloadManager.Request downloadRequest = new DownloadManager.Request(Uri.parse(apkLink));
