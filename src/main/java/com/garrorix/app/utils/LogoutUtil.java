@@ -56,7 +56,7 @@ public class LogoutUtil {
 
         CookieSyncManager.createInstance(application);
         CookieSyncManager.getInstance().startSync();
-        CookieManager.getInstance().removeSessionCookie();
+        CookieManager.getInstance().removeAllCookie();
 
 		TempFileUtils.deleteTempFiles(application);
         GarrorixApp.get(application).reset();
