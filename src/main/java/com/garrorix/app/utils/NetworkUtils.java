@@ -69,7 +69,7 @@ public class NetworkUtils {
 
             case TelephonyManager.NETWORK_TYPE_UNKNOWN:
             default:
-                return "没网";
+                return "mobile";
         }
     }
 
