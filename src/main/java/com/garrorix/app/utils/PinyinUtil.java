@@ -1,5 +1,7 @@
 package com.garrorix.app.utils;
 
+import java.util.Arrays;
+
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
@@ -102,6 +104,6 @@ public class PinyinUtil {
             pyArray[i] = sb.toString();
             i += 1;
         }
-        return pyArray;
+        return Arrays.copyOf(pyArray, i);
     }
 }
