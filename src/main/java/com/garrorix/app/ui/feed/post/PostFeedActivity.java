@@ -268,6 +268,11 @@ public class PostFeedActivity extends GarrorixActivity implements AdapterView.On
 								orderLayout.setVisibility(View.VISIBLE);
 							}
 						}
+					}, new Action1<Throwable>() {
+						@Override
+						public void call(Throwable e) {
+							Timber.d(e, "list enjoy products failed");
+						}
 					});
         }
     }
