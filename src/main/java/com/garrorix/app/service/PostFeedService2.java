@@ -347,7 +347,7 @@ public class PostFeedService2 extends AbstractPostService<GarrorixFeed> {
         intent.putExtra("extra_post_feed", postFeed);
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 getApplicationContext(),
-                0,
+                postFeed.notificationID(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
 
