@@ -631,7 +631,9 @@ public class HomeActivity extends GarrorixActivity implements Handler.Callback, 
         } else {
             dialogFragment = composeSimpleResultDialogFragment;
         }
-        dialogFragment.show(getFragmentManager(), tag);
+        if (!dialogFragment.isAdded()) {
+            dialogFragment.show(getFragmentManager(), tag);
+        }
     }
 
     @Subscribe
