@@ -150,8 +150,8 @@ public abstract class BaseRestaurantFeedListFragment extends PagedListFragment {
             int targetPosition = position + getListView().getHeaderViewsCount()
                 - getListView().getFirstVisiblePosition();
             // For example, feed 5 with one header and first visible position 3 gives child index
-            // 3. The child is null when the row is off screen, and then no animation runs and the
-            // feed stays in the adapter.
+            // 3. The child is null when the row is off screen, and then the feed is removed without
+            // the animation.
             final View view = getListView().getChildAt(targetPosition);
             if (view != null) {
                 // Marks the row transient so the list does not recycle it for another item while
@@ -170,6 +170,8 @@ public abstract class BaseRestaurantFeedListFragment extends PagedListFragment {
                 // animations have finished.
                 animation.addListener(new BaseRestaurantFeedListFragment$2(this, position, view, lp));
                 animation.start();
+            } else {
+                adapter.removeItem(position);
             }
         }
     }

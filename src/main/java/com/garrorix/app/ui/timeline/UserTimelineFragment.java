@@ -233,8 +233,10 @@ public class UserTimelineFragment extends PagedListFragment {
         //get the child view
         int headerViewNumber = getListView().getHeaderViewsCount();
         final View itemView = getListView().getChildAt(position + headerViewNumber - getListView().getFirstVisiblePosition());
-        if (itemView == null)
+        if (itemView == null) {
+            adapter.removeItem(position);
             return;
+        }
 
         ViewCompat.setHasTransientState(itemView, true);
         //get layoutParams

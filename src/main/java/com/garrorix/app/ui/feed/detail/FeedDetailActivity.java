@@ -555,8 +555,8 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     }
 
     public void removeItemWithAnimation(final ListView list, final ItemBaseAdapter<?> adapter, final int position) {
-        // Invalid arguments do nothing. When no child view sits at the computed index, the adapter
-        // also keeps the item.
+        // Invalid arguments do nothing. When no child view sits at the computed index, the item is
+        // removed without the animation.
         if (list != null && adapter != null && position >= 0 && position < adapter.getCount()) {
             // Child indices start at the first visible row, header views included, so the header
             // count is added to the adapter position and the first visible position subtracted.
@@ -593,6 +593,8 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                     }
                 });
                 set.start();
+            } else {
+                adapter.removeItem(position);
             }
         }
 
