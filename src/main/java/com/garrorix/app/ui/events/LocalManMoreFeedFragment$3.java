@@ -22,7 +22,7 @@ class LocalManMoreFeedFragment$3 extends AnimatorListenerAdapter {
    public void onAnimationEnd(Animator animator) {
       this.fragment.adapter.removeItem(this.position);
       this.view.setAlpha(1.0F);
-      this.layoutParams.height = 0;
+      this.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
       this.view.setLayoutParams(this.layoutParams);
       ViewCompat.setHasTransientState(this.view, false);
    }
