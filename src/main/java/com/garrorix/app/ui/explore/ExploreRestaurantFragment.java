@@ -453,7 +453,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
 
         if (lv != null && adapter != null) {
             if (pos >= 0 && pos < adapter.getCount()) {
-                View view = lv.getChildAt(pos + lv.getHeaderViewsCount());
+                View view = lv.getChildAt(pos + lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
                 if (view == null) {
                     return;
                 }
