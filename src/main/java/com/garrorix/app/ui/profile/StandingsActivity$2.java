@@ -33,9 +33,9 @@ class StandingsActivity$2 extends RetrofitObserver {
 	public void onGarrorixError(GarrorixException paramGarrorixException) {
 		if (paramGarrorixException.getErrorCode() == 2L) {
 			ToastHelper.show2(activity.getApplicationContext(), "网络不给力，请稍后再试");
-			ViewHelper.show(activity.networkErrorView);
-			ViewHelper.hide(activity.progressBar);
 		}
+		ViewHelper.show(activity.networkErrorView);
+		ViewHelper.hide(activity.progressBar);
 	}
 
 	public void showResult(GarrorixPointRankResult paramGarrorixPointRankResult) {
