@@ -32,9 +32,9 @@ class CreateRrestaurantActivity$1 extends RetrofitObserver<GarrorixRestaurant> {
 
 	@Override
 	public void onGarrorixError(GarrorixException e) {
-		// Only error code 2 on an exception carrying a server error gets a toast. Every error is
+		// Only error code 2, a network error without a server error, gets a toast. Every error is
 		// logged.
-		if (e.hasGarrorixError() && e.getErrorCode() == 2L) {
+		if (!e.hasGarrorixError() && e.getErrorCode() == 2L) {
 			ToastHelper.show2(activity.getActivity().getApplicationContext(), "网络不给力，暂时无法访问");
 		}
 		Timber.e(e, "onException");

@@ -26,9 +26,10 @@ class RestaurantActivityClosure10 extends RetrofitObserver
     @Override
     public void onGarrorixError(GarrorixException ricebookexception)
     {
-        if (ricebookexception.hasGarrorixError() && ricebookexception.getErrorCode() == 2L)
+        if (!ricebookexception.hasGarrorixError() && ricebookexception.getErrorCode() == 2L)
         {
             ToastHelper.show2(activity.getApplicationContext(), "\u7F51\u7EDC\u4E0D\u7ED9\u529B\uFF0C\u6682\u65F6\u65E0\u6CD5\u8BBF\u95EE");
+            RestaurantActivity.access$3500(activity, true, true);
             return;
         } else
         {
