@@ -158,6 +158,10 @@ public class PeopleSettingActivity extends GarrorixActivity implements DialogRes
                     finish();
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override public void call(Throwable error) {
+                // The form keeps its current fields when loading fails.
+            }
         });
     }
 
