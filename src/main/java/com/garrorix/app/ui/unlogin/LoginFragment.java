@@ -443,7 +443,7 @@ public class LoginFragment extends ProgressFragment implements View.OnClickListe
 
             private void handleUser(QQUser qqUser) {
                 dismissProgressDialog();
-                if (qqUser != null) {
+                if (qqUser != null && getActivity() != null) {
                     GarrorixUser garrorixUser = new GarrorixUser();
                     garrorixUser.setNickName(qqUser.getNickName());
                     // An empty gender or 男 gives valueOf(0); any other non-empty value gives
