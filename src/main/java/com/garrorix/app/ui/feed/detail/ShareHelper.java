@@ -357,6 +357,7 @@ public class ShareHelper
             {
                 helper.prepareBitmap(thumb);
                 subscriber.onNext(null);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
