@@ -209,7 +209,8 @@ public class SignUpActivity extends GarrorixActivity {
       case R.id.order_minus:
         //点击-时，如果+没有满足条件时，开启按钮
         int minus = parseOrderNum() - 1;
-        if (minus == userActivity.getMinNum()) {
+        if (minus <= userActivity.getMinNum()) {
+          minus = userActivity.getMinNum();
           minusView.setEnabled(false);
         }
         if (!plusView.isEnabled()) {
