@@ -42,6 +42,8 @@ class FindFriendByWeiboFragmentRecommendFriendListAdapterClosure3 extends Retrof
             } else {
                 FindFriendByWeiboFragment$RecommendFriendListAdapter.access$3300(this.adapter, this.followed);
             }
+        } else {
+            FindFriendByWeiboFragment$RecommendFriendListAdapter.access$3300(this.adapter, this.followed);
         }
     }
 

@@ -51,6 +51,8 @@ class NotificationListFragment$NotificationAdapter$2 extends RetrofitObserver<Co
             } else {
                 ToastHelper.show2(adapter.activity, "关注失败");
             }
+        } else {
+            ToastHelper.show2(adapter.activity, "关注失败");
         }
     }
 
