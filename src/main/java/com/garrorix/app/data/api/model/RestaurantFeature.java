@@ -73,7 +73,7 @@ public enum RestaurantFeature {
     }
 
     public static RestaurantFeature valueByIndex(int index) {
-        return (index > values().length) ? null : values()[index - 1];
+        return (index < 1 || index > values().length) ? null : values()[index - 1];
     }
 
 }

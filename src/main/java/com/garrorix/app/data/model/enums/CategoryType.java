@@ -40,7 +40,7 @@ public enum  CategoryType {
      * returns null.
      */
     public static CategoryType valueByIndex(int index) {
-        return index >= values().length? null : values()[index];
+        return index < 0 || index >= values().length? null : values()[index];
     }
 
     public int getNorId() {

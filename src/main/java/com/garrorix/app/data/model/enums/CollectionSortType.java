@@ -44,7 +44,7 @@ public enum CollectionSortType {
     
     public static CollectionSortType valueByIndex(int index) {
         // valueByIndex(1) returns values()[0], SORT_BY_DEFAULT; any argument above 2 returns null.
-        return index > values().length ? null : values()[index - 1];
+        return index < 1 || index > values().length ? null : values()[index - 1];
     }
 
     public String getName() {

@@ -49,7 +49,7 @@ public enum ImageSizeType {
      * IMAGE_SIZE_80; 12 or more returns null.
      */
     public static ImageSizeType valueByIndex(int index) {
-        return index > values().length ? null : values()[index - 1];
+        return index < 1 || index > values().length ? null : values()[index - 1];
     }
 
     public String getName() {

@@ -42,7 +42,7 @@ public enum RestaurantSortType {
      * valueByIndex(2) returns values()[1], SORT_BY_DISTANCE; any value above 3 returns null.
      */
     public static RestaurantSortType valueByIndex(int index) {
-        return index > values().length ? null : values()[index - 1];
+        return index < 1 || index > values().length ? null : values()[index - 1];
     }
 
     public String getName() {

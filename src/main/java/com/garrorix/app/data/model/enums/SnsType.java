@@ -47,7 +47,7 @@ public enum SnsType {
   }
 
   public static TagType valueByIndex(int index) {
-    return index > TagType.values().length ? null : TagType.values()[index - 1];
+    return index < 1 || index > TagType.values().length ? null : TagType.values()[index - 1];
   }
 
   public String getName() {

@@ -43,7 +43,7 @@ public enum TagType {
      * through getName.
      */
     public static TagType valueByIndex(int index) {
-        return index > values().length ? null : values()[index - 1];
+        return index < 1 || index > values().length ? null : values()[index - 1];
     }
 
     @Override
