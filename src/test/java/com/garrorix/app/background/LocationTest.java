@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
@@ -49,6 +50,27 @@ public class LocationTest extends AppTestCase {
         assertEquals(31.2310, stored.getLocation().getLatitude(), 1e-6);
         assertTrue(await(() -> personalTailorCity() == 3)); // Home got the CityChangedEvent
         assertTrue(await(() -> "上海".equals(place.getText().toString())));
+    }
+
+    @Test
+    public void aLocatingFlagLeftByAKilledProcessDoesNotStopTheNextLaunchFromLocating() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("location_preferences", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("is_locating", true).commit(); // the earlier process died while locating
+        LocationPreference stored = new LocationPreference(prefs, "location");
+        stored.setLocation(place(2, "北京", 39.9042, 116.4074)); // its last fix
+        LocationManager device = context.getSystemService(LocationManager.class);
+        shadowOf(device).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        TestSupport.startLauncher();
+        Location shanghai = new Location(LocationManager.NETWORK_PROVIDER);
+        shanghai.setLatitude(31.2310);
+        shanghai.setLongitude(121.4740);
+        shanghai.setTime(System.currentTimeMillis());
+        shadowOf(device).simulateLocation(shanghai);
+
+        assertTrue(await(() -> stored.getLocation().getCityId() == 3));
+        assertEquals("上海", stored.getLocation().getCityName());
     }
 
     @Test
