@@ -91,6 +91,23 @@ public class PaidEventTest extends AppTestCase {
     }
 
     @Test
+    public void plusOnAnEmptiedQuantityCountsFromTheEventsMinimum() {
+        Activity detail = eventFromDrawer(userWithPoints(30), PAID_EVENT);
+        detail.findViewById(R.id.sign_up_rl).performClick();
+        SignUpActivity form = TestSupport.openStarted(SignUpActivity.class);
+        EditText quantity = (EditText) form.findViewById(R.id.order_num);
+        quantity.setText("");
+
+        form.findViewById(R.id.order_plus).performClick();
+        await(() -> true);
+        // the event's minimum (1) plus one, which is its maximum (2)
+        assertEquals("2", quantity.getText().toString());
+        assertEquals("798.0元", ((TextView) form.findViewById(R.id.order_total_fee)).getText().toString());
+        assertFalse(form.findViewById(R.id.order_plus).isEnabled());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void cancellingASignUpFreesThePlace() {
         EventUser user = userWithPoints(0);
         Activity detail = eventFromDrawer(user, FREE_EVENT);
