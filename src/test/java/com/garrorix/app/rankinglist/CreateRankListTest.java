@@ -129,6 +129,7 @@ public class CreateRankListTest extends AppTestCase {
         assertTrue(await(() -> created(author).size() == 1));
         JsonObject list = created(author).get(0).getAsJsonObject();
         assertEquals("t14 重试", list.get("name").getAsString());
+        assertEquals(1, list.get("type").getAsInt());
         assertEquals(Lists.DA_DONG, list.getAsJsonArray("ranking_list_objects").get(0).getAsJsonObject().get("restaurant_id").getAsLong());
     }
 
