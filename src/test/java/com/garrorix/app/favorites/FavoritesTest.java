@@ -9,6 +9,7 @@ import static com.garrorix.app.explore.Explore.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 
 import com.garrorix.app.AppTestCase;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** My favourites from the drawer: restaurants sorted and deleted, ranking lists (JOBS.md §3 job 13). */
 public class FavoritesTest extends AppTestCase {
@@ -49,6 +51,18 @@ public class FavoritesTest extends AppTestCase {
 
         tapRow(home, "川味坊");
         assertTrue(TestSupport.hasStarted(RestaurantActivity.class));
+    }
+
+    @Test
+    public void pullingToRefreshAFewFavouritesKeepsThemListed() throws InterruptedException {
+        HomeActivity home = favouritesOf(SUSHI_ICHI, CHUAN, LAO_BEIJING);
+        assertTrue(await(() -> inOrder(home, "川味坊", "老北京涮肉", "鮨一")));
+
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) home.findViewById(R.id.ptr_layout);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        assertTrue(await(() -> !pull.isRefreshing()));
+        assertTrue(await(() -> inOrder(home, "川味坊", "老北京涮肉", "鮨一")));
     }
 
     @Test
