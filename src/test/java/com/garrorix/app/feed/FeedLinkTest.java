@@ -37,6 +37,20 @@ public class FeedLinkTest extends AppTestCase {
     }
 
     @Test
+    public void theCollectButtonOfAFeedOpenedFromAShareLinkFavouritesItsRestaurant() {
+        ServerUser reader = ServerUser.signUp("t10k");
+        ServerUser cook = ServerUser.signUp("t10s");
+        long review = cook.review(FeedDetailTest.CHUAN_WEI_FANG, "t10 shared to collect");
+        reader.logIntoApp();
+
+        FeedDetailActivity detail = open(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://www.foodshare.example/share/feed.html?id=" + base62(review))));
+        assertTrue(await(() -> "t10 shared to collect".equals(content(detail))));
+        detail.findViewById(R.id.bottom_collect_button).findViewById(R.id.backImageView).performClick();
+        assertTrue(await(() -> FeedDetailTest.favourites(reader).contains(FeedDetailTest.CHUAN_WEI_FANG)));
+    }
+
+    @Test
     public void anNfcMessageOpensTheFeedForALoggedInUserOnly() {
         ServerUser cook = ServerUser.signUp("t10n");
         long review = cook.review(FeedDetailTest.CHUAN_WEI_FANG, "t10 beamed");
