@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.garrorix.app.R;
 import com.garrorix.app.data.api.model.GarrorixRankinglistObjects;
 
 import java.util.List;
@@ -86,12 +87,12 @@ public class CreateRankListThreeFragment$CreatRankListAdapter
     if (paramView == null)
     {
       localViewsHolder = new CreateRankListThreeFragment$ViewsHolder();
-      paramView = this.inflater.inflate(2130968726, null);
-      localViewsHolder.contentView = ((TextView)paramView.findViewById(2131558962));
-      localViewsHolder.nameView = ((TextView)paramView.findViewById(2131558710));
-      localViewsHolder.deleteButton = ((ImageButton)paramView.findViewById(2131558959));
-      localViewsHolder.editButton = ((ImageButton)paramView.findViewById(2131558960));
-      localViewsHolder.divider = paramView.findViewById(2131558963);
+      paramView = this.inflater.inflate(R.layout.item_creat_ranklist, null);
+      localViewsHolder.contentView = ((TextView)paramView.findViewById(R.id.creat_ranklist_content_textview));
+      localViewsHolder.nameView = ((TextView)paramView.findViewById(R.id.creat_ranklist_name_textview));
+      localViewsHolder.deleteButton = ((ImageButton)paramView.findViewById(R.id.creat_ranklist_trash_button));
+      localViewsHolder.editButton = ((ImageButton)paramView.findViewById(R.id.creat_ranklist_edit_button));
+      localViewsHolder.divider = paramView.findViewById(R.id.bottom_line);
       paramView.setTag(localViewsHolder);
     }
     else

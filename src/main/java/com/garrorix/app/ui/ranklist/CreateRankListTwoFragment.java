@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.garrorix.app.R;
 import com.garrorix.app.data.api.model.RankingListType;
 
 public class CreateRankListTwoFragment
@@ -24,15 +25,15 @@ public class CreateRankListTwoFragment
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    return paramLayoutInflater.inflate(2130968703, null);
+    return paramLayoutInflater.inflate(R.layout.fragment_create_ranklist_two, null);
   }
   
   @Override
   public void onViewCreated(View paramView, Bundle paramBundle)
   {
     super.onViewCreated(paramView, paramBundle);
-    this.recommendView = paramView.findViewById(2131558905);
-    this.warningView = paramView.findViewById(2131558907);
+    this.recommendView = paramView.findViewById(R.id.type_love);
+    this.warningView = paramView.findViewById(R.id.type_hate);
     this.recommendView.setOnClickListener(this);
     // Wired after super.onViewCreated; onClick expects toggleListener to be non-null by the time a
     // click arrives.
@@ -47,10 +48,10 @@ public class CreateRankListTwoFragment
     case 16908332: 
       this.toggleListener.onCategorySelected(0, 33);
       break;
-    case 2131558905: 
+    case R.id.type_love: 
       this.toggleListener.onRankingTypeSelected(RankingListType.Recommend, 100);
       break;
-    case 2131558907: 
+    case R.id.type_hate: 
       this.toggleListener.onRankingTypeSelected(RankingListType.Warning, 100);
       break;
     default: 

@@ -15,6 +15,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ListView;
 
+import com.garrorix.app.R;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
 
 import java.util.List;
@@ -83,19 +84,19 @@ public class CreatedRankListFragment
   @Override
   protected String formatSumNumber(long paramLong)
   {
-    return getActivity().getApplicationContext().getString(2131230929, new Object[] { Long.valueOf(paramLong) });
+    return getActivity().getApplicationContext().getString(R.string.rank_list_creat_title, new Object[] { Long.valueOf(paramLong) });
   }
   
   @Override
   public void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater)
   {
-    paramMenuInflater.inflate(2131755022, paramMenu);
+    paramMenuInflater.inflate(R.menu.menu_save, paramMenu);
   }
   
   @Override
   public boolean onOptionsItemSelected(MenuItem paramMenuItem)
   {
-    if (paramMenuItem.getItemId() == 2131559300)
+    if (paramMenuItem.getItemId() == R.id.action_save)
     {
       Intent localIntent = new Intent();
       // Returns the current selection, including preselected ids that were not toggled off.

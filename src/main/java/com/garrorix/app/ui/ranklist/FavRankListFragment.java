@@ -8,6 +8,7 @@ package com.garrorix.app.ui.ranklist;
 import android.os.Bundle;
 import android.view.View;
 
+import com.garrorix.app.R;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public class FavRankListFragment
   @Override
   protected String formatSumNumber(long paramLong)
   {
-    return getActivity().getApplicationContext().getString(2131230930, new Object[] { Long.valueOf(paramLong) });
+    return getActivity().getApplicationContext().getString(R.string.rank_list_fav_title, new Object[] { Long.valueOf(paramLong) });
   }
   
   private Long getUserId()

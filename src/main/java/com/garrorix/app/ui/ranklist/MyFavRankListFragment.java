@@ -9,6 +9,7 @@ package com.garrorix.app.ui.ranklist;
 import android.os.Bundle;
 import android.view.View;
 
+import com.garrorix.app.R;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
 import com.garrorix.app.utils.FavCache;
@@ -48,14 +49,14 @@ public class MyFavRankListFragment
   @Override
   protected String formatSumNumber(long paramLong)
   {
-    return getActivity().getApplicationContext().getString(2131230930, new Object[] { Long.valueOf(paramLong) });
+    return getActivity().getApplicationContext().getString(R.string.rank_list_fav_title, new Object[] { Long.valueOf(paramLong) });
   }
   
   @Override
   protected RankListAdapter createAdapter()
   {
     // The adapter starts empty, since its constructor skips a null list.
-    return new RankListHadImageAdapter(getActivity(), null, 2130968787);
+    return new RankListHadImageAdapter(getActivity(), null, R.layout.layout_ranklist_with_image_item);
   }
   
   private Long getUserId()

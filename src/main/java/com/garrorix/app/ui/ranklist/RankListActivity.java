@@ -8,6 +8,7 @@ package com.garrorix.app.ui.ranklist;
 
 import android.os.Bundle;
 
+import com.garrorix.app.R;
 import com.garrorix.app.ui.base.GarrorixActivity;
 
 public class RankListActivity
@@ -17,7 +18,7 @@ public class RankListActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130968668);
+    setContentView(R.layout.content_frame);
     showFragment(createFragment());
   }
   

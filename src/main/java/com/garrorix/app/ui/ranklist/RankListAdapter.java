@@ -162,8 +162,8 @@ public class RankListAdapter
       paramView = this.activity.getLayoutInflater().inflate(this.layoutId, null);
       localViewHolder = new RankListAdapter$ViewHolder(this);
       localViewHolder.titleView = ((TextView)paramView.findViewById(R.id.title));
-      localViewHolder.authorView = ((TextView)paramView.findViewById(2131559151));
-      localViewHolder.checkedView = ((CheckedTextView)paramView.findViewById(2131559150));
+      localViewHolder.authorView = ((TextView)paramView.findViewById(R.id.description));
+      localViewHolder.checkedView = ((CheckedTextView)paramView.findViewById(R.id.checkedstate));
       long l = getItemId(paramInt);
       localViewHolder.checkedView.setTag(Long.valueOf(l));
       paramView.setTag(localViewHolder);
@@ -176,7 +176,7 @@ public class RankListAdapter
     // Click state and background are set on every bind because a recycled row still holds the
     // listener of the position it showed last.
     paramView.setClickable(true);
-    paramView.setBackgroundResource(2130837674);
+    paramView.setBackgroundResource(R.drawable.bg_rank_list_item);
     // The listener captures id, holder and position so a click toggles this row's check mark or
     // opens this list.
     paramView.setOnClickListener(new RankListAdapter$1(this, l, localViewHolder, paramInt));

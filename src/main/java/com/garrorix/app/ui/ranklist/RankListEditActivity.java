@@ -35,7 +35,7 @@ public class RankListEditActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130968668);
+    setContentView(R.layout.content_frame);
     setTitle("修改榜单");
     this.rankListFragment = new CreateRankListThreeFragment();
     Bundle localBundle = new Bundle();
