@@ -120,7 +120,7 @@ public class CreateRrestaurantActivity extends GarrorixActivity implements AMapL
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(2131755023, menu);
+        getMenuInflater().inflate(R.menu.menu_save_font, menu);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -180,7 +180,7 @@ public class CreateRrestaurantActivity extends GarrorixActivity implements AMapL
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2130968607);
+        setContentView(R.layout.activity_create_restuant);
         setTitle("创建餐馆");
         // The geocoder and its listener must exist before any query is sent, either from
         // reverseGeocode below or from the city picker result.
@@ -294,7 +294,7 @@ public class CreateRrestaurantActivity extends GarrorixActivity implements AMapL
 
             // 自定义定位蓝点图标
             MyLocationStyle myLocationStyle = new MyLocationStyle();
-            myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(2130838016));
+            myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_my_location));
             // 设置圆形的填充颜色
             myLocationStyle.radiusFillColor(0);
             myLocationStyle.strokeWidth(0);
@@ -351,7 +351,7 @@ public class CreateRrestaurantActivity extends GarrorixActivity implements AMapL
      */
     private void drawCircle(LatLng latlng) {
 
-        int strokeColor = getResources().getColor(2131427449);
+        int strokeColor = getResources().getColor(R.color.holo_blue_light_30);
         if (circle == null) {
             circle = map.addCircle(new CircleOptions().center(latlng)
                     .radius(500)

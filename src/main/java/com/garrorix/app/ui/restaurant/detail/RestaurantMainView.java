@@ -202,7 +202,7 @@ public class RestaurantMainView extends LinearLayout {
                     // The image URL is requested at ImageSizeType.IMAGE_SIZE_400.
                     picasso.load(ImageHelper.getSizedImageUrl(dealExtension.getSingleImg(), ImageSizeType.IMAGE_SIZE_400))
                             .placeholder(new ColorRandom(activity).getDrawable())
-                            .resizeDimen(2131492952, 2131492951)
+                            .resizeDimen(R.dimen.enjoy_item_w, R.dimen.enjoy_item_h)
                             .centerCrop()
                             .into(enjoyItemsImageView);
                     nameTextView.setText(deal.getName());

@@ -25,6 +25,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.garrorix.app.R;
 import com.garrorix.app.core.location.GarrorixLocationManager;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.data.model.GarrorixLocation;
@@ -50,12 +51,12 @@ public class RestaurantMapActivity extends GarrorixActivity
         {
             // The map comes from a MapFragment in the layout set in onCreate, so setContentView
             // must already have run.
-            aMap = ((MapFragment)getFragmentManager().findFragmentById(2131558738)).getMap();
+            aMap = ((MapFragment)getFragmentManager().findFragmentById(R.id.map)).getMap();
             aMap.setOnMapLoadedListener(this);
             aMap.setOnMarkerClickListener(this);
             aMap.setInfoWindowAdapter(this);
             aMap.getUiSettings().setZoomControlsEnabled(false);
-            aMap.addMarker((new MarkerOptions()).position(restaurantLatLng).title(restaurant.getRestaurantName()).snippet(restaurant.getRestaurantAddress()).icon(BitmapDescriptorFactory.fromResource(2130838018)));
+            aMap.addMarker((new MarkerOptions()).position(restaurantLatLng).title(restaurant.getRestaurantName()).snippet(restaurant.getRestaurantAddress()).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_restaurant_marker)));
             // A second marker for the user is added only when userLatLng is set from the last
             // known location. Otherwise only the restaurant marker appears.
             GarrorixLocation location = locationManager.getLastLocation();
@@ -63,7 +64,7 @@ public class RestaurantMapActivity extends GarrorixActivity
             if (GarrorixLocation.isValid(location))
                 userLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             if (userLatLng != null)
-                aMap.addMarker((new MarkerOptions()).position(userLatLng).icon(BitmapDescriptorFactory.fromResource(2130838016)));
+                aMap.addMarker((new MarkerOptions()).position(userLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_my_location)));
         }
     }
 
@@ -82,13 +83,13 @@ public class RestaurantMapActivity extends GarrorixActivity
         int width = widthPixels - widthPixels / 3;
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(width, -2);
         infoWindowView.setLayoutParams(layoutparams);
-        ((TextView)infoWindowView.findViewById(2131558507)).setText(marker.getTitle());
-        ((TextView)infoWindowView.findViewById(2131559138)).setText(marker.getSnippet());
+        ((TextView)infoWindowView.findViewById(R.id.title)).setText(marker.getTitle());
+        ((TextView)infoWindowView.findViewById(R.id.snippet)).setText(marker.getSnippet());
     }
 
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131755017, menu);
+        getMenuInflater().inflate(R.menu.menu_navigation, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -108,7 +109,7 @@ public class RestaurantMapActivity extends GarrorixActivity
             finish();
             break;
 
-        case 2131559294:
+        case R.id.action_navigation:
             // Hand the location over to an external map app
             Uri uri = Uri.parse((new StringBuilder("geo:0,0?q=")).append(restaurantLatLng.latitude).append(",").append(restaurantLatLng.longitude).append(" (").append(restaurant.getRestaurantAddress()).append(")").toString());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -136,7 +137,7 @@ public class RestaurantMapActivity extends GarrorixActivity
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2130968642);
+        setContentView(R.layout.activity_restaurant_map);
         restaurant = (GarrorixRestaurant)getIntent().getSerializableExtra("extra_restaurant");
         // Without a restaurant extra the activity finishes before any map setup, so initMap never
         // runs with a null restaurant.
@@ -147,7 +148,7 @@ public class RestaurantMapActivity extends GarrorixActivity
         {
             // Inflated once and reused for every marker's info window, with new text filled in
             // each time.
-            infoWindowView = getLayoutInflater().inflate(2130968778, null);
+            infoWindowView = getLayoutInflater().inflate(R.layout.layout_marker_info_window, null);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle(restaurant.getRestaurantName());
             initMap();

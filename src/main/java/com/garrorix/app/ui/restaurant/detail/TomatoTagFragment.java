@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garrorix.app.R;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.model.GarrorixRestaurantTag;
 import com.garrorix.app.ui.base.GarrorixFragment;
@@ -31,7 +32,7 @@ public class TomatoTagFragment extends GarrorixFragment
     {
         // Inflated without a parent, so the root view gets no layout params from the fragment's
         // container.
-        return layoutinflater.inflate(2130968716, null);
+        return layoutinflater.inflate(R.layout.fragment_tomato_tags, null);
     }
 
     public void onViewCreated(View view, Bundle bundle)
@@ -42,8 +43,8 @@ public class TomatoTagFragment extends GarrorixFragment
         {
             // bindTags uses both fields, so it depends on this step having run with a non-null
             // view.
-            container = (ViewGroup)view.findViewById(2131558880);
-            divider = view.findViewById(2131558938);
+            container = (ViewGroup)view.findViewById(R.id.layout);
+            divider = view.findViewById(R.id.tag_line);
         }
     }
 
@@ -65,7 +66,7 @@ public class TomatoTagFragment extends GarrorixFragment
             else
                 flag1 = false;
             if (flag1)
-                bindTag(tomatoTags.get(0), container, 2131558937);
+                bindTag(tomatoTags.get(0), container, R.id.tag_title);
             if (flag)
                 divider.setVisibility(8);
             result = true;
@@ -83,7 +84,7 @@ public class TomatoTagFragment extends GarrorixFragment
         if (ricebookrestauranttag != null && view != null)
         {
             ((TextView)view.findViewById(i)).setText(ricebookrestauranttag.getContent());
-            ImageView imageview = (ImageView)view.findViewById(2131558506);
+            ImageView imageview = (ImageView)view.findViewById(R.id.icon);
             // Visibility 4 is INVISIBLE, which hides the icon but keeps its space in the layout.
             // Otherwise the icon comes from getTomatoIconResId.
             if (flag)
@@ -126,7 +127,7 @@ public class TomatoTagFragment extends GarrorixFragment
     {
         // Protected so a subclass can supply a different icon resource. bindTag reads it for every
         // icon it does not hide.
-        return 2130838170;
+        return R.drawable.ic_tag_tomato;
     }
 
     ViewGroup container;
