@@ -239,8 +239,8 @@ public class LocalManDetailFragment extends GarrorixFragment {
         fadingActionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper()
                 .actionBarBackground(new ColorDrawable(getResources().getColor(R.color.common_title_bg)))
                 .headerLayout(R.layout.fading_transparent_actionbar)
-                .contentLayout(2130968620)
-                .headerOverlayLayout(2130968710);
+                .contentLayout(R.layout.activity_local_man)
+                .headerOverlayLayout(R.layout.fragment_personal_tailor_overlayout_header);
 
         // The host must be an ActionBarActivity or this cast throws ClassCastException.
         fadingActionBarHelper.initActionBar((ActionBarActivity) activity);

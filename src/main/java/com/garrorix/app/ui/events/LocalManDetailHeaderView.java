@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.garrorix.app.R;
 import com.garrorix.app.core.events.BusProvider;
 import com.garrorix.app.ui.others.WebViewActivity;
 import com.garrorix.app.ui.personaltailor.model.UserActivity;
@@ -50,14 +51,14 @@ public class LocalManDetailHeaderView extends LinearLayout {
    }
 
    void onFeedTabClicked(View view) {
-      this.newFeedTabButton.setBackgroundResource(2130838096);
-      this.userTabButton.setBackgroundResource(2130838094);
+      this.newFeedTabButton.setBackgroundResource(R.drawable.local_man_tab_selected);
+      this.userTabButton.setBackgroundResource(R.drawable.local_man_tab_normal);
       BusProvider.getBus().post(new LocalManDetailHeaderView$LocalManTabChange(this, 0));
    }
 
    void onUserTabClicked(View view) {
-      this.userTabButton.setBackgroundResource(2130838096);
-      this.newFeedTabButton.setBackgroundResource(2130838094);
+      this.userTabButton.setBackgroundResource(R.drawable.local_man_tab_selected);
+      this.newFeedTabButton.setBackgroundResource(R.drawable.local_man_tab_normal);
       BusProvider.getBus().post(new LocalManDetailHeaderView$LocalManTabChange(this, 1));
    }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.garrorix.app.R;
 import com.garrorix.app.ui.base.GarrorixFragment;
 import com.garrorix.app.ui.custom.PagerSlidingTabStrip;
 
@@ -32,15 +33,15 @@ public class LocalManListMoreFragment extends GarrorixFragment {
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return inflater.inflate(2130968617, (ViewGroup)null);
+      return inflater.inflate(R.layout.activity_home_viewpager, (ViewGroup)null);
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      this.viewPager = (ViewPager)view.findViewById(2131558613);
+      this.viewPager = (ViewPager)view.findViewById(R.id.pager);
       this.pagerAdapter = new LocalManListMoreFragment$LocalManMoreFragmentAdapter(this, this.getFragmentManager());
       this.viewPager.setAdapter(this.pagerAdapter);
-      PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip)view.findViewById(2131558612);
+      PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip)view.findViewById(R.id.tabs);
       tabStrip.setViewPager(this.viewPager);
       tabStrip.setShouldExpand(true);
       this.viewPager.setCurrentItem(this.position);

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.garrorix.app.R;
 import com.garrorix.app.core.events.BusProvider;
 import com.garrorix.app.core.events.ShowLoginDialogEvent;
 import com.garrorix.app.core.events.TimelineFavoriteEvent;
@@ -40,7 +41,7 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
 
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentLayout(2130968807);
+      this.setContentLayout(R.layout.layout_timeline_list);
    }
 
    public void onError(Throwable e) {
