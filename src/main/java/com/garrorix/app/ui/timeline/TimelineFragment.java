@@ -44,6 +44,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.R;
 import com.garrorix.app.core.LocalManManager;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.core.events.BusProvider;
@@ -294,10 +295,10 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968715, null);
+        View view = inflater.inflate(R.layout.fragment_timeline, null);
         // The empty container is found by id instead of through injection and is filled with the
         // go-explore layout on every view creation.
-        emptyContainer = ButterKnife.findById(view, 2131558913);
+        emptyContainer = ButterKnife.findById(view, R.id.errorContainer);
         inflateEmptyContainer(emptyContainer);
         ButterKnife.inject(this, view);
         return view;
@@ -317,9 +318,9 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
         // The title depends on the login state, and when logged out the action bar's up arrow is
         // turned off.
         if (userManager.isLoggedIn()) {
-            setActionBarTitle(2131231004);
+            setActionBarTitle(R.string.title_timeline);
         } else {
-            setActionBarTitle(2131230765);
+            setActionBarTitle(R.string.app_name);
             ((ActionBarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
@@ -371,8 +372,8 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
      * nothing once the fragment is detached.
      */
     protected void inflateEmptyContainer(ViewGroup container) {
-        getActivity().getLayoutInflater().inflate(2130968781, container);
-        Button goExploreButton = (Button) container.findViewById(2131558602);
+        getActivity().getLayoutInflater().inflate(R.layout.layout_network_error, container);
+        Button goExploreButton = (Button) container.findViewById(R.id.try_button);
         goExploreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -392,9 +393,9 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
     private void setupAdapter() {
         setupScrollListener();
 
-        headerView = (TimelineHeaderView) getActivity().getLayoutInflater().inflate(2130968811, listView, false);
+        headerView = (TimelineHeaderView) getActivity().getLayoutInflater().inflate(R.layout.layout_timeline_special_header, listView, false);
         List<SpecialViewController> specialViewControllers = TimelineControllerHelper.createSpecialViews(getActivity().getApplicationContext());
-        final TimelineEnjoyOnlineView enjoyOnlineView = (TimelineEnjoyOnlineView) getActivity().getLayoutInflater().inflate(2130968805, null);
+        final TimelineEnjoyOnlineView enjoyOnlineView = (TimelineEnjoyOnlineView) getActivity().getLayoutInflater().inflate(R.layout.layout_timeline_enjoy_online, null);
         specialViewControllers.add(0, enjoyOnlineView);
 
         // The listener is never removed, so after every layout pass the header height is set to
@@ -947,7 +948,7 @@ public class TimelineFragment extends GarrorixFragment implements Handler.Callba
     public void onTokenExpiredEvent(TokenExpiredEvent event) {
         new CommonDialogFragment.CommonDialogBuild(getActivity())
                 .setRequestCode(3)
-                .setTitleRes(2131230836)
+                .setTitleRes(R.string.dialog_title_prompt_str)
                 .setMessage("为了你的账号安全，请重新登录")
                 .setNeedCancelButton(false)
                 .build();

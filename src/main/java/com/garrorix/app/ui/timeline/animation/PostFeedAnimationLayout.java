@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.garrorix.app.R;
 import com.garrorix.app.core.events.BusProvider;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.ui.timeline.PostFeedDialog.DismissPostDialogEvent;
@@ -84,13 +85,13 @@ public class PostFeedAnimationLayout extends FrameLayout implements View.OnTouch
         if (!Utils.isAtLeastJellyBeanMr1()) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        currentRadius = getResources().getDimensionPixelSize(2131492909) / 2;
-        baseRadius = getResources().getDimensionPixelSize(2131492909) / 2;
+        currentRadius = getResources().getDimensionPixelSize(R.dimen.create_post_animation_radius) / 2;
+        baseRadius = getResources().getDimensionPixelSize(R.dimen.create_post_animation_radius) / 2;
         fillPaint.setAntiAlias(true);
-        startColor = getResources().getColor(2131427402);
-        endColor = getResources().getColor(2131427400);
-        fillPaint.setColor(getResources().getColor(2131427401));
-        ringPaint.setColor(getResources().getColor(2131427401));
+        startColor = getResources().getColor(R.color.create_post_color_background_start);
+        endColor = getResources().getColor(R.color.create_post_color_background_end);
+        fillPaint.setColor(getResources().getColor(R.color.create_post_color_background_end_pressed));
+        ringPaint.setColor(getResources().getColor(R.color.create_post_color_background_end_pressed));
         ringPaint.setAntiAlias(true);
         bitmapPaint.setAntiAlias(true);
         setOnTouchListener(this);

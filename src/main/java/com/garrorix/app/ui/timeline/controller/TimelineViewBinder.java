@@ -71,7 +71,7 @@ public class TimelineViewBinder {
     this.activity = activity;
     GarrorixApp.get(activity).inject(this);
     inflater = LayoutInflater.from(activity.getApplicationContext());
-    starMargin = activity.getResources().getDimensionPixelSize(2131493011);
+    starMargin = activity.getResources().getDimensionPixelSize(R.dimen.timeline_rate_level_margin);
     developerMode = preferences.getBoolean("is_developer", false);
   }
 
@@ -94,8 +94,8 @@ public class TimelineViewBinder {
   private View createView(LayoutInflater inflater, GarrorixFeed rf, int position, ViewGroup parent) {
     View view;
     // layout with or without the image area
-    view = FeedParseHelper.hasImage(rf) ? inflater.inflate(2130968808, null)
-        : inflater.inflate(2130968809, null);
+    view = FeedParseHelper.hasImage(rf) ? inflater.inflate(R.layout.layout_timeline_normal_item, null)
+        : inflater.inflate(R.layout.layout_timeline_normal_item_no_image, null);
     return view;
   }
 
@@ -143,7 +143,7 @@ public class TimelineViewBinder {
     holder.secondaryTextView.setText(describeText);
     int level = feed.getRating();
     if (level >= 1 && level <= 3) {
-      int drawableId = feed.getFeedType() == FeedType.RECOMMEND ? 2130838288 : 2130838286;
+      int drawableId = feed.getFeedType() == FeedType.RECOMMEND ? R.drawable.ic_timeline_rate_recommend : R.drawable.ic_timeline_rate_hate;
       // rating
       holder.rateLevelContainer.removeAllViews();
       holder.rateLevelContainer.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class TimelineViewBinder {
     }
     holder.rateLevelContainer.setVisibility(View.GONE);
     holder.secondaryTextView.setText("");
-    holder.secondaryTextView.setCompoundDrawablesWithIntrinsicBounds(2130838287, 0, 0, 0);
+    holder.secondaryTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_timeline_rankinglist, 0, 0, 0);
     String content = rankinglist.getContent();
     if (TextUtils.isEmpty(content)) {
       holder.contentView.setVisibility(View.GONE);
@@ -276,8 +276,8 @@ public class TimelineViewBinder {
       String url = ImageHelper.getSizedImageUrl(avartarUrl, ImageSizeType.IMAGE_SIZE_140);
       picasso
           .load(url)
-          .placeholder(2130838089)
-          .resizeDimen(2131493016, 2131493016)
+          .placeholder(R.drawable.ic_avatar_default)
+          .resizeDimen(R.dimen.user_avatar_size_40, R.dimen.user_avatar_size_40)
           .centerCrop()
           .into(holder.avatarView);
       holder.avatarView.setOnClickListener(null);
