@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.garrorix.app.R;
 import com.garrorix.app.ui.base.GarrorixActivity;
 import com.garrorix.app.ui.custom.dialog.SeriousDialog;
 import com.garrorix.app.utils.Utils;
@@ -84,14 +85,14 @@ public class AboutActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130968600);
+    setContentView(R.layout.activity_about);
     // Created on the main thread, so messages posted by omgClick are handled there by
     // handleMessage.
     this.handler = new Handler(this);
-    setTitle(getString(2131230774));
-    TextView localTextView = (TextView)findViewById(2131558532);
+    setTitle(getString(R.string.app_garrorix_title_aboutus_str));
+    TextView localTextView = (TextView)findViewById(R.id.version_text);
     String str = Utils.getVersionName(getApplicationContext());
-    localTextView.setText(getString(2131230779) + str);
+    localTextView.setText(getString(R.string.app_version_title_str) + str);
     // Must come after setContentView: the click targets are looked up in the inflated layout, and
     // a missing one throws.
     ButterKnife.inject(this);

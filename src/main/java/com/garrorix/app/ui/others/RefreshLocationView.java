@@ -24,6 +24,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.R;
 import com.garrorix.app.core.events.BusProvider;
 import com.garrorix.app.core.events.internal.GainedLocationEvent;
 import com.garrorix.app.core.location.GarrorixLocationManager;
@@ -108,7 +109,7 @@ public class RefreshLocationView
     this.locationManager.startLocating();
     // Shows a placeholder title while locating; the icon stays disabled until addressObserver
     // re-enables it.
-    setLocationTitle(getContext().getString(2131230874));
+    setLocationTitle(getContext().getString(R.string.is_locating_title));
     startRotation();
     this.loadingView.setEnabled(false);
   }
