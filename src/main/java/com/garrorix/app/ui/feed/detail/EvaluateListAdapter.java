@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.garrorix.app.R;
 import com.garrorix.app.core.events.BusProvider;
 import com.garrorix.app.core.taghandler.CommondTagHandler;
 import com.garrorix.app.data.api.model.GarrorixComment;
@@ -115,12 +116,12 @@ public class EvaluateListAdapter extends ItemBaseAdapter<GarrorixComment>
     {
         View itemView = inflater.inflate(layoutResId, null);
         EvaluateListAdapter$ViewHolder holder = new EvaluateListAdapter$ViewHolder(this);
-        holder.avatar = (AvatarView)itemView.findViewById(2131558428);
-        holder.nickname = (TextView)itemView.findViewById(2131559087);
-        holder.content = (TextView)itemView.findViewById(2131559016);
-        holder.time = (TextView)itemView.findViewById(2131559017);
-        holder.moreButton = (ImageButton)itemView.findViewById(2131559018);
-        holder.divider = itemView.findViewById(2131559088);
+        holder.avatar = (AvatarView)itemView.findViewById(R.id.user_avatar);
+        holder.nickname = (TextView)itemView.findViewById(R.id.comment_user_name_textview);
+        holder.content = (TextView)itemView.findViewById(R.id.comment_content_textview);
+        holder.time = (TextView)itemView.findViewById(R.id.create_time_textview);
+        holder.moreButton = (ImageButton)itemView.findViewById(R.id.reply_comment_button);
+        holder.divider = itemView.findViewById(R.id.comment_bottom_line_view);
         itemView.setTag(holder);
         return itemView;
     }

@@ -377,7 +377,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // runs even when a feed came in the intent, so that copy is shown first and then
         // refreshed.
         super.onCreate(savedInstanceState);
-        this.setContentView(2130968611);
+        this.setContentView(R.layout.activity_feed_detail_new);
         ButterKnife.inject(this);
         this.setSupportActionBar(this.toolbar);
         this.initActionBar();
@@ -463,7 +463,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         boolean isAuthor = this.feed != null ? this.feed.getAuthor().isCurrentLoginUser(this.userManager) : false;
         // This runs again after onFeedLoaded calls invalidateOptionsMenu, so the delete item
         // appears once the author is known.
-        menu.findItem(2131559288).setVisible(isAuthor);
+        menu.findItem(R.id.action_del).setVisible(isAuthor);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -489,7 +489,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131755011, menu);
+        this.getMenuInflater().inflate(R.menu.feeddetail_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -498,9 +498,9 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         boolean handled;
         Intent intent;
         switch (item.getItemId()) {
-            case 2131559288:
+            case R.id.action_del:
                 // Delete: asks for confirmation, handled in onDialogResult with request code 1
-                (new CommonDialogFragment.CommonDialogBuild(this.getActivity())).setRequestCode(1).setTitle(this.getString(2131230836)).setMessage(this.getString(2131230833)).show();
+                (new CommonDialogFragment.CommonDialogBuild(this.getActivity())).setRequestCode(1).setTitle(this.getString(R.string.dialog_title_prompt_str)).setMessage(this.getString(R.string.dialog_msg_del_comments_str)).show();
                 handled = true;
                 break;
             case 16908332:
@@ -538,7 +538,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                 }
             }
         } else if (requestCode == 3 && resultCode == -1) {
-            ToastHelper.show2(this.getActivity().getApplicationContext(), this.getResources().getString(2131230965));
+            ToastHelper.show2(this.getActivity().getApplicationContext(), this.getResources().getString(R.string.share_uninstall_weixin_url));
         }
 
     }
@@ -701,7 +701,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                     // Animates from a fixed resource color to the sampled color over 500 ms after
                     // a 150 ms delay. When it ends, it marks the color as applied and sets the
                     // status bar to the color darkened with factor 0.8.
-                    ObjectAnimator animator = ObjectAnimator.ofInt(this.headerContent, "backgroundColor", new int[]{this.getApplicationContext().getResources().getColor(2131427501), this.headerColor});
+                    ObjectAnimator animator = ObjectAnimator.ofInt(this.headerContent, "backgroundColor", new int[]{this.getApplicationContext().getResources().getColor(R.color.garrorix_layout_default_bg_color), this.headerColor});
                     animator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -757,10 +757,10 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             // The gallery is attached as a list header and then shown or hidden depending on
             // whether the intent feed has image URLs; refreshFeedViews repeats that choice once
             // the server feed arrives.
-            this.galleryHeader = this.getActivity().getLayoutInflater().inflate(2130968770, null);
-            View galleryContainer = this.galleryHeader.findViewById(2131558713);
-            this.viewPager = (ViewPager) galleryContainer.findViewById(2131558613);
-            this.pageIndicator = (LinePageIndicator) galleryContainer.findViewById(2131558567);
+            this.galleryHeader = this.getActivity().getLayoutInflater().inflate(R.layout.layout_header_overlay, null);
+            View galleryContainer = this.galleryHeader.findViewById(R.id.viewpager_container);
+            this.viewPager = (ViewPager) galleryContainer.findViewById(R.id.pager);
+            this.pageIndicator = (LinePageIndicator) galleryContainer.findViewById(R.id.indicator);
             this.listView.addParallaxedHeaderView(this.galleryHeader);
             this.setupImageGallery(this.feed);
             if (this.feed != null && !GarrorixCollections.isEmpty(this.feed.getImageUrls())) {
@@ -773,11 +773,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
 
             View emptyHeader = new View(this.getApplicationContext());
             this.listView.addHeaderView(emptyHeader);
-            View feedHeader = this.getLayoutInflater().inflate(2130968768, null);
+            View feedHeader = this.getLayoutInflater().inflate(R.layout.layout_feeddetail_header, null);
             // The feed header is added as not selectable, so taps on it do not act as list item
             // clicks.
             this.listView.addHeaderView(feedHeader, null, false);
-            this.feedDetailFragment = (FeedDetailFragment) this.getFragmentManager().findFragmentById(2131559124);
+            this.feedDetailFragment = (FeedDetailFragment) this.getFragmentManager().findFragmentById(R.id.fragment_feeddetail);
             // Bound with whatever the intent supplied, possibly null; refreshFeedViews binds the
             // server copy later.
             this.feedDetailFragment.bindFeed(this.feed);
@@ -867,7 +867,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     }
 
     private void initCommentList() {
-        this.loadingFooter = this.getLayoutInflater().inflate(2130968754, null);
+        this.loadingFooter = this.getLayoutInflater().inflate(R.layout.layout_card_shadow, null);
         this.listView.addFooterView(this.loadingFooter, null, false);
         this.loadingFooter.setVisibility(8);
         View spacer = new View(this.getActivity());
@@ -879,7 +879,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             observer.addOnGlobalLayoutListener(this.globalLayoutListener);
         }
 
-        this.commentAdapter = new EvaluateListAdapter(this, GarrorixCollections.newArrayList(), 2130968765);
+        this.commentAdapter = new EvaluateListAdapter(this, GarrorixCollections.newArrayList(), R.layout.layout_feed_comment_item);
         this.listView.setAdapter(this.commentAdapter);
         this.listView.setHeaderDividersEnabled(false);
         this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -1088,7 +1088,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // becomes the position passed to shareHelper.share. Logged-out users go straight to
         // shareByIntent.
         if (this.userManager.isLoggedIn()) {
-            ListItemBottomDialogFragment.show(this.getActivity(), 1, this.shareItemClickListener, "", new String[]{"\u5206\u4eab\u5230\u65b0\u6d6a\u5fae\u535a", "\u5206\u4eab\u5230\u817e\u8baf\u5fae\u535a", "\u5206\u4eab\u7ed9\u5fae\u4fe1\u597d\u53cb", "\u5206\u4eab\u5230\u5fae\u4fe1\u670b\u53cb\u5708", "\u5206\u4eab\u5230\u5176\u4ed6\u5e94\u7528"}, new int[]{2130837953, 2130837950, 2130837951, 2130837952, 2130837949});
+            ListItemBottomDialogFragment.show(this.getActivity(), 1, this.shareItemClickListener, "", new String[]{"\u5206\u4eab\u5230\u65b0\u6d6a\u5fae\u535a", "\u5206\u4eab\u5230\u817e\u8baf\u5fae\u535a", "\u5206\u4eab\u7ed9\u5fae\u4fe1\u597d\u53cb", "\u5206\u4eab\u5230\u5fae\u4fe1\u670b\u53cb\u5708", "\u5206\u4eab\u5230\u5176\u4ed6\u5e94\u7528"}, new int[]{R.drawable.ic_menu_xlwb, R.drawable.ic_menu_qqwb, R.drawable.ic_menu_wxhy, R.drawable.ic_menu_wxpyq, R.drawable.ic_menu_other});
         } else if (this.shareHelper != null) {
             this.shareHelper.shareByIntent();
         }
@@ -1172,11 +1172,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // The author's own feed and another user's feed use different format strings, with
         // different argument orders; the non-author text includes the author's nickname.
         if (this.feed.getAuthor().isCurrentLoginUser(this.userManager)) {
-            this.shareTitle = this.getResources().getString(2131230954, new Object[]{action, this.feed.getRestaurant().getRestaurantName()});
-            this.shareContent = this.getResources().getString(2131230952, new Object[]{action, this.feed.getRestaurant().getRestaurantName(), this.feed.getContent()});
+            this.shareTitle = this.getResources().getString(R.string.share_feed_title_me, new Object[]{action, this.feed.getRestaurant().getRestaurantName()});
+            this.shareContent = this.getResources().getString(R.string.share_feed_content_me, new Object[]{action, this.feed.getRestaurant().getRestaurantName(), this.feed.getContent()});
         } else {
-            this.shareTitle = this.getResources().getString(2131230955, new Object[]{this.feed.getRestaurant().getRestaurantName(), action});
-            this.shareContent = this.getResources().getString(2131230953, new Object[]{this.feed.getAuthor().getNickName(), action, this.feed.getRestaurant().getRestaurantName()});
+            this.shareTitle = this.getResources().getString(R.string.share_feed_title_other, new Object[]{this.feed.getRestaurant().getRestaurantName(), action});
+            this.shareContent = this.getResources().getString(R.string.share_feed_content_other, new Object[]{this.feed.getAuthor().getNickName(), action, this.feed.getRestaurant().getRestaurantName()});
         }
 
     }

@@ -91,7 +91,7 @@ public class FeedDetailFragment extends GarrorixFragment {
         View rootView = inflater.inflate(R.layout.fragment_feed_detail, container, false);
         ButterKnife.inject(this, rootView);
         LikeView likeButton = (LikeView) rootView.findViewById(R.id.like_button);
-        likeButton.setCommonButton(R.drawable.like_star_white, 2131230758);
+        likeButton.setCommonButton(R.drawable.like_star_white, R.string.action_share);
         likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
