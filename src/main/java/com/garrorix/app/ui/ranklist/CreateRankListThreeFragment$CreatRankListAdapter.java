@@ -101,9 +101,9 @@ public class CreateRankListThreeFragment$CreatRankListAdapter
     }
     // no divider below the last item
     if (paramInt == getCount() - 1) {
-      localViewsHolder.divider.setVisibility(8);
+      localViewsHolder.divider.setVisibility(View.GONE);
     } else {
-      localViewsHolder.divider.setVisibility(0);
+      localViewsHolder.divider.setVisibility(View.VISIBLE);
     }
     // Reads the list directly; getCount already covers the null case, so only positions 0 to
     // size-1 reach here.

@@ -45,7 +45,7 @@ public class CreateRankListTwoFragment
   {
     switch (paramView.getId())
     {
-    case 16908332: 
+    case android.R.id.home: 
       this.toggleListener.onCategorySelected(0, 33);
       break;
     case R.id.type_love: 

@@ -8,11 +8,13 @@
  */
 package com.garrorix.app.ui.ranklist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
 
 import com.garrorix.app.R;
@@ -50,7 +52,7 @@ public class CreatedRankListFragment
       this.adapter.enableMultiMode();
       this.adapter.setSelectedIds(arrayOfLong);
       getActivity().setTitle("选择榜单");
-      this.sumView.setVisibility(8);
+      this.sumView.setVisibility(View.GONE);
       // Returning here keeps the options menu on only in multi mode.
       return;
     }
@@ -101,12 +103,12 @@ public class CreatedRankListFragment
       Intent localIntent = new Intent();
       // Returns the current selection, including preselected ids that were not toggled off.
       localIntent.putExtra("extra_selected_ranklist", this.adapter.getSelectedIds());
-      getActivity().setResult(-1, localIntent);
+      getActivity().setResult(Activity.RESULT_OK, localIntent);
       getActivity().finish();
       return true;
     }
     // This id closes the activity without setting a result.
-    if (paramMenuItem.getItemId() == 16908332)
+    if (paramMenuItem.getItemId() == android.R.id.home)
     {
       getActivity().finish();
       return true;

@@ -40,7 +40,7 @@ public class RankListActivity
     if (paramRankListFragment != null)
     {
       paramRankListFragment.setArguments(getIntent().getExtras());
-      getFragmentManager().beginTransaction().replace(16908290, paramRankListFragment).commit();
+      getFragmentManager().beginTransaction().replace(android.R.id.content, paramRankListFragment).commit();
     }
   }
 }

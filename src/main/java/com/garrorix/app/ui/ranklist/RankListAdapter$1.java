@@ -32,11 +32,11 @@ class RankListAdapter$1
       if (this.adapter.selectedIds.contains(Long.valueOf(this.itemId)))
       {
         this.adapter.selectedIds.remove(Long.valueOf(this.itemId));
-        this.holder.checkedView.setVisibility(8);
+        this.holder.checkedView.setVisibility(View.GONE);
         return;
       }
       this.adapter.selectedIds.add(Long.valueOf(this.itemId));
-      this.holder.checkedView.setVisibility(0);
+      this.holder.checkedView.setVisibility(View.VISIBLE);
       return;
     }
     RankListAdapter.openRankingListFor(this.adapter, this.position);

@@ -195,10 +195,10 @@ public class RankListAdapter
       // here.
       if (this.selectedIds.contains(Long.valueOf(l)))
       {
-        localViewHolder.checkedView.setVisibility(0);
+        localViewHolder.checkedView.setVisibility(View.VISIBLE);
         return paramView;
       }
-      localViewHolder.checkedView.setVisibility(8);
+      localViewHolder.checkedView.setVisibility(View.GONE);
     }
     return paramView;
   }

@@ -106,16 +106,16 @@ public class RankListDetailActivity$RanlistDetailAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(item.getContent())) {
             // 8 and 0 are View.GONE and View.VISIBLE, so an entry with no note takes no space in
             // the row.
-            rankListHolder.content.setVisibility(8);
+            rankListHolder.content.setVisibility(View.GONE);
         } else {
-            rankListHolder.content.setVisibility(0);
+            rankListHolder.content.setVisibility(View.VISIBLE);
             rankListHolder.content.setText(item.getContent());
         }
         // An exception at any point skips the rest of the bindings, including the click listener,
         // so those views stay cleared for this row.
         rankListHolder.name.setText("");
-        rankListHolder.area.setVisibility(8);
-        rankListHolder.category.setVisibility(8);
+        rankListHolder.area.setVisibility(View.GONE);
+        rankListHolder.category.setVisibility(View.GONE);
         rankListHolder.distance.setText("");
         convertView.setOnClickListener(null);
         try {
@@ -129,15 +129,15 @@ public class RankListDetailActivity$RanlistDetailAdapter extends BaseAdapter {
                 areaName = item.getGarrorixRestaurant().getCityName();
             }
             if (TextUtils.isEmpty(areaName)) {
-                rankListHolder.area.setVisibility(8);
+                rankListHolder.area.setVisibility(View.GONE);
             } else {
-                rankListHolder.area.setVisibility(0);
+                rankListHolder.area.setVisibility(View.VISIBLE);
                 rankListHolder.area.setText(areaName);
             }
             if (TextUtils.isEmpty(item.getGarrorixRestaurant().getCategoryName())) {
-                rankListHolder.category.setVisibility(8);
+                rankListHolder.category.setVisibility(View.GONE);
             } else {
-                rankListHolder.category.setVisibility(0);
+                rankListHolder.category.setVisibility(View.VISIBLE);
                 rankListHolder.category.setText(item.getGarrorixRestaurant().getCategoryName());
             }
             // A distance that DistanceUtils counts as out of range shows as empty text rather than

@@ -20,7 +20,7 @@ class RestaurantMainView$5
         // The stored value is the measured text height plus collapsedHeight, so 120 px of text
         // with collapsedHeight 48 gives 168. Visibility 8 is GONE.
         mainView.expandedHeight = i + mainView.collapsedHeight;
-        mainView.timeLayout.setVisibility(8);
+        mainView.timeLayout.setVisibility(android.view.View.GONE);
         mainView.timeTextView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 

@@ -1,6 +1,7 @@
 package com.garrorix.app.ui.restaurant.detail;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Animator listener that hides moreLayout when the animation ends. The start, repeat and cancel
@@ -23,7 +24,7 @@ class RestaurantMainView$6
     {
         // Visibility 8 is GONE, so after the animation moreLayout no longer takes up space in its
         // parent.
-        mainView.moreLayout.setVisibility(8);
+        mainView.moreLayout.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animator animator)

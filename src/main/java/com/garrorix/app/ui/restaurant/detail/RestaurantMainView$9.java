@@ -1,6 +1,7 @@
 package com.garrorix.app.ui.restaurant.detail;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Animator listener that sets favLayout to GONE (8) when the animation ends, so it stops taking
@@ -21,7 +22,7 @@ class RestaurantMainView$9
 
     public void onAnimationEnd(Animator animator)
     {
-        mainView.favLayout.setVisibility(8);
+        mainView.favLayout.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animator animator)

@@ -56,7 +56,7 @@ public class TomatoTagFragment extends GarrorixFragment
         List<GarrorixRestaurantTag> tomatoTags = filterTomatoTags(list);
         if (!GarrorixCollections.isNotEmpty(tomatoTags))
         {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         } else
         {
             boolean flag1;
@@ -68,7 +68,7 @@ public class TomatoTagFragment extends GarrorixFragment
             if (flag1)
                 bindTag(tomatoTags.get(0), container, R.id.tag_title);
             if (flag)
-                divider.setVisibility(8);
+                divider.setVisibility(View.GONE);
             result = true;
         }
         return result;
@@ -88,7 +88,7 @@ public class TomatoTagFragment extends GarrorixFragment
             // Visibility 4 is INVISIBLE, which hides the icon but keeps its space in the layout.
             // Otherwise the icon comes from getTomatoIconResId.
             if (flag)
-                imageview.setVisibility(4);
+                imageview.setVisibility(View.INVISIBLE);
             else
                 imageview.setImageResource(getTomatoIconResId());
             onBindTag(view, ricebookrestauranttag);
