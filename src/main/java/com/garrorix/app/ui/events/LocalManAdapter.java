@@ -126,7 +126,7 @@ public class LocalManAdapter extends BaseAdapter {
             } else {
                 // Color 0 clears the background; without this reset, a recycled row would keep the
                 // previous user's highlight.
-                holder.highlightLayout.setBackgroundColor(0);
+                holder.highlightLayout.setBackgroundColor(Color.TRANSPARENT);
             }
 
             // A new listener is set on every bind so it captures this row's item; an old listener
@@ -157,7 +157,7 @@ public class LocalManAdapter extends BaseAdapter {
                 holder.rankView.setBackgroundResource(R.drawable.bg_rank_2);
             } else {
                 holder.rankView.setTextColor(Color.parseColor("#e85628"));
-                holder.rankView.setBackgroundColor(0);
+                holder.rankView.setBackgroundColor(Color.TRANSPARENT);
             }
             holder.pointView.setText(item.getPoint() + "分");
             holder.avatarView.setAvatar(item.getAvatarImageUrl(), 0L);

@@ -8,6 +8,7 @@
  */
 package com.garrorix.app.ui.events;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public class LocalManCityListActivity$LocalManCityFragment extends GarrorixListF
 				intent.putExtra("extra_user_activity_id",
 						city.getUniqueId());
 				// -1 is Activity.RESULT_OK.
-				getActivity().setResult(-1, intent);
+				getActivity().setResult(Activity.RESULT_OK, intent);
 				getActivity().finish();
 			}
 		});

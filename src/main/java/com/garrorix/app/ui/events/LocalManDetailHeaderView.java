@@ -78,12 +78,12 @@ public class LocalManDetailHeaderView extends LinearLayout {
       String end = format.format(Long.valueOf(endTs));
       this.timeTextView.setText(begin + " 至 " + end);
       if(TextUtils.isEmpty(activity.getDetail())) {
-         this.detailLayout.setVisibility(8);
+         this.detailLayout.setVisibility(View.GONE);
       }
 
    }
 
    public void hideTabLayout() {
-      this.tabLayout.setVisibility(8);
+      this.tabLayout.setVisibility(View.GONE);
    }
 }

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -56,9 +57,9 @@ public class AboutActivity
       localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
       localSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
       localStringBuilder.append(dateFormat.format(localSimpleDateFormat.parse("2015-07-31T06:25Z")));
-      Toast localToast = Toast.makeText(getApplicationContext(), localStringBuilder.toString(), 1);
+      Toast localToast = Toast.makeText(getApplicationContext(), localStringBuilder.toString(), Toast.LENGTH_LONG);
       // Toast duration 1 is LENGTH_LONG, and gravity 16 centres the toast vertically.
-      localToast.setGravity(16, 0, 0);
+      localToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
       localToast.show();
       return;
     }
@@ -117,7 +118,7 @@ public class AboutActivity
     if (this.developerCountdown == 0)
     {
       this.preferences.edit().putBoolean("is_developer", true).apply();
-      Toast.makeText(getApplicationContext(), "your are a developer now", 1).show();
+      Toast.makeText(getApplicationContext(), "your are a developer now", Toast.LENGTH_LONG).show();
     }
   }
   
