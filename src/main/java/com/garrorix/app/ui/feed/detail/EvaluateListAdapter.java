@@ -76,10 +76,10 @@ public class EvaluateListAdapter extends ItemBaseAdapter<GarrorixComment>
             // bind.
             if (i + 1 == getCount())
             {
-                holder.divider.setVisibility(8);
+                holder.divider.setVisibility(View.GONE);
             } else
             {
-                holder.divider.setVisibility(0);
+                holder.divider.setVisibility(View.VISIBLE);
             }
             GarrorixComment comment = getItem(i);
             holder.avatar.setAvatar(comment.getAuthor().getAvatarUrl(), comment.getAuthor().getUserId());

@@ -39,6 +39,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -481,7 +482,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             intent = new Intent();
             intent.putExtra("extra_feed_id", this.feedId);
             intent.putExtra("favorited", this.favorited);
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             super.onBackPressed();
         }
 
@@ -503,12 +504,12 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                 (new CommonDialogFragment.CommonDialogBuild(this.getActivity())).setRequestCode(1).setTitle(this.getString(R.string.dialog_title_prompt_str)).setMessage(this.getString(R.string.dialog_msg_del_comments_str)).show();
                 handled = true;
                 break;
-            case 16908332:
+            case android.R.id.home:
                 // android.R.id.home
                 intent = new Intent();
                 intent.putExtra("extra_feed_id", this.feedId);
                 intent.putExtra("favorited", this.favorited);
-                this.setResult(-1, intent);
+                this.setResult(RESULT_OK, intent);
                 this.finish();
                 handled = true;
                 break;
@@ -524,11 +525,11 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // that carries the row position in its bundle. A resultCode of -1 means the dialog was
         // confirmed.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 GarrorixObservable.bindActivity(this.getActivity(), this.feedService.destroyFeed(this.feedId)).subscribe(this.deleteFeedObserver);
             }
         } else if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Stored before subscribing because deleteCommentObserver reads it when the
                 // response arrives. The bounds check ignores a position that no longer fits the
                 // adapter.
@@ -537,7 +538,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                     GarrorixObservable.bindActivity(this.getActivity(), this.commentService.destroyComment(this.feedId, this.commentAdapter.getItem(this.deletePosition).getCommentId())).subscribe(this.deleteCommentObserver);
                 }
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             ToastHelper.show2(this.getActivity().getApplicationContext(), this.getResources().getString(R.string.share_uninstall_weixin_url));
         }
 
@@ -546,10 +547,10 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     public void onCommentDeleted(CommonResult result, int position) {
         // A failed result keeps the row, so the list still matches the server.
         if (result.isSuccess()) {
-            Toast.makeText(this.getApplicationContext(), "\u6210\u529f\u5220\u9664", 0).show();
+            Toast.makeText(this.getApplicationContext(), "\u6210\u529f\u5220\u9664", Toast.LENGTH_SHORT).show();
             this.removeItemWithAnimation(this.listView, this.commentAdapter, position);
         } else {
-            Toast.makeText(this.getApplicationContext(), "\u5220\u9664\u5931\u8d25", 0).show();
+            Toast.makeText(this.getApplicationContext(), "\u5220\u9664\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -664,15 +665,15 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
 
     public void onFeedDeleted(CommonResult result) {
         if (result.isSuccess()) {
-            Toast.makeText(this.getApplicationContext(), "\u5220\u9664\u6210\u529f", 0).show();
+            Toast.makeText(this.getApplicationContext(), "\u5220\u9664\u6210\u529f", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             // The deleted flag and the id let the caller drop this feed from its list.
             intent.putExtra("deleted", true);
             intent.putExtra("extra_feed_id", this.feedId);
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         } else {
-            Toast.makeText(this.getApplicationContext(), "\u5220\u9664\u5931\u8d25", 0).show();
+            Toast.makeText(this.getApplicationContext(), "\u5220\u9664\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -869,7 +870,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     private void initCommentList() {
         this.loadingFooter = this.getLayoutInflater().inflate(R.layout.layout_card_shadow, null);
         this.listView.addFooterView(this.loadingFooter, null, false);
-        this.loadingFooter.setVisibility(8);
+        this.loadingFooter.setVisibility(View.GONE);
         View spacer = new View(this.getActivity());
         // A 46 dp tall spacer footer; at a density of 2.0 this is (int)(46 × 2.0) = 92 pixels.
         spacer.setLayoutParams(new AbsListView.LayoutParams(1, (int) (46.0F * GarrorixApp.get(this.getApplicationContext()).getDensity())));
@@ -901,7 +902,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         this.nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         // NFC push exists only on devices with an adapter, and createNdefMessage relies on API 16
         // methods.
-        if (this.nfcAdapter != null && Build.VERSION.SDK_INT >= 16) {
+        if (this.nfcAdapter != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.nfcAdapter.setNdefPushMessageCallback(this, this);
         }
 
@@ -952,8 +953,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         this.commentEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // IME_ACTION_SEND
-                if (actionId == 4) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     sendComment();
                 }
 
@@ -1096,7 +1096,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public NdefMessage createNdefMessage(NfcEvent event) {
         String payload = String.valueOf(this.feedId);
         NdefMessage message = new NdefMessage(new NdefRecord[]{NdefRecord.createMime("application/com.garrorix.eden.feed", payload.getBytes())});
@@ -1238,7 +1238,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
         // The adapter is installed only once, when the feed has images and the pager has none yet;
         // later calls do nothing.
         if (feed != null && !GarrorixCollections.isEmpty(feed.getImageUrls()) && this.viewPager.getAdapter() == null) {
-            this.galleryHeader.setVisibility(0);
+            this.galleryHeader.setVisibility(View.VISIBLE);
             List<String> imageUrls = feed.getImageUrls();
             // With a single image the page indicator is hidden, since there is nothing to page
             // through.
