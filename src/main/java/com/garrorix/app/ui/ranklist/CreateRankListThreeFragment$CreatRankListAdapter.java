@@ -30,13 +30,13 @@ public class CreateRankListThreeFragment$CreatRankListAdapter
   private LayoutInflater inflater;
   private List<GarrorixRankinglistObjects> rankingObjects;
   
-  public CreateRankListThreeFragment$CreatRankListAdapter(CreateRankListThreeFragment paramCreateRankListThreeFragment, Context paramContext, List paramList)
+  public CreateRankListThreeFragment$CreatRankListAdapter(CreateRankListThreeFragment fragment, Context context, List rankingObjects)
   {
-    this.fragment = paramCreateRankListThreeFragment;
-    this.rankingObjects = paramList;
+    this.fragment = fragment;
+    this.rankingObjects = rankingObjects;
     // Uses the application context of the fragment's activity, so the fragment must be attached
     // when the adapter is built, or getActivity() returns null.
-    this.inflater = LayoutInflater.from(paramCreateRankListThreeFragment.getActivity().getApplicationContext());
+    this.inflater = LayoutInflater.from(fragment.getActivity().getApplicationContext());
   }
   
   @Override
@@ -44,77 +44,77 @@ public class CreateRankListThreeFragment$CreatRankListAdapter
   {
     // A null list makes size() throw; the catch turns that into zero rows, so the ListView never
     // asks getView for a row.
-    int i = 0;
+    int count = 0;
     try
     {
-      i = this.rankingObjects.size();
+      count = this.rankingObjects.size();
     }
     catch (Exception e)
     {
       // the list may be null; report no items
     }
-    return i;
+    return count;
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getObject(paramInt);
+    return getObject(position);
   }
   
-  public GarrorixRankinglistObjects getObject(int paramInt)
+  public GarrorixRankinglistObjects getObject(int position)
   {
     // A null list gives null instead of throwing, but an index outside the list still throws from
     // get.
     if (this.rankingObjects == null) {
       return null;
     }
-    return this.rankingObjects.get(paramInt);
+    return this.rankingObjects.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // The position doubles as the id, so ids shift on removal: after row 1 is deleted, the old row
     // 2 reports id 1.
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    CreateRankListThreeFragment$ViewsHolder localViewsHolder;
-    if (paramView == null)
+    CreateRankListThreeFragment$ViewsHolder holder;
+    if (convertView == null)
     {
-      localViewsHolder = new CreateRankListThreeFragment$ViewsHolder();
-      paramView = this.inflater.inflate(R.layout.item_creat_ranklist, null);
-      localViewsHolder.contentView = ((TextView)paramView.findViewById(R.id.creat_ranklist_content_textview));
-      localViewsHolder.nameView = ((TextView)paramView.findViewById(R.id.creat_ranklist_name_textview));
-      localViewsHolder.deleteButton = ((ImageButton)paramView.findViewById(R.id.creat_ranklist_trash_button));
-      localViewsHolder.editButton = ((ImageButton)paramView.findViewById(R.id.creat_ranklist_edit_button));
-      localViewsHolder.divider = paramView.findViewById(R.id.bottom_line);
-      paramView.setTag(localViewsHolder);
+      holder = new CreateRankListThreeFragment$ViewsHolder();
+      convertView = this.inflater.inflate(R.layout.item_creat_ranklist, null);
+      holder.contentView = ((TextView)convertView.findViewById(R.id.creat_ranklist_content_textview));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.creat_ranklist_name_textview));
+      holder.deleteButton = ((ImageButton)convertView.findViewById(R.id.creat_ranklist_trash_button));
+      holder.editButton = ((ImageButton)convertView.findViewById(R.id.creat_ranklist_edit_button));
+      holder.divider = convertView.findViewById(R.id.bottom_line);
+      convertView.setTag(holder);
     }
     else
     {
-      localViewsHolder = (CreateRankListThreeFragment$ViewsHolder)paramView.getTag();
+      holder = (CreateRankListThreeFragment$ViewsHolder)convertView.getTag();
     }
     // no divider below the last item
-    if (paramInt == getCount() - 1) {
-      localViewsHolder.divider.setVisibility(View.GONE);
+    if (position == getCount() - 1) {
+      holder.divider.setVisibility(View.GONE);
     } else {
-      localViewsHolder.divider.setVisibility(View.VISIBLE);
+      holder.divider.setVisibility(View.VISIBLE);
     }
     // Reads the list directly; getCount already covers the null case, so only positions 0 to
     // size-1 reach here.
-    GarrorixRankinglistObjects localGarrorixRankinglistObjects = this.rankingObjects.get(paramInt);
-    localViewsHolder.nameView.setText(localGarrorixRankinglistObjects.getGarrorixRestaurant().getRestaurantName());
-    localViewsHolder.contentView.setText(localGarrorixRankinglistObjects.getContent());
+    GarrorixRankinglistObjects rankingObject = this.rankingObjects.get(position);
+    holder.nameView.setText(rankingObject.getGarrorixRestaurant().getRestaurantName());
+    holder.contentView.setText(rankingObject.getContent());
     // Listeners are rebuilt on every bind because a recycled row would otherwise keep the position
     // of the row it showed last.
-    localViewsHolder.deleteButton.setOnClickListener(new CreatRankListAdapterDeleteClickListener(this, paramInt));
+    holder.deleteButton.setOnClickListener(new CreatRankListAdapterDeleteClickListener(this, position));
     // The edit listener also gets the entry itself, the delete listener only the position.
-    localViewsHolder.editButton.setOnClickListener(new CreatRankListAdapterEditClickListener(this, localGarrorixRankinglistObjects, paramInt));
-    return paramView;
+    holder.editButton.setOnClickListener(new CreatRankListAdapterEditClickListener(this, rankingObject, position));
+    return convertView;
   }
 }

@@ -23,17 +23,17 @@ public class CreateRankListTwoFragment
   private View warningView;
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    return paramLayoutInflater.inflate(R.layout.fragment_create_ranklist_two, null);
+    return inflater.inflate(R.layout.fragment_create_ranklist_two, null);
   }
   
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
-    this.recommendView = paramView.findViewById(R.id.type_love);
-    this.warningView = paramView.findViewById(R.id.type_hate);
+    super.onViewCreated(view, savedInstanceState);
+    this.recommendView = view.findViewById(R.id.type_love);
+    this.warningView = view.findViewById(R.id.type_hate);
     this.recommendView.setOnClickListener(this);
     // Wired after super.onViewCreated; onClick expects toggleListener to be non-null by the time a
     // click arrives.
@@ -41,9 +41,9 @@ public class CreateRankListTwoFragment
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case android.R.id.home: 
       this.toggleListener.onCategorySelected(0, 33);

@@ -18,23 +18,23 @@ class CreatedRankListFragment$1
 {
   final CreatedRankListFragment fragment;
   
-  CreatedRankListFragment$1(CreatedRankListFragment paramCreatedRankListFragment)
+  CreatedRankListFragment$1(CreatedRankListFragment fragment)
   {
-    this.fragment = paramCreatedRankListFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public List<GarrorixRankinglist> call(GarrorixRankinglistListResult paramGarrorixRankinglistListResult)
+  public List<GarrorixRankinglist> call(GarrorixRankinglistListResult result)
   {
-    return toRankingLists(paramGarrorixRankinglistListResult);
+    return toRankingLists(result);
   }
   
-  public List<GarrorixRankinglist> toRankingLists(GarrorixRankinglistListResult paramGarrorixRankinglistListResult)
+  public List<GarrorixRankinglist> toRankingLists(GarrorixRankinglistListResult result)
   {
-    this.fragment.cursor = paramGarrorixRankinglistListResult.getNextCursor();
+    this.fragment.cursor = result.getNextCursor();
     if (this.fragment.cursor == -1) {
       this.fragment.setLoadMoreEnabled(false);
     }
-    return paramGarrorixRankinglistListResult.getGarrorixRankinglists();
+    return result.getGarrorixRankinglists();
   }
 }

@@ -39,18 +39,18 @@ public class CreatedRankListFragment
   {
     getActivity().setTitle("创建的榜单");
     super.onActivityCreated(bundle);
-    ListView localListView = getListView();
+    ListView listView = getListView();
     this.multiMode = isMultiMode();
     if (this.multiMode)
     {
       // May be null or empty, in which case setSelectedIds keeps the selection empty.
-      long[] arrayOfLong = getArguments().getLongArray("extra_selected_ranklist");
+      long[] selectedIds = getArguments().getLongArray("extra_selected_ranklist");
       setHasOptionsMenu(true);
       // Child views of a row do not take focus, so a tap reaches the row's own click listener that
       // toggles selection.
-      localListView.setItemsCanFocus(false);
+      listView.setItemsCanFocus(false);
       this.adapter.enableMultiMode();
-      this.adapter.setSelectedIds(arrayOfLong);
+      this.adapter.setSelectedIds(selectedIds);
       getActivity().setTitle("选择榜单");
       this.sumView.setVisibility(View.GONE);
       // Returning here keeps the options menu on only in multi mode.
@@ -60,7 +60,7 @@ public class CreatedRankListFragment
   }
   
   @Override
-  protected Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> paramObservable)
+  protected Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> pages)
   {
     // Requests the page at the current cursor; the mapper then stores the next one, so pages must
     // be requested one after another for the cursor to stay in step.
@@ -84,31 +84,31 @@ public class CreatedRankListFragment
   }
   
   @Override
-  protected String formatSumNumber(long paramLong)
+  protected String formatSumNumber(long number)
   {
-    return getActivity().getApplicationContext().getString(R.string.rank_list_creat_title, new Object[] { Long.valueOf(paramLong) });
+    return getActivity().getApplicationContext().getString(R.string.rank_list_creat_title, new Object[] { Long.valueOf(number) });
   }
   
   @Override
-  public void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater)
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
   {
-    paramMenuInflater.inflate(R.menu.menu_save, paramMenu);
+    inflater.inflate(R.menu.menu_save, menu);
   }
   
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    if (paramMenuItem.getItemId() == R.id.action_save)
+    if (item.getItemId() == R.id.action_save)
     {
-      Intent localIntent = new Intent();
+      Intent intent = new Intent();
       // Returns the current selection, including preselected ids that were not toggled off.
-      localIntent.putExtra("extra_selected_ranklist", this.adapter.getSelectedIds());
-      getActivity().setResult(Activity.RESULT_OK, localIntent);
+      intent.putExtra("extra_selected_ranklist", this.adapter.getSelectedIds());
+      getActivity().setResult(Activity.RESULT_OK, intent);
       getActivity().finish();
       return true;
     }
     // This id closes the activity without setting a result.
-    if (paramMenuItem.getItemId() == android.R.id.home)
+    if (item.getItemId() == android.R.id.home)
     {
       getActivity().finish();
       return true;

@@ -17,23 +17,23 @@ class FavRankListFragment$1
 {
   final FavRankListFragment fragment;
   
-  FavRankListFragment$1(FavRankListFragment paramFavRankListFragment)
+  FavRankListFragment$1(FavRankListFragment fragment)
   {
-    this.fragment = paramFavRankListFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public List<GarrorixRankinglist> call(GarrorixRankinglistListResult paramGarrorixRankinglistListResult)
+  public List<GarrorixRankinglist> call(GarrorixRankinglistListResult result)
   {
-    return toRankingLists(paramGarrorixRankinglistListResult);
+    return toRankingLists(result);
   }
   
-  public List<GarrorixRankinglist> toRankingLists(GarrorixRankinglistListResult paramGarrorixRankinglistListResult)
+  public List<GarrorixRankinglist> toRankingLists(GarrorixRankinglistListResult result)
   {
-    this.fragment.cursor = paramGarrorixRankinglistListResult.getNextCursor();
+    this.fragment.cursor = result.getNextCursor();
     if (this.fragment.cursor == -1) {
       this.fragment.setLoadMoreEnabled(false);
     }
-    return paramGarrorixRankinglistListResult.getGarrorixRankinglists();
+    return result.getGarrorixRankinglists();
   }
 }

@@ -24,22 +24,22 @@ public class FavRankListFragment
   int cursor = 0;
   
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
     getActivity().setTitle("收藏的榜单");
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
   }
   
   @Override
-  protected Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> paramObservable)
+  protected Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> pages)
   {
     return this.rankingListService.listFavoriteRankingLists(getUserId().longValue(), this.cursor).map(new FavRankListFragment$1(this));
   }
   
   @Override
-  protected String formatSumNumber(long paramLong)
+  protected String formatSumNumber(long number)
   {
-    return getActivity().getApplicationContext().getString(R.string.rank_list_fav_title, new Object[] { Long.valueOf(paramLong) });
+    return getActivity().getApplicationContext().getString(R.string.rank_list_fav_title, new Object[] { Long.valueOf(number) });
   }
   
   private Long getUserId()

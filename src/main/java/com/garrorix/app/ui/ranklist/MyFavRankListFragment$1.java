@@ -16,22 +16,22 @@ class MyFavRankListFragment$1
 {
   final MyFavRankListFragment fragment;
   
-  MyFavRankListFragment$1(MyFavRankListFragment paramMyFavRankListFragment)
+  MyFavRankListFragment$1(MyFavRankListFragment fragment)
   {
-    this.fragment = paramMyFavRankListFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void call(Subscriber<? super List<GarrorixRankinglist>> paramSubscriber)
+  public void call(Subscriber<? super List<GarrorixRankinglist>> subscriber)
   {
-    emitFavorites(paramSubscriber);
+    emitFavorites(subscriber);
   }
   
-  public void emitFavorites(Subscriber<? super List<GarrorixRankinglist>> paramSubscriber)
+  public void emitFavorites(Subscriber<? super List<GarrorixRankinglist>> subscriber)
   {
     // the cache is the whole list: no further page
     this.fragment.setLoadMoreEnabled(false);
-    paramSubscriber.onNext(this.fragment.favCache.getRankinglists());
-    paramSubscriber.onCompleted();
+    subscriber.onNext(this.fragment.favCache.getRankinglists());
+    subscriber.onCompleted();
   }
 }

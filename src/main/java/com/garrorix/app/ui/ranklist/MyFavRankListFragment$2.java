@@ -17,23 +17,23 @@ class MyFavRankListFragment$2
 {
   final MyFavRankListFragment fragment;
   
-  MyFavRankListFragment$2(MyFavRankListFragment paramMyFavRankListFragment)
+  MyFavRankListFragment$2(MyFavRankListFragment fragment)
   {
-    this.fragment = paramMyFavRankListFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public List<GarrorixRankinglist> call(GarrorixRankinglistListResult paramGarrorixRankinglistListResult)
+  public List<GarrorixRankinglist> call(GarrorixRankinglistListResult result)
   {
-    return toRankingLists(paramGarrorixRankinglistListResult);
+    return toRankingLists(result);
   }
   
-  public List<GarrorixRankinglist> toRankingLists(GarrorixRankinglistListResult paramGarrorixRankinglistListResult)
+  public List<GarrorixRankinglist> toRankingLists(GarrorixRankinglistListResult result)
   {
-    this.fragment.cursor = paramGarrorixRankinglistListResult.getNextCursor();
+    this.fragment.cursor = result.getNextCursor();
     if (this.fragment.cursor == -1) {
       this.fragment.setLoadMoreEnabled(false);
     }
-    return paramGarrorixRankinglistListResult.getGarrorixRankinglists();
+    return result.getGarrorixRankinglists();
   }
 }

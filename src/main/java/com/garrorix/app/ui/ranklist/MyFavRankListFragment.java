@@ -30,14 +30,14 @@ public class MyFavRankListFragment
   UserManager userManager;
   
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
     getActivity().setTitle("收藏的榜单");
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
   }
   
   @Override
-  protected Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> paramObservable)
+  protected Observable<List<GarrorixRankinglist>> loadRankingLists(Observable<Integer> pages)
   {
     // without a login the favorites come from the local cache
     if (!this.userManager.isLoggedIn()) {
@@ -47,9 +47,9 @@ public class MyFavRankListFragment
   }
   
   @Override
-  protected String formatSumNumber(long paramLong)
+  protected String formatSumNumber(long number)
   {
-    return getActivity().getApplicationContext().getString(R.string.rank_list_fav_title, new Object[] { Long.valueOf(paramLong) });
+    return getActivity().getApplicationContext().getString(R.string.rank_list_fav_title, new Object[] { Long.valueOf(number) });
   }
   
   @Override

@@ -15,9 +15,9 @@ public class RankListActivity
   extends GarrorixActivity
 {
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.content_frame);
     showFragment(createFragment());
   }
@@ -35,12 +35,12 @@ public class RankListActivity
     }
   }
   
-  private void showFragment(RankListFragment paramRankListFragment)
+  private void showFragment(RankListFragment fragment)
   {
-    if (paramRankListFragment != null)
+    if (fragment != null)
     {
-      paramRankListFragment.setArguments(getIntent().getExtras());
-      getFragmentManager().beginTransaction().replace(android.R.id.content, paramRankListFragment).commit();
+      fragment.setArguments(getIntent().getExtras());
+      getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }
   }
 }

@@ -16,16 +16,16 @@ class RankListAdapter$1
   final RankListAdapter$ViewHolder holder;
   final int position;
   
-  RankListAdapter$1(RankListAdapter paramRankListAdapter, long paramLong, RankListAdapter$ViewHolder paramViewHolder, int paramInt)
+  RankListAdapter$1(RankListAdapter adapter, long itemId, RankListAdapter$ViewHolder holder, int position)
   {
-    this.adapter = paramRankListAdapter;
-    this.itemId = paramLong;
-    this.holder = paramViewHolder;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.itemId = itemId;
+    this.holder = holder;
+    this.position = position;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.adapter.multiMode)
     {

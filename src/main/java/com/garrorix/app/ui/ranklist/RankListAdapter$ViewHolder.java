@@ -14,8 +14,8 @@ class RankListAdapter$ViewHolder
   public TextView titleView;
   final RankListAdapter adapter;
   
-  RankListAdapter$ViewHolder(RankListAdapter paramRankListAdapter)
+  RankListAdapter$ViewHolder(RankListAdapter adapter)
   {
-    this.adapter = paramRankListAdapter;
+    this.adapter = adapter;
   }
 }

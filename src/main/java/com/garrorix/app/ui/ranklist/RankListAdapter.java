@@ -51,22 +51,22 @@ public class RankListAdapter
     adapter.openRankingList(position);
   }
   
-  public RankListAdapter(Activity paramActivity, List<GarrorixRankinglist> paramList, int paramInt)
+  public RankListAdapter(Activity activity, List<GarrorixRankinglist> rankingLists, int layoutId)
   {
-    this.layoutId = paramInt;
-    this.activity = paramActivity;
+    this.layoutId = layoutId;
+    this.activity = activity;
     // Injection runs before any row is drawn, so userManager is set by the time getView compares
     // authors.
-    GarrorixApp.get(paramActivity).inject(this);
-    if (paramList != null) {
-      this.rankingLists.addAll(paramList);
+    GarrorixApp.get(activity).inject(this);
+    if (rankingLists != null) {
+      this.rankingLists.addAll(rankingLists);
     }
   }
   
-  public void addRankingLists(List<GarrorixRankinglist> paramList)
+  public void addRankingLists(List<GarrorixRankinglist> rankingLists)
   {
-    if (paramList != null) {
-      this.rankingLists.addAll(paramList);
+    if (rankingLists != null) {
+      this.rankingLists.addAll(rankingLists);
     }
     // Notifies even when nothing was added, so a null page still triggers a redraw.
     notifyDataSetChanged();
@@ -87,42 +87,42 @@ public class RankListAdapter
     this.multiMode = true;
   }
   
-  public void setSelectedIds(long[] paramArrayOfLong)
+  public void setSelectedIds(long[] ids)
   {
     // Null or empty input returns early and keeps the current selection instead of clearing it.
-    if ((paramArrayOfLong == null) || (paramArrayOfLong.length <= 0)) {
+    if ((ids == null) || (ids.length <= 0)) {
       return;
     }
-    Long[] arrayOfLong = new Long[paramArrayOfLong.length];
-    for (int i = 0; i < paramArrayOfLong.length; i++) {
-      arrayOfLong[i] = Long.valueOf(paramArrayOfLong[i]);
+    Long[] boxedIds = new Long[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      boxedIds[i] = Long.valueOf(ids[i]);
     }
     // Replaces the set wholesale; duplicates collapse, so {5, 5, 7} gives a selection of two ids.
     this.selectedIds = new HashSet<>();
-    for (Long localLong : arrayOfLong) {
-      this.selectedIds.add(localLong);
+    for (Long id : boxedIds) {
+      this.selectedIds.add(id);
     }
   }
   
   private void openRankingList(int position)
   {
-    Intent localIntent = new Intent(this.activity, RankListDetailActivity.class);
-    localIntent.putExtra("extra_ranklist_id", getRankingList(position).getRankingListId());
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, RankListDetailActivity.class);
+    intent.putExtra("extra_ranklist_id", getRankingList(position).getRankingListId());
+    this.activity.startActivity(intent);
   }
   
   public long[] getSelectedIds()
   {
     // The array follows the HashSet's iteration order, not the order of selection or of the rows.
-    long[] arrayOfLong = new long[this.selectedIds.size()];
+    long[] ids = new long[this.selectedIds.size()];
     int i = 0;
-    Iterator<Long> localIterator = this.selectedIds.iterator();
-    while (localIterator.hasNext())
+    Iterator<Long> iterator = this.selectedIds.iterator();
+    while (iterator.hasNext())
     {
-      arrayOfLong[i] = localIterator.next().longValue();
+      ids[i] = iterator.next().longValue();
       i++;
     }
-    return arrayOfLong;
+    return ids;
   }
   
   @Override
@@ -134,72 +134,72 @@ public class RankListAdapter
     return this.rankingLists.size();
   }
   
-  public GarrorixRankinglist getRankingList(int paramInt)
+  public GarrorixRankinglist getRankingList(int position)
   {
-    return this.rankingLists.get(paramInt);
+    return this.rankingLists.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // Uses the ranking list's own id, so ids stay stable as pages are appended and match the ids
     // kept in selectedIds.
-    return getRankingList(paramInt).getRankingListId();
+    return getRankingList(position).getRankingListId();
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getRankingList(paramInt);
+    return getRankingList(position);
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    RankListAdapter$ViewHolder localViewHolder;
-    if (paramView == null)
+    RankListAdapter$ViewHolder holder;
+    if (convertView == null)
     {
-      paramView = this.activity.getLayoutInflater().inflate(this.layoutId, null);
-      localViewHolder = new RankListAdapter$ViewHolder(this);
-      localViewHolder.titleView = ((TextView)paramView.findViewById(R.id.title));
-      localViewHolder.authorView = ((TextView)paramView.findViewById(R.id.description));
-      localViewHolder.checkedView = ((CheckedTextView)paramView.findViewById(R.id.checkedstate));
-      long l = getItemId(paramInt);
-      localViewHolder.checkedView.setTag(Long.valueOf(l));
-      paramView.setTag(localViewHolder);
+      convertView = this.activity.getLayoutInflater().inflate(this.layoutId, null);
+      holder = new RankListAdapter$ViewHolder(this);
+      holder.titleView = ((TextView)convertView.findViewById(R.id.title));
+      holder.authorView = ((TextView)convertView.findViewById(R.id.description));
+      holder.checkedView = ((CheckedTextView)convertView.findViewById(R.id.checkedstate));
+      long itemId = getItemId(position);
+      holder.checkedView.setTag(Long.valueOf(itemId));
+      convertView.setTag(holder);
     }
     else
     {
-      localViewHolder = (RankListAdapter$ViewHolder)paramView.getTag();
+      holder = (RankListAdapter$ViewHolder)convertView.getTag();
     }
-    long l = getItemId(paramInt);
+    long itemId = getItemId(position);
     // Click state and background are set on every bind because a recycled row still holds the
     // listener of the position it showed last.
-    paramView.setClickable(true);
-    paramView.setBackgroundResource(R.drawable.bg_rank_list_item);
+    convertView.setClickable(true);
+    convertView.setBackgroundResource(R.drawable.bg_rank_list_item);
     // The listener captures id, holder and position so a click toggles this row's check mark or
     // opens this list.
-    paramView.setOnClickListener(new RankListAdapter$1(this, l, localViewHolder, paramInt));
-    GarrorixRankinglist localGarrorixRankinglist = getRankingList(paramInt);
-    localViewHolder.titleView.setText(localGarrorixRankinglist.getRankingListName());
+    convertView.setOnClickListener(new RankListAdapter$1(this, itemId, holder, position));
+    GarrorixRankinglist rankingList = getRankingList(position);
+    holder.titleView.setText(rankingList.getRankingListName());
     // The author line names the current user as the author when the author is the logged-in user,
     // otherwise the nickname.
-    String str = "我";
-    if (!localGarrorixRankinglist.getAuthor().isCurrentLoginUser(this.userManager)) {
-      str = localGarrorixRankinglist.getAuthor().getNickName();
+    String authorName = "我";
+    if (!rankingList.getAuthor().isCurrentLoginUser(this.userManager)) {
+      authorName = rankingList.getAuthor().getNickName();
     }
-    localViewHolder.authorView.setText("来自 " + str + " 的榜单");
+    holder.authorView.setText("来自 " + authorName + " 的榜单");
     if (this.multiMode)
     {
       // A recycled row may have been checked for another list, so the check mark is set both ways
       // here.
-      if (this.selectedIds.contains(Long.valueOf(l)))
+      if (this.selectedIds.contains(Long.valueOf(itemId)))
       {
-        localViewHolder.checkedView.setVisibility(View.VISIBLE);
-        return paramView;
+        holder.checkedView.setVisibility(View.VISIBLE);
+        return convertView;
       }
-      localViewHolder.checkedView.setVisibility(View.GONE);
+      holder.checkedView.setVisibility(View.GONE);
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -29,36 +29,36 @@ public class RankListEditActivity
   CreateRankListThreeFragment rankListFragment;
   
   @Override
-  public void onCategorySelected(int paramInt1, int paramInt2) {}
+  public void onCategorySelected(int category, int code) {}
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.content_frame);
     setTitle("修改榜单");
     this.rankListFragment = new CreateRankListThreeFragment();
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("is_creat_tag", false);
-    localBundle.putSerializable("extra_ranklist", getIntent().getSerializableExtra("extra_ranklist"));
-    this.rankListFragment.setArguments(localBundle);
+    Bundle arguments = new Bundle();
+    arguments.putBoolean("is_creat_tag", false);
+    arguments.putSerializable("extra_ranklist", getIntent().getSerializableExtra("extra_ranklist"));
+    this.rankListFragment.setArguments(arguments);
     // The transaction is committed asynchronously, so the fragment may not be attached yet when
     // onCreate returns.
     getFragmentManager().beginTransaction().replace(R.id.layout_simple_singlepane_container, this.rankListFragment).commit();
   }
   
   @Override
-  public void onDialogResult(int paramInt1, int paramInt2, Bundle paramBundle)
+  public void onDialogResult(int requestCode, int resultCode, Bundle bundle)
   {
-    this.rankListFragment.onDialogResult(paramInt1, paramInt2, paramBundle);
+    this.rankListFragment.onDialogResult(requestCode, resultCode, bundle);
   }
   
   @Override
-  public void onNameEntered(String paramString, int paramInt) {}
+  public void onNameEntered(String name, int code) {}
   
   @Override
-  public void onRankListCreated(String paramString1, String paramString2, Bitmap paramBitmap, List<GarrorixRankinglistObjects> paramList) {}
+  public void onRankListCreated(String title, String description, Bitmap bitmap, List<GarrorixRankinglistObjects> objects) {}
   
   @Override
-  public void onRankingTypeSelected(RankingListType paramRankingListType, int paramInt) {}
+  public void onRankingTypeSelected(RankingListType rankingListType, int code) {}
 }
