@@ -47,25 +47,25 @@ public class AboutActivity
   
   private void showBuildInfo()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("SHA:").append("a49671d").append("**");
-    SimpleDateFormat localSimpleDateFormat;
+    StringBuilder builder = new StringBuilder();
+    builder.append("SHA:").append("a49671d").append("**");
+    SimpleDateFormat utcFormat;
     try
     {
       // The build time is parsed as UTC, and formatting it through dateFormat converts it to local
       // time. A parse failure is rethrown unchecked.
-      localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
-      localSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-      localStringBuilder.append(dateFormat.format(localSimpleDateFormat.parse("2015-07-31T06:25Z")));
-      Toast localToast = Toast.makeText(getApplicationContext(), localStringBuilder.toString(), Toast.LENGTH_LONG);
+      utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+      utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+      builder.append(dateFormat.format(utcFormat.parse("2015-07-31T06:25Z")));
+      Toast toast = Toast.makeText(getApplicationContext(), builder.toString(), Toast.LENGTH_LONG);
       // Toast duration 1 is LENGTH_LONG, and gravity 16 centres the toast vertically.
-      localToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-      localToast.show();
+      toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+      toast.show();
       return;
     }
-    catch (ParseException localParseException)
+    catch (ParseException exception)
     {
-      throw new RuntimeException("Unable to decode build time: " + "2015-07-31T06:25Z", localParseException);
+      throw new RuntimeException("Unable to decode build time: " + "2015-07-31T06:25Z", exception);
     }
   }
   
@@ -83,17 +83,17 @@ public class AboutActivity
   private int buttonState = 4369;
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_about);
     // Created on the main thread, so messages posted by omgClick are handled there by
     // handleMessage.
     this.handler = new Handler(this);
     setTitle(getString(R.string.app_garrorix_title_aboutus_str));
-    TextView localTextView = (TextView)findViewById(R.id.version_text);
-    String str = Utils.getVersionName(getApplicationContext());
-    localTextView.setText(getString(R.string.app_version_title_str) + str);
+    TextView versionText = (TextView)findViewById(R.id.version_text);
+    String versionName = Utils.getVersionName(getApplicationContext());
+    versionText.setText(getString(R.string.app_version_title_str) + versionName);
     // Must come after setContentView: the click targets are looked up in the inflated layout, and
     // a missing one throws.
     ButterKnife.inject(this);
@@ -107,7 +107,7 @@ public class AboutActivity
     this.developerCountdown = this.preferences.getBoolean("is_developer", false) ? -1 : 7;
   }
   
-  public void onLogoClick(View paramView)
+  public void onLogoClick(View view)
   {
     // Trace from 7: the seventh tap brings the count to 0 and saves the flag. The eighth tap moves
     // it to -1, and after that taps do nothing until the next resume.
@@ -122,7 +122,7 @@ public class AboutActivity
     }
   }
   
-  public void onButton1Click(View paramView)
+  public void onButton1Click(View view)
   {
     // Trace of buttons 1, 2, 3 and then 4 from the start: 0x1111 & 0x1110 = 0x1110, then & 0x1010
     // = 0x1010, then inverting gives ~0x1010. The check in onButton4Click inverts it back to
@@ -134,18 +134,18 @@ public class AboutActivity
     this.buttonState &= 0x1110;
   }
   
-  public void onButton2Click(View paramView)
+  public void onButton2Click(View view)
   {
     this.buttonState &= 0x1010;
   }
   
-  public void onButton3Click(View paramView)
+  public void onButton3Click(View view)
   {
     this.buttonState ^= 0xFFFFFFFF;
   }
   
   // Shows the build info only after the button sequence 1, 2, 3 has been entered
-  public void onButton4Click(View paramView)
+  public void onButton4Click(View view)
   {
     if (~this.buttonState == 4112) {
       showBuildInfo();
@@ -156,17 +156,17 @@ public class AboutActivity
   public void onUserInteraction() {}
   
   // Taps within 500 ms of each other count towards opening the dialog
-  public void omgClick(View paramView)
+  public void omgClick(View view)
   {
     // Example: taps at 0 ms and 300 ms leave tapCount at 0 and then 1, so the second message opens
     // the dialog. A gap of more than 500 ms starts again at 0.
-    long l = System.currentTimeMillis();
-    if (l - this.lastTapTime > 500L) {
+    long now = System.currentTimeMillis();
+    if (now - this.lastTapTime > 500L) {
       this.tapCount = 0;
     } else {
       this.tapCount += 1;
     }
-    this.lastTapTime = l;
+    this.lastTapTime = now;
     this.handler.sendEmptyMessage(0);
   }
   
@@ -179,7 +179,7 @@ public class AboutActivity
   }
   
   @Override
-  public boolean handleMessage(Message paramMessage)
+  public boolean handleMessage(Message message)
   {
     // The count is reset after showing, so the next dialog needs another quick pair of taps.
     // Returning false leaves the message to the Handler's own handleMessage.

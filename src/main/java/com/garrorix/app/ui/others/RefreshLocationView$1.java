@@ -12,30 +12,30 @@ class RefreshLocationView$1
 {
   final RefreshLocationView view;
   
-  RefreshLocationView$1(RefreshLocationView paramRefreshLocationView)
+  RefreshLocationView$1(RefreshLocationView view)
   {
-    this.view = paramRefreshLocationView;
+    this.view = view;
   }
   
   @Override
-  public void onNext(String paramString)
+  public void onNext(String address)
   {
-    showAddress(paramString);
+    showAddress(address);
   }
   
   @Override
   public void onCompleted() {}
   
   @Override
-  public void onError(Throwable paramThrowable)
+  public void onError(Throwable error)
   {
     this.view.stopRotation();
     this.view.loadingView.setEnabled(true);
   }
   
-  public void showAddress(String paramString)
+  public void showAddress(String address)
   {
-    this.view.setLocationTitle(paramString);
+    this.view.setLocationTitle(address);
     this.view.stopRotation();
     this.view.loadingView.setEnabled(true);
   }

@@ -15,26 +15,26 @@ class RefreshLocationView$2
   final double latitude;
   final double longitude;
   
-  RefreshLocationView$2(RefreshLocationView paramRefreshLocationView, double paramDouble1, double paramDouble2)
+  RefreshLocationView$2(RefreshLocationView view, double latitude, double longitude)
   {
-    this.view = paramRefreshLocationView;
-    this.latitude = paramDouble1;
-    this.longitude = paramDouble2;
+    this.view = view;
+    this.latitude = latitude;
+    this.longitude = longitude;
   }
   
   @Override
-  public void call(Subscriber<? super String> paramSubscriber)
+  public void call(Subscriber<? super String> subscriber)
   {
-    if (!paramSubscriber.isUnsubscribed())
+    if (!subscriber.isUnsubscribed())
     {
       try
       {
-        paramSubscriber.onNext(this.view.fetchAddress(this.latitude, this.longitude));
-        paramSubscriber.onCompleted();
+        subscriber.onNext(this.view.fetchAddress(this.latitude, this.longitude));
+        subscriber.onCompleted();
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
-        paramSubscriber.onError(localException);
+        subscriber.onError(exception);
       }
     }
   }

@@ -57,21 +57,21 @@ public class RefreshLocationView
   private ObjectAnimator rotationAnimator;
   private Subscription subscription;
   
-  public RefreshLocationView(Context paramContext)
+  public RefreshLocationView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
   
-  public RefreshLocationView(Context paramContext, AttributeSet paramAttributeSet)
+  public RefreshLocationView(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, -1);
+    this(context, attrs, -1);
   }
   
-  public RefreshLocationView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public RefreshLocationView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     // Injected in the constructor, so locationManager is set before onAttachedToWindow uses it.
-    GarrorixApp.get(paramContext).inject(this);
+    GarrorixApp.get(context).inject(this);
     this.mGeocoderSearch = new GeocodeSearch(getContext());
   }
   
@@ -104,7 +104,7 @@ public class RefreshLocationView
     }
   }
   
-  public void onRefreshLocation(View paramView)
+  public void onRefreshLocation(View view)
   {
     this.locationManager.startLocating();
     // Shows a placeholder title while locating; the icon stays disabled until addressObserver
@@ -115,32 +115,32 @@ public class RefreshLocationView
   }
   
   @Subscribe
-  public void onGainedLocationEvent(GainedLocationEvent paramGainedLocationEvent)
+  public void onGainedLocationEvent(GainedLocationEvent event)
   {
-    handleLocation(paramGainedLocationEvent.location);
+    handleLocation(event.location);
   }
   
-  private void handleLocation(GarrorixLocation paramGarrorixLocation)
+  private void handleLocation(GarrorixLocation location)
   {
     // Invalid locations are ignored entirely, so the title, the rotation and the icon's enabled
     // state stay as they are.
-    if (GarrorixLocation.isValid(paramGarrorixLocation))
+    if (GarrorixLocation.isValid(location))
     {
       if (this.subscription != null)
       {
         this.subscription.unsubscribe();
         this.subscription = null;
       }
-      this.subscription = createAddressObservable(paramGarrorixLocation.getLatitude(), paramGarrorixLocation.getLongitude()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.addressObserver);
+      this.subscription = createAddressObservable(location.getLatitude(), location.getLongitude()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.addressObserver);
     }
   }
   
-  public void setLocationTitle(String paramString)
+  public void setLocationTitle(String title)
   {
     // Empty strings are skipped, so a failed lookup that returns "" keeps the previous text, such
     // as the locating placeholder.
-    if (!Strings.isEmpty((CharSequence)paramString)) {
-      this.locationText.setText(paramString);
+    if (!Strings.isEmpty((CharSequence)title)) {
+      this.locationText.setText(title);
     }
   }
   
@@ -171,27 +171,27 @@ public class RefreshLocationView
     }
   }
   
-  private Observable<String> createAddressObservable(double paramDouble1, double paramDouble2)
+  private Observable<String> createAddressObservable(double latitude, double longitude)
   {
     // Nothing runs until subscription. The lookup then happens on the subscribing thread, which
     // handleLocation makes a new thread.
-    return Observable.create(new RefreshLocationView$2(this, paramDouble1, paramDouble2));
+    return Observable.create(new RefreshLocationView$2(this, latitude, longitude));
   }
   
-  final String fetchAddress(double paramDouble1, double paramDouble2)
+  final String fetchAddress(double latitude, double longitude)
   {
     // Reverse-geocodes within radius 100 of the point. getFromLocation is the synchronous lookup,
     // so this must stay off the main thread. An AMapException is logged and turned into an empty
     // string; any other exception reaches the caller.
-    RegeocodeQuery localRegeocodeQuery = new RegeocodeQuery(new LatLonPoint(paramDouble1, paramDouble2), 100.0F, "autonavi");
+    RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latitude, longitude), 100.0F, "autonavi");
     try
     {
-      String str = this.mGeocoderSearch.getFromLocation(localRegeocodeQuery).getFormatAddress();
+      String str = this.mGeocoderSearch.getFromLocation(query).getFormatAddress();
       return str;
     }
-    catch (AMapException localAMapException)
+    catch (AMapException exception)
     {
-      Timber.e(localAMapException, "GeocodeSearch exception");
+      Timber.e(exception, "GeocodeSearch exception");
     }
     return "";
   }
