@@ -58,7 +58,6 @@ public class AboutActivity
       utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
       builder.append(dateFormat.format(utcFormat.parse("2015-07-31T06:25Z")));
       Toast toast = Toast.makeText(getApplicationContext(), builder.toString(), Toast.LENGTH_LONG);
-      // Toast duration 1 is LENGTH_LONG, and gravity 16 centres the toast vertically.
       toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
       toast.show();
       return;

@@ -10,6 +10,7 @@
 package com.garrorix.app.ui.others;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -162,11 +163,10 @@ public class RefreshLocationView
   {
     if (this.rotationAnimator == null)
     {
-      // One full turn every 1500 ms, repeated without end (-1 is INFINITE, 1 is RESTART) until
-      // cancelled.
+      // One full turn every 1500 ms, repeated without end until cancelled.
       this.rotationAnimator = ObjectAnimator.ofFloat(this.loadingView, "rotation", new float[] { 0.0F, 360.0F });
-      this.rotationAnimator.setRepeatCount(-1);
-      this.rotationAnimator.setRepeatMode(1);
+      this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
+      this.rotationAnimator.setRepeatMode(ValueAnimator.RESTART);
       this.rotationAnimator.setDuration(1500L);
     }
   }
@@ -186,8 +186,7 @@ public class RefreshLocationView
     RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latitude, longitude), 100.0F, "autonavi");
     try
     {
-      String str = this.mGeocoderSearch.getFromLocation(query).getFormatAddress();
-      return str;
+      return this.mGeocoderSearch.getFromLocation(query).getFormatAddress();
     }
     catch (AMapException exception)
     {
