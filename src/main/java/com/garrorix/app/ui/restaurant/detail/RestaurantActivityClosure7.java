@@ -9,18 +9,18 @@ class RestaurantActivityClosure7
     implements View.OnTouchListener
 {
 
-    RestaurantActivityClosure7(RestaurantActivity restaurantactivity)
+    RestaurantActivityClosure7(RestaurantActivity restaurantActivity)
     {
         super();
-        activity = restaurantactivity;
+        activity = restaurantActivity;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         PointF pointf = new PointF();
         PointF pointf1 = new PointF();
-        int action = motionevent.getAction();
+        int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP)
         {
             ((ViewGroup)view).requestDisallowInterceptTouchEvent(true);

@@ -13,17 +13,17 @@ class RestaurantMainView$14
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    RestaurantMainView$14(RestaurantMainView restaurantmainview)
+    RestaurantMainView$14(RestaurantMainView restaurantMainView)
     {
-        mainView = restaurantmainview;
+        mainView = restaurantMainView;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Positions 0 and 1 need WeChat: if shareHelper reports it unavailable, the case breaks
         // out, so the tap does nothing and no event is logged. Position 2 needs no check, and any
         // other position is ignored.
-        switch (i)
+        switch (position)
         {
         default:
             return;

@@ -10,24 +10,24 @@ class RestaurantMainView$2$1
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    RestaurantMainView$2$1(RestaurantMainView$2 _pcls2)
+    RestaurantMainView$2$1(RestaurantMainView$2 task)
     {
-        parent = _pcls2;
+        parent = task;
     }
 
     public void onGlobalLayout()
     {
         // Removing itself first makes this run only for the first layout pass.
         parent.mainView.addressContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        int i = parent.mainView.addressContainer.getHeight();
-        int j = i;
+        int height = parent.mainView.addressContainer.getHeight();
+        int size = height;
         // Fall back to 40dp when the container has not been measured yet
-        if (i == 0)
-            j = (int)(40F * GarrorixApp.get(parent.mainView.getContext()).getDensity());
+        if (height == 0)
+            size = (int)(40F * GarrorixApp.get(parent.mainView.getContext()).getDensity());
         // The address goes into the URL twice, once as the map center and once as the marker. With
-        // density 2.0 and an unmeasured container, j is 80, so 80 by 80 is passed along with
+        // density 2.0 and an unmeasured container, size is 80, so 80 by 80 is passed along with
         // mapImageView.
-        parent.mainView.picasso.load((new StringBuilder("http://maps.googleapis.com/maps/api/staticmap?center=")).append(parent.address).append("&zoom=14&size=120x120&sensor=false&markers=color:red%7Clabel:%7C").append(parent.address).toString()).resize(j, j).centerCrop().into(parent.mainView.mapImageView);
+        parent.mainView.picasso.load((new StringBuilder("http://maps.googleapis.com/maps/api/staticmap?center=")).append(parent.address).append("&zoom=14&size=120x120&sensor=false&markers=color:red%7Clabel:%7C").append(parent.address).toString()).resize(size, size).centerCrop().into(parent.mainView.mapImageView);
     }
 
     final RestaurantMainView$2 parent;

@@ -8,10 +8,10 @@ class RestaurantMainView$2
     implements Runnable
 {
 
-    RestaurantMainView$2(RestaurantMainView restaurantmainview, String s)
+    RestaurantMainView$2(RestaurantMainView restaurantMainView, String address)
     {
-        mainView = restaurantmainview;
-        address = s;
+        mainView = restaurantMainView;
+        this.address = address;
     }
 
     public void run()

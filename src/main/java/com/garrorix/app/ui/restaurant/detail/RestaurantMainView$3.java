@@ -10,9 +10,9 @@ class RestaurantMainView$3
     implements android.view.View.OnClickListener
 {
 
-    RestaurantMainView$3(RestaurantMainView restaurantmainview)
+    RestaurantMainView$3(RestaurantMainView restaurantMainView)
     {
-        mainView = restaurantmainview;
+        mainView = restaurantMainView;
     }
 
     public void onClick(View view)

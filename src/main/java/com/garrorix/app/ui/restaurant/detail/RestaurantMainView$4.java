@@ -12,9 +12,9 @@ class RestaurantMainView$4
     implements android.view.View.OnClickListener
 {
 
-    RestaurantMainView$4(RestaurantMainView restaurantmainview)
+    RestaurantMainView$4(RestaurantMainView restaurantMainView)
     {
-        mainView = restaurantmainview;
+        mainView = restaurantMainView;
     }
 
     public void onClick(View view)

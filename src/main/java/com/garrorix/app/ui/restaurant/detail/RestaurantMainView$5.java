@@ -8,9 +8,9 @@ class RestaurantMainView$5
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    RestaurantMainView$5(RestaurantMainView restaurantmainview)
+    RestaurantMainView$5(RestaurantMainView restaurantMainView)
     {
-        mainView = restaurantmainview;
+        mainView = restaurantMainView;
     }
 
     public void onGlobalLayout()

@@ -11,9 +11,9 @@ class RestaurantMainView$6
     implements android.animation.Animator.AnimatorListener
 {
 
-    RestaurantMainView$6(RestaurantMainView restaurantmainview)
+    RestaurantMainView$6(RestaurantMainView restaurantMainView)
     {
-        mainView = restaurantmainview;
+        mainView = restaurantMainView;
     }
 
     public void onAnimationCancel(Animator animator)

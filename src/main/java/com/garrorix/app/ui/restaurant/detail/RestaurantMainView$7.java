@@ -9,18 +9,18 @@ class RestaurantMainView$7
     implements android.animation.ValueAnimator.AnimatorUpdateListener
 {
 
-    RestaurantMainView$7(RestaurantMainView restaurantmainview, android.widget.LinearLayout.LayoutParams layoutparams)
+    RestaurantMainView$7(RestaurantMainView restaurantMainView, android.widget.LinearLayout.LayoutParams layoutParams)
     {
-        mainView = restaurantmainview;
-        params = layoutparams;
+        mainView = restaurantMainView;
+        params = layoutParams;
     }
 
-    public void onAnimationUpdate(ValueAnimator valueanimator)
+    public void onAnimationUpdate(ValueAnimator animator)
     {
         // The animator must produce Integer values or this cast fails. The same params object is
         // changed and set again each frame, because setLayoutParams is what requests a new layout
         // pass.
-        params.height = ((Integer)valueanimator.getAnimatedValue()).intValue();
+        params.height = ((Integer)animator.getAnimatedValue()).intValue();
         mainView.flowLayout.setLayoutParams(params);
     }
 

@@ -10,9 +10,9 @@ class RestaurantMainView$8
     implements android.animation.Animator.AnimatorListener
 {
 
-    RestaurantMainView$8(RestaurantMainView restaurantmainview)
+    RestaurantMainView$8(RestaurantMainView restaurantMainView)
     {
-        mainView = restaurantmainview;
+        mainView = restaurantMainView;
     }
 
     public void onAnimationCancel(Animator animator)
@@ -21,11 +21,11 @@ class RestaurantMainView$8
 
     public void onAnimationEnd(Animator animator)
     {
-        LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)mainView.flowLayout.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)mainView.flowLayout.getLayoutParams();
         // -2 is WRAP_CONTENT. Without this reset, the layout would keep the last pixel height
         // written by the per-frame updates and would not resize when its content changes later.
-        layoutparams.height = -2;
-        mainView.flowLayout.setLayoutParams(layoutparams);
+        layoutParams.height = -2;
+        mainView.flowLayout.setLayoutParams(layoutParams);
     }
 
     public void onAnimationRepeat(Animator animator)

@@ -11,9 +11,9 @@ class RestaurantMainView$9
     implements android.animation.Animator.AnimatorListener
 {
 
-    RestaurantMainView$9(RestaurantMainView restaurantmainview)
+    RestaurantMainView$9(RestaurantMainView restaurantMainView)
     {
-        mainView = restaurantmainview;
+        mainView = restaurantMainView;
     }
 
     public void onAnimationCancel(Animator animator)

@@ -71,8 +71,8 @@ public class RestaurantMapActivity extends GarrorixActivity
     private void moveCamera()
     {
         // Zooms to level 16 over 800 ms, with no completion callback.
-        CameraUpdate cameraupdate = CameraUpdateFactory.newLatLngZoom(restaurantLatLng, 16F);
-        aMap.animateCamera(cameraupdate, 800L, null);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(restaurantLatLng, 16F);
+        aMap.animateCamera(cameraUpdate, 800L, null);
     }
 
     private void fillInfoView(Marker marker)
@@ -81,8 +81,8 @@ public class RestaurantMapActivity extends GarrorixActivity
         // The info window spans two thirds of the screen: a 1080 px screen gives 1080 - 360 = 720
         // px, and the height wraps its content.
         int width = widthPixels - widthPixels / 3;
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(width, -2);
-        infoWindowView.setLayoutParams(layoutparams);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, -2);
+        infoWindowView.setLayoutParams(layoutParams);
         ((TextView)infoWindowView.findViewById(R.id.title)).setText(marker.getTitle());
         ((TextView)infoWindowView.findViewById(R.id.snippet)).setText(marker.getSnippet());
     }
@@ -100,10 +100,10 @@ public class RestaurantMapActivity extends GarrorixActivity
         return false;
     }
 
-    public boolean onOptionsItemSelected(MenuItem menuitem)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         boolean handled = true;
-        switch (menuitem.getItemId())
+        switch (item.getItemId())
         {
         case android.R.id.home:
             finish();
@@ -128,7 +128,7 @@ public class RestaurantMapActivity extends GarrorixActivity
 
         default:
             // Items not handled here go to the superclass, and its result is returned.
-            handled = super.onOptionsItemSelected(menuitem);
+            handled = super.onOptionsItemSelected(item);
             break;
         }
         return handled;

@@ -28,11 +28,11 @@ public class TomatoTagFragment extends GarrorixFragment
     {
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         // Inflated without a parent, so the root view gets no layout params from the fragment's
         // container.
-        return layoutinflater.inflate(R.layout.fragment_tomato_tags, null);
+        return inflater.inflate(R.layout.fragment_tomato_tags, null);
     }
 
     public void onViewCreated(View view, Bundle bundle)
@@ -48,10 +48,10 @@ public class TomatoTagFragment extends GarrorixFragment
         }
     }
 
-    public boolean bindTags(List<GarrorixRestaurantTag> list, boolean flag)
+    public boolean bindTags(List<GarrorixRestaurantTag> list, boolean hideDivider)
     {
         // Returns true when at least one tomato tag exists, and false when the container was
-        // hidden instead. A true flag also hides the divider.
+        // hidden instead. A true hideDivider also hides the divider.
         boolean result = false;
         List<GarrorixRestaurantTag> tomatoTags = filterTomatoTags(list);
         if (!GarrorixCollections.isNotEmpty(tomatoTags))
@@ -59,43 +59,43 @@ public class TomatoTagFragment extends GarrorixFragment
             container.setVisibility(View.GONE);
         } else
         {
-            boolean flag1;
+            boolean hasTag;
             // The first tomato tag is bound into the container, also when there are two or more.
             if (tomatoTags.size() >= 1)
-                flag1 = true;
+                hasTag = true;
             else
-                flag1 = false;
-            if (flag1)
+                hasTag = false;
+            if (hasTag)
                 bindTag(tomatoTags.get(0), container, R.id.tag_title);
-            if (flag)
+            if (hideDivider)
                 divider.setVisibility(View.GONE);
             result = true;
         }
         return result;
     }
 
-    private void bindTag(GarrorixRestaurantTag ricebookrestauranttag, View view, int i)
+    private void bindTag(GarrorixRestaurantTag tag, View view, int textViewId)
     {
-        bindTag(ricebookrestauranttag, view, i, false);
+        bindTag(tag, view, textViewId, false);
     }
 
-    private void bindTag(GarrorixRestaurantTag ricebookrestauranttag, View view, int i, boolean flag)
+    private void bindTag(GarrorixRestaurantTag tag, View view, int textViewId, boolean hideIcon)
     {
-        if (ricebookrestauranttag != null && view != null)
+        if (tag != null && view != null)
         {
-            ((TextView)view.findViewById(i)).setText(ricebookrestauranttag.getContent());
-            ImageView imageview = (ImageView)view.findViewById(R.id.icon);
-            // Visibility 4 is INVISIBLE, which hides the icon but keeps its space in the layout.
+            ((TextView)view.findViewById(textViewId)).setText(tag.getContent());
+            ImageView iconView = (ImageView)view.findViewById(R.id.icon);
+            // INVISIBLE hides the icon but keeps its space in the layout.
             // Otherwise the icon comes from getTomatoIconResId.
-            if (flag)
-                imageview.setVisibility(View.INVISIBLE);
+            if (hideIcon)
+                iconView.setVisibility(View.INVISIBLE);
             else
-                imageview.setImageResource(getTomatoIconResId());
-            onBindTag(view, ricebookrestauranttag);
+                iconView.setImageResource(getTomatoIconResId());
+            onBindTag(view, tag);
         }
     }
 
-    private void onBindTag(View view, GarrorixRestaurantTag ricebookrestauranttag)
+    private void onBindTag(View view, GarrorixRestaurantTag tag)
     {
     }
 
@@ -113,10 +113,10 @@ public class TomatoTagFragment extends GarrorixFragment
             tomatoTags = GarrorixCollections.newArrayList();
             if (GarrorixCollections.isNotEmpty(list))
             {
-                for (GarrorixRestaurantTag ricebookrestauranttag : list)
+                for (GarrorixRestaurantTag tag : list)
                 {
-                    if (ricebookrestauranttag.isTomatoes())
-                        tomatoTags.add(ricebookrestauranttag);
+                    if (tag.isTomatoes())
+                        tomatoTags.add(tag);
                 }
             }
         }
