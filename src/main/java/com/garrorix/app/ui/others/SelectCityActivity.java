@@ -297,8 +297,8 @@ public class SelectCityActivity extends GarrorixActivity implements AdapterView.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Object object = sectionedAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Object object = sectionedAdapter.getItem(position);
         if (object instanceof GarrorixCity) {
             GarrorixCity city = (GarrorixCity) object;
             Intent intent = new Intent();

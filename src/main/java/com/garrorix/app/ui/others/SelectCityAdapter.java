@@ -113,8 +113,8 @@ public class SelectCityAdapter extends BaseAdapter {
                 for (int i = 0; i < count; i++) {
                     GarrorixCity city = cities.get(i);
                     List<String> abs = city.getAbbreviations();
-                    for (String str : abs) {
-                        if (str.startsWith(seachString)) {
+                    for (String abbreviation : abs) {
+                        if (abbreviation.startsWith(seachString)) {
                             if (!newValues.contains(city)) {
                                 newValues.add(city);
                             }

@@ -14,14 +14,14 @@ class UserRankListActivity$2
         activity = userRankListActivity;
     }
 
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageSelected(int i) {
-        if (i == 2 && activity.threeFragment != null)
+    public void onPageSelected(int position) {
+        if (position == 2 && activity.threeFragment != null)
             activity.threeFragment.refreshHeader();
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
