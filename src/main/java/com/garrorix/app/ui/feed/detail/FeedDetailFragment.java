@@ -289,8 +289,8 @@ public class FeedDetailFragment extends GarrorixFragment {
             }
 
             TextView avgFee = (TextView) getView().findViewById(R.id.feed_avg_fee_txt);
-            float f = Float.parseFloat(String.valueOf(feed.getPrice()));
-            int fee = (int) f;
+            float price = Float.parseFloat(String.valueOf(feed.getPrice()));
+            int fee = (int) price;
             boolean showTag = false;
             if (fee > 0) {
                 avgFee.setText("人均" + fee + "元");

@@ -62,10 +62,10 @@ public class BlurImageObservable implements Observable.OnSubscribe<Bitmap> {
     }
 
     private Bitmap blurBitmap() {
-        long s = System.nanoTime();
+        long startNanos = System.nanoTime();
         Bitmap blurredBitmap = Blur
                 .blur(context, bitmap, 8);
-        Timber.i("### blur bitmap took %sms", TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - s));
+        Timber.i("### blur bitmap took %sms", TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNanos));
         return blurredBitmap;
     }
 

@@ -33,19 +33,19 @@ public class FeedMergingFun implements Func1 {
         } else {
             Collections.sort(feeds);
             result = GarrorixCollections.newArrayList();
-            GarrorixFeed localFeed = feeds.get(0);
+            GarrorixFeed firstFeed = feeds.get(0);
             for (GarrorixFeed iterFeed : feeds) {
-                if (localFeed.getFeedId() == iterFeed.getFeedId())
+                if (firstFeed.getFeedId() == iterFeed.getFeedId())
                     continue;
                 if (!iterFeed.isEnjoy() && iterFeed.isFavFeed()) {
-                    localFeed.addSharedUser(iterFeed.getAuthor());
+                    firstFeed.addSharedUser(iterFeed.getAuthor());
                 }
             }
 
-            if (localFeed.isFavFeed())
-                localFeed.addSharedUser(localFeed.getAuthor());
-            localFeed.setFeedIsMerged(true);
-            result.add(localFeed);
+            if (firstFeed.isFavFeed())
+                firstFeed.addSharedUser(firstFeed.getAuthor());
+            firstFeed.setFeedIsMerged(true);
+            result.add(firstFeed);
         }
         return result;
     }
