@@ -584,10 +584,10 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // The item is removed only after both animations end. The height is then
-                        // reset to -2 (wrap content) and the alpha to 1, because this view will be
+                        // reset to wrap content and the alpha to 1, because this view will be
                         // recycled for another comment and must not stay collapsed or invisible.
                         adapter.removeItem(position);
-                        layoutParams.height = -2;
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         child.setLayoutParams(layoutParams);
                         child.setAlpha(1.0F);
                         ViewCompat.setHasTransientState(child, false);
@@ -715,7 +715,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                     // ArgbEvaluator blends each channel separately; a plain int interpolation
                     // would step through unrelated colors.
                     animator.setEvaluator(new ArgbEvaluator());
-                    animator.setRepeatMode(2);
+                    animator.setRepeatMode(ValueAnimator.REVERSE);
                     animator.start();
                 }
             }

@@ -22,9 +22,9 @@ class RestaurantMainView$8
     public void onAnimationEnd(Animator animator)
     {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)mainView.flowLayout.getLayoutParams();
-        // -2 is WRAP_CONTENT. Without this reset, the layout would keep the last pixel height
+        // Without this reset, the layout would keep the last pixel height
         // written by the per-frame updates and would not resize when its content changes later.
-        layoutParams.height = -2;
+        layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         mainView.flowLayout.setLayoutParams(layoutParams);
     }
 

@@ -81,7 +81,7 @@ public class RestaurantMapActivity extends GarrorixActivity
         // The info window spans two thirds of the screen: a 1080 px screen gives 1080 - 360 = 720
         // px, and the height wraps its content.
         int width = widthPixels - widthPixels / 3;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
         infoWindowView.setLayoutParams(layoutParams);
         ((TextView)infoWindowView.findViewById(R.id.title)).setText(marker.getTitle());
         ((TextView)infoWindowView.findViewById(R.id.snippet)).setText(marker.getSnippet());
