@@ -79,7 +79,6 @@ public class LocalManCityListActivity$LocalManCityFragment extends GarrorixListF
 				// carries an activity id, not a city id.
 				intent.putExtra("extra_user_activity_id",
 						city.getUniqueId());
-				// -1 is Activity.RESULT_OK.
 				getActivity().setResult(Activity.RESULT_OK, intent);
 				getActivity().finish();
 			}

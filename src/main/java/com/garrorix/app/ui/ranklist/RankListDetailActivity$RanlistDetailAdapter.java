@@ -104,8 +104,7 @@ public class RankListDetailActivity$RanlistDetailAdapter extends BaseAdapter {
             Picasso.with(this.activity.getApplicationContext()).load(ImageHelper.getSizedImageUrl(url, ImageSizeType.IMAGE_SIZE_80)).placeholder((int) R.drawable.default_item_img).into(rankListHolder.image);
         }
         if (TextUtils.isEmpty(item.getContent())) {
-            // 8 and 0 are View.GONE and View.VISIBLE, so an entry with no note takes no space in
-            // the row.
+            // An entry with no note takes no space in the row.
             rankListHolder.content.setVisibility(View.GONE);
         } else {
             rankListHolder.content.setVisibility(View.VISIBLE);

@@ -71,9 +71,8 @@ public class EvaluateListAdapter extends ItemBaseAdapter<GarrorixComment>
         EvaluateListAdapter$ViewHolder holder = (EvaluateListAdapter$ViewHolder)view.getTag();
         if (holder != null)
         {
-            // The last row hides its divider (8 is GONE) and every other row shows it (0 is
-            // VISIBLE). Both branches set it, so a view never keeps the state from an earlier
-            // bind.
+            // The last row hides its divider and every other row shows it. Both branches set it, so a
+            // view never keeps the state from an earlier bind.
             if (i + 1 == getCount())
             {
                 holder.divider.setVisibility(View.GONE);

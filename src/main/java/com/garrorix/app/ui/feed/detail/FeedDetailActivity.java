@@ -477,7 +477,7 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
             this.resetCommentInput();
             this.replyComment = null;
         } else {
-            // -1 is Activity.RESULT_OK; the caller gets the feed id and the possibly changed
+            // The caller gets the feed id and the possibly changed
             // favorite flag so it can update its own copy.
             intent = new Intent();
             intent.putExtra("extra_feed_id", this.feedId);
@@ -505,7 +505,6 @@ public class FeedDetailActivity extends GarrorixActivity implements NfcAdapter.C
                 handled = true;
                 break;
             case android.R.id.home:
-                // android.R.id.home
                 intent = new Intent();
                 intent.putExtra("extra_feed_id", this.feedId);
                 intent.putExtra("favorited", this.favorited);

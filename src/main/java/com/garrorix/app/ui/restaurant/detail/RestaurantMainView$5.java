@@ -18,7 +18,7 @@ class RestaurantMainView$5
         // Measure the expanded height once, then collapse the time layout
         int i = mainView.timeTextView.getHeight();
         // The stored value is the measured text height plus collapsedHeight, so 120 px of text
-        // with collapsedHeight 48 gives 168. Visibility 8 is GONE.
+        // with collapsedHeight 48 gives 168.
         mainView.expandedHeight = i + mainView.collapsedHeight;
         mainView.timeLayout.setVisibility(android.view.View.GONE);
         mainView.timeTextView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

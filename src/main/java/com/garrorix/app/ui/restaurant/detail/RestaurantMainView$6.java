@@ -22,8 +22,7 @@ class RestaurantMainView$6
 
     public void onAnimationEnd(Animator animator)
     {
-        // Visibility 8 is GONE, so after the animation moreLayout no longer takes up space in its
-        // parent.
+        // After the animation moreLayout no longer takes up space in its parent.
         mainView.moreLayout.setVisibility(View.GONE);
     }
 

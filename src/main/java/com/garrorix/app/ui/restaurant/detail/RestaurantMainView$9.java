@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Animator listener that sets favLayout to GONE (8) when the animation ends, so it stops taking
+ * Animator listener that sets favLayout to GONE when the animation ends, so it stops taking
  * space in the layout. The other callbacks do nothing.
  */
 class RestaurantMainView$9
