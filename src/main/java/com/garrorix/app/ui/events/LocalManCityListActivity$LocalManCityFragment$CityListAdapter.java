@@ -63,7 +63,7 @@ public class LocalManCityListActivity$LocalManCityFragment$CityListAdapter exten
 
 	@SuppressLint({ "ResourceAsColor" })
 	public View getView(int i, View view, ViewGroup viewGroup) {
-		GarrorixCity item = (GarrorixCity) this.cities.get(i);
+		GarrorixCity item = this.cities.get(i);
 
 		LocalManCityListActivity$LocalManCityFragment$CityListAdapter$ViewsHolder viewsHolder = null;
 		if (view == null) {

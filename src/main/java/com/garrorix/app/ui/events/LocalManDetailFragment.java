@@ -236,7 +236,7 @@ public class LocalManDetailFragment extends GarrorixFragment {
 
         // Configured here, before any view exists, because onCreateView takes its whole root view
         // from this helper.
-        fadingActionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper()
+        fadingActionBarHelper = new FadingActionBarHelper()
                 .actionBarBackground(new ColorDrawable(getResources().getColor(R.color.common_title_bg)))
                 .headerLayout(R.layout.fading_transparent_actionbar)
                 .contentLayout(R.layout.activity_local_man)

@@ -96,7 +96,7 @@ public class LocalManMoreFeedFragment extends PagedListFragment<List<GarrorixFee
    @Subscribe
    public void onFavoriteResult(TimelineFavoriteEvent event) {
       if(event != null) {
-         GarrorixFeed feed = (GarrorixFeed)this.adapter.getFeeds().get(event.position);
+         GarrorixFeed feed = this.adapter.getFeeds().get(event.position);
          if(feed != null && feed.getFeedId() == event.postId) {
             Timber.d("should update timeline", new Object[0]);
             if(feed.isBaseFeed()) {

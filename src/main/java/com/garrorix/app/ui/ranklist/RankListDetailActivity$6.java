@@ -77,7 +77,7 @@ class RankListDetailActivity$6 extends RetrofitObserver<GarrorixRankinglist> {
             // (-1), favorited keeps its previous value.
             int idx = list.indexOf(activity.rankinglist);
             if (idx != -1) {
-                activity.favorited = ((GarrorixRankinglist) list.get(idx)).isFavorited();
+                activity.favorited = list.get(idx).isFavorited();
             }
             if (activity.favorited) {
                 activity.showFavoritedCount(activity.favoritedCount);

@@ -95,13 +95,13 @@ public class RankListDetailActivity$RanlistDetailAdapter extends BaseAdapter {
         // Any failure here, such as a missing restaurant or an empty photo list, leaves url null
         // so the default image is loaded.
         try {
-            url = ((RestaurantPhoto) item.getGarrorixRestaurant().getRestaurantPhotos().get(0)).getImageUrl();
+            url = item.getGarrorixRestaurant().getRestaurantPhotos().get(0).getImageUrl();
         } catch (Exception e) {
         }
         if (TextUtils.isEmpty(url)) {
-            Picasso.with(this.activity.getApplicationContext()).load((int) R.drawable.default_item_img).into(rankListHolder.image);
+            Picasso.with(this.activity.getApplicationContext()).load(R.drawable.default_item_img).into(rankListHolder.image);
         } else {
-            Picasso.with(this.activity.getApplicationContext()).load(ImageHelper.getSizedImageUrl(url, ImageSizeType.IMAGE_SIZE_80)).placeholder((int) R.drawable.default_item_img).into(rankListHolder.image);
+            Picasso.with(this.activity.getApplicationContext()).load(ImageHelper.getSizedImageUrl(url, ImageSizeType.IMAGE_SIZE_80)).placeholder(R.drawable.default_item_img).into(rankListHolder.image);
         }
         if (TextUtils.isEmpty(item.getContent())) {
             // An entry with no note takes no space in the row.

@@ -408,7 +408,7 @@ public class ShareHelper
             else if (shareType== ShareType.REST)
             {
                 try{
-                    imageUrl = ((RestaurantPhoto) restaurant.getRestaurantPhotos().get(0)).getImageUrl();
+                    imageUrl = restaurant.getRestaurantPhotos().get(0).getImageUrl();
                 }catch(Exception e){
                     e.printStackTrace();
                     return;

@@ -1026,7 +1026,7 @@ public class RestaurantActivity extends GarrorixActivity implements NfcAdapter.C
         if (backgroundColor == 0 && restaurant != null
                 && restaurant.getRestaurantPhotos() != null
                 && restaurant.getRestaurantPhotos().size() != 0
-                && event.getImageUrl().equals(((RestaurantPhoto) restaurant.getRestaurantPhotos().get(0))
+                && event.getImageUrl().equals(restaurant.getRestaurantPhotos().get(0)
                 .getImageUrl())
                 ) {
             backgroundColor = event.getColor();

@@ -259,7 +259,7 @@ public class RestaurantMainView extends LinearLayout {
             StringBuffer sbPhone = new StringBuffer();
             int count = this.restaurant.getRestaurantPhoneNumbers().size();
             for (int i = 0; i < count; i++) {
-                String phone = (String)this.restaurant.getRestaurantPhoneNumbers().get(i);
+                String phone = this.restaurant.getRestaurantPhoneNumbers().get(i);
                 sbPhone.append(phone).append(" ");
             }
             phoneTextView.setText(sbPhone.toString());

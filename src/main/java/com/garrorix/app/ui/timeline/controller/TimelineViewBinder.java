@@ -172,7 +172,7 @@ public class TimelineViewBinder {
 
   private void bindEnjoyDeal(ViewHolder holder, EnjoyDeal item, final GarrorixFeed feed) {
     if (FeedParseHelper.hasImage(feed)) {
-      String imgUrl = ((EnjoyDealImage) item.getDealExtension().getDealImageList().get(0)).getImageUrl();
+      String imgUrl = item.getDealExtension().getDealImageList().get(0).getImageUrl();
       loadImage(holder, imgUrl);
     }
     holder.titleView.setText(item.getDealExtension().getRestaurantName());

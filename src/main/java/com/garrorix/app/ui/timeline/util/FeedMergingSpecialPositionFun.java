@@ -64,7 +64,7 @@ public class FeedMergingSpecialPositionFun extends FeedMergingFun {
 
                     int i = 0;
                     while (i < size) {
-                        GarrorixFeed candidate = (GarrorixFeed) result.get(i);
+                        GarrorixFeed candidate = result.get(i);
                         if ((candidate.getBaseFeed() != null) && (candidate.getFeedId() == pivotoid)) {
                             result.add(i + 1, pivotFeed);
                             break;
