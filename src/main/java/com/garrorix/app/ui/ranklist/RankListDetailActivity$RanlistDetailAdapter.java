@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.makeramen.RoundedImageView;
 import com.garrorix.app.R;
 import com.garrorix.app.core.UserManager;
-import com.garrorix.app.data.api.model.RestaurantPhoto;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
 import com.garrorix.app.data.api.model.GarrorixRankinglistObjects;
 import com.garrorix.app.data.model.GarrorixLocation;

@@ -18,7 +18,6 @@ import com.garrorix.app.core.thirdparty.sns.ShareUtils;
 import com.garrorix.app.core.thirdparty.sns.SnsPreferencesHelper;
 import com.garrorix.app.core.thirdparty.sns.TencentAuthorize;
 import com.garrorix.app.data.api.model.BaseGarrorixFeed;
-import com.garrorix.app.data.api.model.RestaurantPhoto;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.data.api.service.UserService;

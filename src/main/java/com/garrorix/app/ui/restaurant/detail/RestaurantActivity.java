@@ -57,7 +57,6 @@ import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.CommonResult;
 import com.garrorix.app.data.api.model.GarrorixRestaurantTag;
 import com.garrorix.app.data.api.model.RestaurantFeedInfoResult;
-import com.garrorix.app.data.api.model.RestaurantPhoto;
 import com.garrorix.app.data.api.model.GarrorixRestaurant;
 import com.garrorix.app.data.api.service.FavoritesService;
 import com.garrorix.app.data.api.service.RestaurantService;

@@ -25,7 +25,6 @@ import com.garrorix.app.core.analytics.FlurryAgentUtils;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.model.BaseGarrorixFeed;
 import com.garrorix.app.data.api.model.EnjoyDeal;
-import com.garrorix.app.data.api.model.EnjoyDealImage;
 import com.garrorix.app.data.api.model.FeedType;
 import com.garrorix.app.data.api.model.GarrorixFeed;
 import com.garrorix.app.data.api.model.GarrorixRankinglist;
