@@ -11,9 +11,9 @@ public abstract class BaseComentEvent
     public GarrorixComment comment;
     public int position;
 
-    public BaseComentEvent(int i, GarrorixComment garrorixComment)
+    public BaseComentEvent(int position, GarrorixComment garrorixComment)
     {
-        position = i;
+        this.position = position;
         comment = garrorixComment;
     }
 

@@ -8,8 +8,8 @@ import com.garrorix.app.data.api.model.GarrorixComment;
 public class Comment extends BaseComentEvent
 {
 
-    public Comment(int i, GarrorixComment garrorixComment)
+    public Comment(int position, GarrorixComment garrorixComment)
     {
-        super(i, garrorixComment);
+        super(position, garrorixComment);
     }
 }

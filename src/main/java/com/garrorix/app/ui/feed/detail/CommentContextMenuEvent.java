@@ -8,8 +8,8 @@ import com.garrorix.app.data.api.model.GarrorixComment;
 public class CommentContextMenuEvent extends BaseComentEvent
 {
 
-    public CommentContextMenuEvent(int i, GarrorixComment garrorixComment)
+    public CommentContextMenuEvent(int position, GarrorixComment garrorixComment)
     {
-        super(i, garrorixComment);
+        super(position, garrorixComment);
     }
 }

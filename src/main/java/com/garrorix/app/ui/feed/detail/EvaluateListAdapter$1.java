@@ -15,10 +15,10 @@ class EvaluateListAdapter$1
     final int position;
     final GarrorixComment comment;
 
-    EvaluateListAdapter$1(EvaluateListAdapter listAdapter, int i, GarrorixComment item)
+    EvaluateListAdapter$1(EvaluateListAdapter listAdapter, int position, GarrorixComment item)
     {
         adapter = listAdapter;
-        position = i;
+        this.position = position;
         comment = item;
     }
 

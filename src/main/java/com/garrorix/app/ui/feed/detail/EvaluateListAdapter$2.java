@@ -15,10 +15,10 @@ class EvaluateListAdapter$2
     final int position;
     final GarrorixComment comment;
 
-    EvaluateListAdapter$2(EvaluateListAdapter listAdapter, int i, GarrorixComment item)
+    EvaluateListAdapter$2(EvaluateListAdapter listAdapter, int position, GarrorixComment item)
     {
         adapter = listAdapter;
-        position = i;
+        this.position = position;
         comment = item;
     }
 

@@ -15,10 +15,10 @@ class EvaluateListAdapter$3
     final int position;
     final GarrorixComment comment;
 
-    EvaluateListAdapter$3(EvaluateListAdapter listAdapter, int i, GarrorixComment item)
+    EvaluateListAdapter$3(EvaluateListAdapter listAdapter, int position, GarrorixComment item)
     {
         adapter = listAdapter;
-        position = i;
+        this.position = position;
         comment = item;
     }
 

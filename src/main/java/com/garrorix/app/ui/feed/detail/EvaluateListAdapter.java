@@ -36,12 +36,12 @@ public class EvaluateListAdapter extends ItemBaseAdapter<GarrorixComment>
     private LayoutInflater inflater;
     private int layoutResId;
 
-    public EvaluateListAdapter(Context context, List<GarrorixComment> list, int i)
+    public EvaluateListAdapter(Context context, List<GarrorixComment> list, int layoutResId)
     {
         super(context, list);
         bus = BusProvider.getBus();
-        layoutResId = i;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.layoutResId = layoutResId;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -66,21 +66,21 @@ public class EvaluateListAdapter extends ItemBaseAdapter<GarrorixComment>
     }
 
     @Override
-    public void bindView(int i, View view)
+    public void bindView(int position, View view)
     {
         EvaluateListAdapter$ViewHolder holder = (EvaluateListAdapter$ViewHolder)view.getTag();
         if (holder != null)
         {
             // The last row hides its divider and every other row shows it. Both branches set it, so a
             // view never keeps the state from an earlier bind.
-            if (i + 1 == getCount())
+            if (position + 1 == getCount())
             {
                 holder.divider.setVisibility(View.GONE);
             } else
             {
                 holder.divider.setVisibility(View.VISIBLE);
             }
-            GarrorixComment comment = getItem(i);
+            GarrorixComment comment = getItem(position);
             holder.avatar.setAvatar(comment.getAuthor().getAvatarUrl(), comment.getAuthor().getUserId());
             // Lets any clickable spans in the formatted author line respond to taps.
             holder.nickname.setMovementMethod(LinkMovementMethod.getInstance());
@@ -89,10 +89,10 @@ public class EvaluateListAdapter extends ItemBaseAdapter<GarrorixComment>
             holder.time.setText(Utils.getRelativeTime(comment.getCrateAt()));
             // New listeners are built on every bind, so each one captures this row's position and
             // comment.
-            holder.moreButton.setOnClickListener(new EvaluateListAdapter$1(this, i, comment));
-            view.setOnClickListener(new EvaluateListAdapter$2(this, i, comment));
+            holder.moreButton.setOnClickListener(new EvaluateListAdapter$1(this, position, comment));
+            view.setOnClickListener(new EvaluateListAdapter$2(this, position, comment));
             view.setClickable(true);
-            view.setOnLongClickListener(new EvaluateListAdapter$3(this, i, comment));
+            view.setOnLongClickListener(new EvaluateListAdapter$3(this, position, comment));
         }
     }
 
@@ -111,7 +111,7 @@ public class EvaluateListAdapter extends ItemBaseAdapter<GarrorixComment>
     }
 
     @Override
-    public View newView(int i, View view)
+    public View newView(int position, View view)
     {
         View itemView = inflater.inflate(layoutResId, null);
         EvaluateListAdapter$ViewHolder holder = new EvaluateListAdapter$ViewHolder(this);
