@@ -79,21 +79,21 @@ public class LocalManAdapter extends BaseAdapter {
         return items.size();
     }
 
-    @Override public Object getItem(int i) {
-        return items.get(i);
+    @Override public Object getItem(int position) {
+        return items.get(position);
     }
 
-    @Override public long getItemId(int i) {
-        return i;
+    @Override public long getItemId(int position) {
+        return position;
     }
 
-    @Override public View getView(int i, View view, ViewGroup viewGroup) {
+    @Override public View getView(int position, View view, ViewGroup viewGroup) {
         // This branch must agree with getItemViewType: GarrorixFeed items come here, and
         // everything else is treated as a leaderboard entry.
-        if (getItem(i) instanceof GarrorixFeed) {
+        if (getItem(position) instanceof GarrorixFeed) {
 
-            GarrorixFeed feed = (GarrorixFeed) getItem(i);
-            view = timelineBinder.getView(feed, i, view, viewGroup);
+            GarrorixFeed feed = (GarrorixFeed) getItem(position);
+            view = timelineBinder.getView(feed, position, view, viewGroup);
             // The margin is set again on every bind because the row may be recycled. The cast
             // requires layout_wrap to sit in a parent that uses margin params.
             ViewGroup wrapLayout = (ViewGroup) view.findViewById(R.id.layout_wrap);
@@ -102,7 +102,7 @@ public class LocalManAdapter extends BaseAdapter {
             params.topMargin = (int) (16 * GarrorixApp.get(activity.getApplicationContext()).getDensity());
             wrapLayout.setLayoutParams(params);
         } else {
-            final GarrorixActivityLeaderboard item = (GarrorixActivityLeaderboard) getItem(i);
+            final GarrorixActivityLeaderboard item = (GarrorixActivityLeaderboard) getItem(position);
             LocalManAdapter$ViewsHolder holder = null;
             // With nothing to recycle, inflate the rank row and store its children in a holder
             // kept as the tag, so later binds skip findViewById.
@@ -142,17 +142,17 @@ public class LocalManAdapter extends BaseAdapter {
 
             holder.nickNameView.setText(item.getNickName());
             // The rank is the position plus one, so list order is the ranking: item 0 shows 1.
-            holder.rankView.setText(String.valueOf(i + 1));
-            // Ranks 1 to 3 (i 0 to 2) get white text on their own badge drawable. From i = 3 on,
-            // the text is colored and the background is cleared, which also resets a recycled
-            // top-three row.
-            if (i == 0) {
+            holder.rankView.setText(String.valueOf(position + 1));
+            // Ranks 1 to 3 (position 0 to 2) get white text on their own badge drawable. From
+            // position 3 on, the text is colored and the background is cleared, which also resets a
+            // recycled top-three row.
+            if (position == 0) {
                 holder.rankView.setTextColor(0xffffffff);
                 holder.rankView.setBackgroundResource(R.drawable.bg_rank_0);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 holder.rankView.setTextColor(0xffffffff);
                 holder.rankView.setBackgroundResource(R.drawable.bg_rank_1);
-            } else if (i == 2) {
+            } else if (position == 2) {
                 holder.rankView.setTextColor(0xffffffff);
                 holder.rankView.setBackgroundResource(R.drawable.bg_rank_2);
             } else {

@@ -53,17 +53,17 @@ public class LocalManCityListActivity$LocalManCityFragment$CityListAdapter exten
 		return this.cities != null ? this.cities.size() : 0;
 	}
 
-	public Object getItem(int i) {
-		return this.cities == null ? null : (GarrorixCity) this.cities.get(i);
+	public Object getItem(int position) {
+		return this.cities == null ? null : (GarrorixCity) this.cities.get(position);
 	}
 
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint({ "ResourceAsColor" })
-	public View getView(int i, View view, ViewGroup viewGroup) {
-		GarrorixCity item = this.cities.get(i);
+	public View getView(int position, View view, ViewGroup viewGroup) {
+		GarrorixCity item = this.cities.get(position);
 
 		LocalManCityListActivity$LocalManCityFragment$CityListAdapter$ViewsHolder viewsHolder = null;
 		if (view == null) {

@@ -26,8 +26,8 @@ public class SelectCityAdapter extends BaseAdapter {
     private SearchFilter searchFilter;
 
     @Override
-    public Object getItem(int i) {
-        return getCity(i);
+    public Object getItem(int position) {
+        return getCity(position);
     }
 
     public SelectCityAdapter(Context context) {
@@ -62,11 +62,11 @@ public class SelectCityAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        if (i < 0 || i >= cities.size()) {
+    public long getItemId(int position) {
+        if (position < 0 || position >= cities.size()) {
             return 0;
         } else {
-            return getCity(i).getCityId();
+            return getCity(position).getCityId();
         }
     }
 

@@ -10,9 +10,9 @@ class RankListHadImageAdapter$1 implements View.OnClickListener {
     final RankListHadImageAdapter adapter;
     final int position;
 
-    RankListHadImageAdapter$1(RankListHadImageAdapter rankingadapter, int i) {
+    RankListHadImageAdapter$1(RankListHadImageAdapter rankingadapter, int position) {
         adapter = rankingadapter;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

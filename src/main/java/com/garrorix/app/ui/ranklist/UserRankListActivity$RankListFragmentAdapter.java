@@ -21,9 +21,9 @@ class UserRankListActivity$RankListFragmentAdapter extends FragmentPagerAdapter 
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         CreateRankListBaseFragment fragment;
-        switch (i) {
+        switch (position) {
             case 1:
                 fragment = new CreateRankListTwoFragment();
                 break;
@@ -53,7 +53,7 @@ class UserRankListActivity$RankListFragmentAdapter extends FragmentPagerAdapter 
         return UserRankListActivity.pageTitles.length;
     }
 
-    public CharSequence getPageTitle(int i) {
-        return UserRankListActivity.pageTitles[i];
+    public CharSequence getPageTitle(int position) {
+        return UserRankListActivity.pageTitles[position];
     }
 }

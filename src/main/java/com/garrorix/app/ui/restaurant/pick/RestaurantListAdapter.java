@@ -52,22 +52,22 @@ public class RestaurantListAdapter extends BaseAdapter {
         return restaurants.size();
     }
 
-    public GarrorixRestaurant getRestaurant(int i) {
-        return restaurants.get(i);
+    public GarrorixRestaurant getRestaurant(int position) {
+        return restaurants.get(position);
     }
 
     @Override
-    public Object getItem(int i) {
-        return getRestaurant(i);
+    public Object getItem(int position) {
+        return getRestaurant(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewsHolder holder;
 
         if (convertView == null) {
@@ -81,7 +81,7 @@ public class RestaurantListAdapter extends BaseAdapter {
             holder = (ViewsHolder) convertView.getTag();
         }
 
-        GarrorixRestaurant restaurant = getRestaurant(i);
+        GarrorixRestaurant restaurant = getRestaurant(position);
 
         holder.nameView.setText(restaurant.getRestaurantName());
         if (restaurant.getDistance() == 0) {
