@@ -147,13 +147,13 @@ public class LocalManAdapter extends BaseAdapter {
             // position 3 on, the text is colored and the background is cleared, which also resets a
             // recycled top-three row.
             if (position == 0) {
-                holder.rankView.setTextColor(0xffffffff);
+                holder.rankView.setTextColor(Color.WHITE);
                 holder.rankView.setBackgroundResource(R.drawable.bg_rank_0);
             } else if (position == 1) {
-                holder.rankView.setTextColor(0xffffffff);
+                holder.rankView.setTextColor(Color.WHITE);
                 holder.rankView.setBackgroundResource(R.drawable.bg_rank_1);
             } else if (position == 2) {
-                holder.rankView.setTextColor(0xffffffff);
+                holder.rankView.setTextColor(Color.WHITE);
                 holder.rankView.setBackgroundResource(R.drawable.bg_rank_2);
             } else {
                 holder.rankView.setTextColor(Color.parseColor("#e85628"));

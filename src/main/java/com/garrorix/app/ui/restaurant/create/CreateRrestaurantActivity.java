@@ -12,6 +12,7 @@ package com.garrorix.app.ui.restaurant.create;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -296,7 +297,7 @@ public class CreateRrestaurantActivity extends GarrorixActivity implements AMapL
             MyLocationStyle myLocationStyle = new MyLocationStyle();
             myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_my_location));
             // 设置圆形的填充颜色
-            myLocationStyle.radiusFillColor(0);
+            myLocationStyle.radiusFillColor(Color.TRANSPARENT);
             myLocationStyle.strokeWidth(0);
 
 
