@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
+import com.garrorix.app.R;
 import com.garrorix.app.core.ToActivities;
 import com.garrorix.app.core.UserManager;
 import com.garrorix.app.core.analytics.FlurryAgentUtils;
@@ -136,7 +137,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968704, container, false);
+        View view = inflater.inflate(R.layout.fragment_eating, container, false);
         ButterKnife.inject(this, view);
         // 用户定位的城市
         if (!TextUtils.isEmpty(location.getCityName())) {
@@ -193,7 +194,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
             List<String> list = new LinkedList<String>();
             list.add(searchKeyword);
             if (GarrorixCollections.isEmpty(searchData)) {
-                list.add(getResources().getString(2131230789));
+                list.add(getResources().getString(R.string.clear_search_history));
                 adapter.setSearchHistory(searchHistory);
             } else {
                 // 最后一项为清除历史记录,保留它
@@ -210,7 +211,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setActionBarTitle(2131231002);
+        setActionBarTitle(R.string.title_search);
     }
 
     // 初始化搜索button、城市选择button及输入框的listener
@@ -225,7 +226,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
         autoCompleteTextView.addTextChangedListener(new ExploreRestaurantFragmentClosure5(this));
 
         if (getArguments().getBoolean(EXTRA_CLEAR_FOCUS)) {
-            searchButton.setImageResource(2130837842);
+            searchButton.setImageResource(R.drawable.ic_explore_search);
         }
     }
 
@@ -253,13 +254,13 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
                 }
 
                 if (cityId != location.getCityId()) {
-                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(2131230856);
-                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(2131230850);
+                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(R.string.explore_local_restaurant);
+                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(R.string.explore_current_list);
 
                     subscriptionController.add(metaDataService.searchPopularWords(cityId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExploreRestaurantFragmentClosure9(this)));
                 } else {
-                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(2131230859);
-                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(2131230855);
+                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(R.string.explore_near_restaurant);
+                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(R.string.explore_local_list);
                 }
 
                 adapter.notifyDataSetChanged();
@@ -292,53 +293,53 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
                     intent.putExtra("flag_search_type", 5);
                 }
                 if (getArguments().getBoolean("clear_focus")) {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(2131230859));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(R.string.explore_near_restaurant));
                 } else {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(2131230859));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(R.string.explore_near_restaurant));
                 }
                 startActivity(intent);
                 break;
 
             case 1:
                 if (getArguments().getBoolean("clear_focus")) {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(2131230855));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(R.string.explore_local_list));
                 } else {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(2131230855));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(R.string.explore_local_list));
                 }
                 openUserTimeline(position);
                 break;
             case 2:
                 if (getArguments().getBoolean("clear_focus")) {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(2131230858));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(R.string.explore_my_fav));
                 } else {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(2131230858));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(R.string.explore_my_fav));
                 }
                 ToActivities.openMyCollectionList(getActivity());
                 break;
             case 3:
                 intent.putExtra("extra_tag", TagType.HOT);
                 if (getArguments().getBoolean("clear_focus")) {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(2131230848));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(R.string.explore_city_hot));
                 } else {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(2131230848));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(R.string.explore_city_hot));
                 }
                 startActivity(intent);
                 break;
             // 网红名流美食家
             case 4:
                 if (getArguments().getBoolean("clear_focus")) {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(2131230847));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(R.string.explore_celebrity_recommend));
                 } else {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(2131230847));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(R.string.explore_celebrity_recommend));
                 }
                 intent.putExtra("extra_tag", TagType.CELEBRITY);
                 startActivity(intent);
                 break;
             case 5:
                 if (getArguments().getBoolean("clear_focus")) {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(2131230857));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(R.string.explore_media_recommend));
                 } else {
-                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(2131230857));
+                    FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(R.string.explore_media_recommend));
                 }
                 intent.putExtra("extra_tag", TagType.MEDIA);
                 startActivity(intent);
@@ -347,7 +348,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
     }
 
     private void openUserTimeline(int position) {
-        long userId = ParseUtils.parseLongOrDefault(getResources().getString(2131230781), 0L);
+        long userId = ParseUtils.parseLongOrDefault(getResources().getString(R.string.best_of_local_rankinglist_user_id), 0L);
         if (userId != 0L) {
             Intent userIntent = new Intent(getActivity(), UserTimelineActivity.class);
             userIntent.putExtra("extra_user_id", userId);
@@ -365,9 +366,9 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
         if (!TextUtils.isEmpty(keyword)) {
             saveSearchHistory(keyword);
             if (getArguments().getBoolean("clear_focus")) {
-                FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(2131230861));
+                FlurryAgentUtils.logEvent("app使用统计点", "从抽屉进到查找餐馆", getResources().getString(R.string.explore_search_label_tip));
             } else {
-                FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(2131230861));
+                FlurryAgentUtils.logEvent("app使用统计点", "从搜索按钮进到查找餐馆", getResources().getString(R.string.explore_search_label_tip));
             }
 
             Intent intent = new Intent(getActivity(), ExploreSearchListActivity.class);
@@ -439,7 +440,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
     // 实现TextView点击回调,根据text参数,点击是清除动画或加入输入框的关键字并关闭输入框进入搜索
     @Override
     public void onTextViewClick(String text) {
-        if (text.equalsIgnoreCase(getResources().getString(2131230789))) {
+        if (text.equalsIgnoreCase(getResources().getString(R.string.clear_search_history))) {
             animateRemoveItem(listView, adapter, 0);
             ArrayList<String> newData = GarrorixCollections.newArrayList();
             cacheManager.put("key_search_history", newData, new ExploreRestaurantFragmentClosure14(this).getType());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.garrorix.app.R;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.model.FeedType;
 import com.garrorix.app.data.api.model.RestaurantFeature;
@@ -95,12 +96,12 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
         mode = -1;
         checkedItems = new SparseBooleanArray();
         this.activity = activity;
-        imageSize = activity.getResources().getDimensionPixelSize(2131492992);
+        imageSize = activity.getResources().getDimensionPixelSize(R.dimen.search_item_pic_height);
     }
 
     @Override
     public View newView(int position, View convertView) {
-        View convert = getInflater().inflate(2130968764, null);
+        View convert = getInflater().inflate(R.layout.layout_explore_restaurant_item, null);
         convert.setTag(new ViewHolder(convert));
         return convert;
     }
@@ -113,9 +114,9 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
 
         // check if it has been checked
         if (checkedItems.get(position)) {
-            holder.layout.setBackgroundColor(activity.getResources().getColor(2131427390));
+            holder.layout.setBackgroundColor(activity.getResources().getColor(R.color.common_selected_color));
         } else {
-            holder.layout.setBackgroundColor(activity.getResources().getColor(2131427374));
+            holder.layout.setBackgroundColor(activity.getResources().getColor(R.color.card_background_color));
         }
 
         holder.title.setText(restaurant.getRestaurantName());
@@ -217,12 +218,12 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
     }
 
     private void loadPhoto(final RestaurantPhoto photo, ImageView imageView, final boolean square) {
-        imageView.setImageResource(2130837983);
+        imageView.setImageResource(R.drawable.ic_list_photo_placeholder);
         if (!TextUtils.isEmpty(photo.getImageUrl())) {
             imageView.setScaleType(ImageView.ScaleType.MATRIX);
             ImageLoader.getPicasso(getContext())
-                    .load(photo.getImageUri()).placeholder(2130837983)
-                    .error(2130837983)
+                    .load(photo.getImageUri()).placeholder(R.drawable.ic_list_photo_placeholder)
+                    .error(R.drawable.ic_list_photo_placeholder)
                     .transform(new Transformation() {
 
                         @Override
@@ -273,18 +274,18 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
         // 有trust
         if (trustFeed != null && trustFeed.getAuthor() != null) {
             final String avatarUrl = trustFeed.getAuthor().getAvatarUrl();
-            int avatarSize = 2131492955;
+            int avatarSize = R.dimen.explore_user_image_size;
             holder.tagContent.setText(trustFeed.getAuthor().getNickName()
                     + " "
                     + FeedTypeUtils.getRatingText(trustFeed.getFeedType() == FeedType.RECOMMEND, trustFeed.getBaseFeed().getRating()));
 
-            holder.tag.setImageResource(2130838089);
+            holder.tag.setImageResource(R.drawable.ic_avatar_default);
             if (!TextUtils.isEmpty(avatarUrl)) {
                 try {
 
                     ImageLoader.getPicasso(getContext()).load(avatarUrl).resizeDimen(avatarSize, avatarSize).centerCrop()
-                            .placeholder(2130838089)
-                            .error(2130838089)
+                            .placeholder(R.drawable.ic_avatar_default)
+                            .error(R.drawable.ic_avatar_default)
                             .into(holder.tag);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -330,7 +331,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
 
 
     private void bindDianpingHotTag(ViewHolder holder) {
-        holder.tag.setImageResource(2130837966);
+        holder.tag.setImageResource(R.drawable.ic_list_tag_high_rating);
         String restaurantTag = RestaurantHandler.getHighRatingLabel();
         if (restaurantTag != null) {
             holder.tagContent.setText(restaurantTag);
@@ -343,11 +344,11 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
         if (GarrorixCollections.isNotEmpty(restaurantTags)) {
             for (GarrorixRestaurantTag restaurantTag : restaurantTags) {
                 if (restaurantTag.isMedia()) {
-                    holder.tag.setImageResource(2130837981);
+                    holder.tag.setImageResource(R.drawable.ic_list_tag_media);
                     holder.tagContent.setText(restaurantTag.getContent());
                     return true;
                 } else if (restaurantTag.isCelebrity()) {
-                    holder.tag.setImageResource(2130837964);
+                    holder.tag.setImageResource(R.drawable.ic_list_tag_celebrity);
                     holder.tagContent.setText(restaurantTag.getContent());
                     return true;
                 }
@@ -361,7 +362,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
         if (restaurantTags != null && !restaurantTags.isEmpty()) {
             for (GarrorixRestaurantTag restaurantTag : restaurantTags) {
                 if (restaurantTag.isCelebrity()) {
-                    holder.tag.setImageResource(2130837964);
+                    holder.tag.setImageResource(R.drawable.ic_list_tag_celebrity);
                     holder.tagContent.setText(restaurantTag.getContent());
                     return true;
                 }
@@ -375,7 +376,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
         if (restaurantTags != null && !restaurantTags.isEmpty()) {
             for (GarrorixRestaurantTag restaurantTag : restaurantTags) {
                 if (restaurantTag.isMedia()) {
-                    holder.tag.setImageResource(2130837981);
+                    holder.tag.setImageResource(R.drawable.ic_list_tag_media);
                     holder.tagContent.setText(restaurantTag.getContent());
                     return true;
                 }
@@ -387,8 +388,8 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
     private boolean bindEnjoyOrRatioTag(GarrorixRestaurant restaurant, ViewHolder holder) {
         if (RestaurantFeature.isEnabled(RestaurantFeature.ENJOY.getIndex(),
                 restaurant.getFeatureState())) {
-            holder.tag.setImageResource(2130837968);
-            holder.tagContent.setText(2131230937);
+            holder.tag.setImageResource(R.drawable.ic_list_tag_enjoy);
+            holder.tagContent.setText(R.string.rest_tag_enjoy);
             return true;
         } else {
             int total = restaurant.getDebunkFeedCount()
@@ -399,15 +400,15 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
                 if (ratio > 0) {
                     int tagIcon;
                     if (ratio <= 20) {
-                        tagIcon = 2130838177;
+                        tagIcon = R.drawable.ic_list_tag_ratio_20;
                     } else if (ratio <= 40) {
-                        tagIcon = 2130838178;
+                        tagIcon = R.drawable.ic_list_tag_ratio_40;
                     } else if (ratio <= 60) {
-                        tagIcon = 2130838179;
+                        tagIcon = R.drawable.ic_list_tag_ratio_60;
                     } else if (ratio <= 80) {
-                        tagIcon = 2130838180;
+                        tagIcon = R.drawable.ic_list_tag_ratio_80;
                     } else {
-                        tagIcon = 2130838181;
+                        tagIcon = R.drawable.ic_list_tag_ratio_100;
                     }
 
                     holder.tag.setImageResource(tagIcon);
@@ -424,7 +425,7 @@ public class ExploreRestaurantListAdapter extends ItemBaseAdapter<GarrorixRestau
                             desc.append("条吐槽");
                         }
                     } else {
-                        holder.tag.setImageResource(2130838207);
+                        holder.tag.setImageResource(R.drawable.ic_list_tag_rating);
                         desc.append("饭本好评率");
                         desc.append(ratio);
                         desc.append("%");

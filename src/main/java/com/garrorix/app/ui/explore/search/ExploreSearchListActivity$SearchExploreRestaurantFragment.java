@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.R;
 import com.garrorix.app.ui.restaurant.create.CreateRrestaurantActivity;
 
 public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends ExploreRestaurantListFragment
@@ -34,7 +35,7 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        return layoutinflater.inflate(2130968713, null);
+        return layoutinflater.inflate(R.layout.fragment_search_explore_restaurant, null);
     }
 
     @Override
@@ -72,8 +73,8 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
         if (view != null)
         {
             query = getArguments().getString("extra_query_key");
-            emptyText = (TextView)view.findViewById(2131558928);
-            createButton = (Button)view.findViewById(2131558929);
+            emptyText = (TextView)view.findViewById(R.id.empty_text);
+            createButton = (Button)view.findViewById(R.id.back_button);
             if (getArguments() != null)
             {
                 String s = (new StringBuilder()).append("找不到你想要的餐馆。\n是否创建新餐馆\"").append(query).append("\"?").toString();
@@ -83,7 +84,7 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
             createButton.setOnClickListener(new ExploreSearchListActivity$SearchExploreRestaurantFragment$1(this));
             // Inflated with the application context and no parent. loadCachedMetaData hides it at
             // once after it is added, so it shows only after bindViews.
-            footerView2 = LayoutInflater.from(getActivity().getApplicationContext()).inflate(2130968734, null);
+            footerView2 = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.item_listview_create_footer, null);
             listView.addFooterView(footerView2);
             loadCachedMetaData();
             View spacerView = new View(getActivity());
@@ -99,16 +100,16 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
     final void bindViews()
     {
         footerView2.setVisibility(0);
-        footerView2.findViewById(2131558979).setVisibility(0);
-        footerView2.findViewById(2131558980).setVisibility(0);
+        footerView2.findViewById(R.id.listview_creat_footer_imageview).setVisibility(0);
+        footerView2.findViewById(R.id.listview_creat_footer_textview).setVisibility(0);
     }
 
     // Hides the create-restaurant footer.
     private void loadCachedMetaData()
     {
         footerView2.setVisibility(8);
-        footerView2.findViewById(2131558979).setVisibility(8);
-        footerView2.findViewById(2131558980).setVisibility(8);
+        footerView2.findViewById(R.id.listview_creat_footer_imageview).setVisibility(8);
+        footerView2.findViewById(R.id.listview_creat_footer_textview).setVisibility(8);
         footerView2.clearAnimation();
     }
 

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 
+import com.garrorix.app.R;
 import com.garrorix.app.ui.base.GarrorixActivity;
 import com.garrorix.app.ui.custom.PagerSlidingTabStrip;
 
@@ -24,17 +25,17 @@ public class ExploreSearchListActivity extends GarrorixActivity implements Explo
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130968638);
+        setContentView(R.layout.activity_rest_feed_list);
         actionBarTitle = getIntent().getStringExtra("extra_actionbar_title");
         // An empty or missing title leaves the toolbar title from the layout in place.
         if (!TextUtils.isEmpty(actionBarTitle))
         {
-            Toolbar toolbar = (Toolbar)findViewById(2131558517);
+            Toolbar toolbar = (Toolbar)findViewById(R.id.action_bar);
             toolbar.setTitle((new StringBuilder()).append("\u641C\u7D22\u201C").append(actionBarTitle).append("\u201D").toString());
         }
         ExploreSearchListActivity$SearchFragmentAdapter adapter = new ExploreSearchListActivity$SearchFragmentAdapter(this, getFragmentManager());
-        viewPager = (ViewPager)findViewById(2131558613);
-        tabStrip = (PagerSlidingTabStrip)findViewById(2131558612);
+        viewPager = (ViewPager)findViewById(R.id.pager);
+        tabStrip = (PagerSlidingTabStrip)findViewById(R.id.tabs);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
     }
