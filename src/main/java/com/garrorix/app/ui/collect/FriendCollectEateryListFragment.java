@@ -107,7 +107,7 @@ public class FriendCollectEateryListFragment extends GarrorixFragment implements
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2130968733, null);
+    return inflater.inflate(R.layout.item_list_with_header, null);
   }
 
 

@@ -9,6 +9,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garrorix.app.R;
 import com.garrorix.app.data.model.bean.ChoiceBean;
 import com.garrorix.app.ui.custom.AmazingAdapter;
 import com.garrorix.app.ui.custom.AvatarView;
@@ -133,11 +134,11 @@ import java.util.Map;
       ChoiceFriendsActivity$ViewsHolderChild localViewsHolderChild;
       if (paramView == null)
       {
-        paramView = this.inflater.inflate(2130968721, null);
+        paramView = this.inflater.inflate(R.layout.item_addpeople_list_child, null);
         localViewsHolderChild = new ChoiceFriendsActivity$ViewsHolderChild();
-        localViewsHolderChild.avatar = ((AvatarView)paramView.findViewById(2131558946));
-        localViewsHolderChild.title = ((TextView)paramView.findViewById(2131558948));
-        localViewsHolderChild.checkIcon = ((ImageView)paramView.findViewById(2131558947));
+        localViewsHolderChild.avatar = ((AvatarView)paramView.findViewById(R.id.item_addpeople_imageview));
+        localViewsHolderChild.title = ((TextView)paramView.findViewById(R.id.item_addpeople_textView));
+        localViewsHolderChild.checkIcon = ((ImageView)paramView.findViewById(R.id.item_addpeople_selected_imageview));
         paramView.setTag(localViewsHolderChild);
       }
       else
@@ -174,17 +175,17 @@ import java.util.Map;
     {
       if (paramBoolean)
       {
-        paramView.findViewById(2131558945).setVisibility(0);
-        ((TextView)paramView.findViewById(2131559025)).setText(getSectionTitles()[getSectionForPosition(paramInt)]);
+        paramView.findViewById(R.id.item_addpeople_group_layout).setVisibility(0);
+        ((TextView)paramView.findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(paramInt)]);
         return;
       }
-      paramView.findViewById(2131558945).setVisibility(8);
+      paramView.findViewById(R.id.item_addpeople_group_layout).setVisibility(8);
     }
 
     @Override
     public void bindSection(View paramView, int paramInt1, int paramInt2)
     {
-      ((TextView)((ViewGroup)paramView).findViewById(2131559025)).setText(getSectionTitles()[getSectionForPosition(paramInt1)]);
+      ((TextView)((ViewGroup)paramView).findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(paramInt1)]);
     }
 
     public Filter getFilter()

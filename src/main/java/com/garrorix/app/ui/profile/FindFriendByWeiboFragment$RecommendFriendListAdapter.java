@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.R;
 import com.garrorix.app.data.api.model.GarrorixUser;
 import com.garrorix.app.data.api.service.weibo.WeiboUser;
 import com.garrorix.app.ui.custom.AmazingAdapter;
@@ -119,11 +120,11 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     {
         if (displayHeader)
         {
-            view.findViewById(2131558970).setVisibility(0);
-            ((TextView)view.findViewById(2131559025)).setText(getSectionTitles()[getSectionForPosition(position)]);
+            view.findViewById(R.id.group_layout).setVisibility(0);
+            ((TextView)view.findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(position)]);
             return;
         }
-        view.findViewById(2131558970).setVisibility(8);
+        view.findViewById(R.id.group_layout).setVisibility(8);
     }
 
     @Override
@@ -134,14 +135,14 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
         FindFriendByWeiboFragment$ViewsHolder holder;        
         if (convertView == null)
         {
-        	convertView = this.inflater.inflate(2130968731, null);
+        	convertView = this.inflater.inflate(R.layout.item_fans_attention_layout, null);
         	holder = new FindFriendByWeiboFragment$ViewsHolder();
-        	holder.nickName = ((TextView)convertView.findViewById(2131558975));            
-        	holder.subtitle = ((TextView)convertView.findViewById(2131558977));
-        	holder.avatar = ((AvatarView)convertView.findViewById(2131558972));
-            holder.followButton = ((TextView)convertView.findViewById(2131558973));
-            holder.verifyIcon = ((TextView)convertView.findViewById(2131558976));
-            holder.divider = convertView.findViewById(2131558546);
+        	holder.nickName = ((TextView)convertView.findViewById(R.id.item_fans_attention_name_textview));            
+        	holder.subtitle = ((TextView)convertView.findViewById(R.id.item_fans_attention_content_textview));
+        	holder.avatar = ((AvatarView)convertView.findViewById(R.id.item_fans_attention_icon_imagebutton));
+            holder.followButton = ((TextView)convertView.findViewById(R.id.item_fans_attention_button));
+            holder.verifyIcon = ((TextView)convertView.findViewById(R.id.people_page_level_button));
+            holder.divider = convertView.findViewById(R.id.line);
             convertView.setTag(holder);
             
         } else
@@ -201,14 +202,14 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
                 if (garrorixUser.isFollowing())
                 {
                 	holder.followButton.setText("已关注");
-                	holder.followButton.setTextColor(this.fragment.getResources().getColor(2131427503));
-                	holder.followButton.setBackgroundResource(2130837657);                                        
+                	holder.followButton.setTextColor(this.fragment.getResources().getColor(R.color.garrorix_light_black));
+                	holder.followButton.setBackgroundResource(R.drawable.widget_follow_btn_following_bg);                                        
                    
                 } else
                 {
                     holder.followButton.setText("关注");                    
-                    holder.followButton.setTextColor(this.fragment.getResources().getColor(2131427553));
-                    holder.followButton.setBackgroundResource(2130837649);
+                    holder.followButton.setTextColor(this.fragment.getResources().getColor(R.color.white));
+                    holder.followButton.setBackgroundResource(R.drawable.bg_notification_follow_button);
                 }
                                 
                 holder.followButton.setOnClickListener(new FindFriendByWeiboFragmentRecommendFriendListAdapterClosure(this, garrorixUser, position));
@@ -225,8 +226,8 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
         	holder.subtitle.setVisibility(8);
             
         	holder.followButton.setText("邀请");
-        	holder.followButton.setTextColor(this.fragment.getResources().getColor(2131427503));
-        	holder.followButton.setBackgroundResource(2130837657); 
+        	holder.followButton.setTextColor(this.fragment.getResources().getColor(R.color.garrorix_light_black));
+        	holder.followButton.setBackgroundResource(R.drawable.widget_follow_btn_following_bg); 
 
             
         	holder.followButton.setOnClickListener(new FindFriendByWeiboFragmentRecommendFriendListAdapterClosure2(this, weiboUser));
@@ -236,7 +237,7 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
 
     private void requestFollow(boolean following, GarrorixUser user, int position)
     {
-        ProgressDialogCommonFragment progressDialog = ProgressDialogCommonFragment.show(this.activity, 2131230918);
+        ProgressDialogCommonFragment progressDialog = ProgressDialogCommonFragment.show(this.activity, R.string.progress_loading);
         (!following ? this.fragment.userService.followUser(user.getUserId()) : this.fragment.userService.unfollowUser(user.getUserId()))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new FindFriendByWeiboFragmentRecommendFriendListAdapterClosure3(this, progressDialog, following, user));
     }
@@ -266,7 +267,7 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     @Override
     public void bindSection(View header, int position, int alpha)
     {
-        ((TextView)((ViewGroup)header).findViewById(2131559025)).setText(getSectionTitles()[getSectionForPosition(position)]);
+        ((TextView)((ViewGroup)header).findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(position)]);
     }
 
     @Override

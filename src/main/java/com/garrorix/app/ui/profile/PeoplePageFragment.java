@@ -235,7 +235,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
         // On anyone else's profile, one item is hidden by comparing the shown id with the
         // logged-in id.
         if (userId != userManager.getUserId()) {
-            menu.findItem(2131559296).setVisible(false);
+            menu.findItem(R.id.action_more).setVisible(false);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.garrorix.app.R;
 import com.garrorix.app.core.rx.GarrorixObservable;
 import com.garrorix.app.data.GarrorixCollections;
 import com.garrorix.app.data.api.service.UserService;
@@ -54,7 +55,7 @@ public class SearchPeopleActivity extends GarrorixActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2130968646);
+    setContentView(R.layout.activity_search_people);
     ButterKnife.inject(this);
 
     setTitle("搜索好友");
@@ -106,7 +107,7 @@ public class SearchPeopleActivity extends GarrorixActivity {
             new SearchPeopleActivity$6(this).getType());
 
     if (GarrorixCollections.isNotEmpty(list)) {
-      historyAdapter = new SearchHistoryAdapter(getActivity(), 2130968740, list);
+      historyAdapter = new SearchHistoryAdapter(getActivity(), R.layout.item_search_history_list, list);
     } else {
       historyAdapter = null;
     }
@@ -130,7 +131,7 @@ public class SearchPeopleActivity extends GarrorixActivity {
 
       if (GarrorixCollections.isEmpty(list)) {
         // the first history also gets the trailing entry that clears the history
-        newList.add(getResources().getString(2131230789));
+        newList.add(getResources().getString(R.string.clear_search_history));
       } else {
         if (list.size() > 8) {
           list.remove(7);
