@@ -32,7 +32,7 @@ public abstract class GarrorixListFragment<T> extends Fragment implements Observ
    * Layout inflated into the list container by initListView. setLayoutId only has an effect if
    * called before onViewCreated, because that is the only place the inflation happens.
    */
-  private int layoutId = 2130968761;
+  private int layoutId = R.layout.layout_default_list;
   private BetterViewAnimator animator;
 
   private ListView listView;
@@ -63,7 +63,7 @@ public abstract class GarrorixListFragment<T> extends Fragment implements Observ
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // findContainers casts the root of this layout to BetterViewAnimator, so the root must be that
     // view type and must contain the four pane ids.
-    return inflater.inflate(2130968664, null);
+    return inflater.inflate(R.layout.common_fragment_list, null);
   }
 
   @Override
@@ -79,10 +79,10 @@ public abstract class GarrorixListFragment<T> extends Fragment implements Observ
   private void initPlaceholders() {
     // The inflated TextView is the whole empty view, and it is kept so setStatusText can change
     // the empty message later.
-    statusText = (TextView) getActivity().getLayoutInflater().inflate(2130968760, null);
+    statusText = (TextView) getActivity().getLayoutInflater().inflate(R.layout.layout_default_emptyview, null);
     setEmptyView(statusText);
 
-    View errorView = getActivity().getLayoutInflater().inflate(2130968781, null);
+    View errorView = getActivity().getLayoutInflater().inflate(R.layout.layout_network_error, null);
     setErrorView(errorView);
 
     // The error layout must contain R.id.try_button, otherwise findViewById returns null and

@@ -35,7 +35,7 @@ public abstract class SimpleSinglePaneActivity extends GarrorixActivity {
   }
 
   protected int getLayoutId() {
-    return 2130968668;
+    return R.layout.content_frame;
   }
 
   protected abstract Fragment createFragment();

@@ -72,7 +72,7 @@ public class DPopupMenu implements AdapterView.OnItemClickListener {
                 return false;
             }
         });
-        View view = inflater.inflate(2130968827, null);
+        View view = inflater.inflate(R.layout.popup_menu, null);
         initContentView(view);
     }
 
@@ -209,7 +209,7 @@ public class DPopupMenu implements AdapterView.OnItemClickListener {
             ViewHolder vh;
             View v = convertView;
             if (v == null) {
-                v = inflater.inflate(2130968824, null);
+                v = inflater.inflate(R.layout.menu_list_item, null);
                 vh = new ViewHolder();
                 vh.icon = (ImageView) v.findViewById(R.id.menu_item_icon);
                 vh.title = (TextView) v.findViewById(R.id.menu_item_title);
@@ -253,19 +253,19 @@ public class DPopupMenu implements AdapterView.OnItemClickListener {
             }
             if (!needHighlightedChild && ((TextUtils.isEmpty(selectedName))
                 || (!name.equals(selectedName)) || (filterType != item.getFilterType()))) {
-                vh.title.setTextColor(context.getResources().getColor(2131427462));
-                v.setBackgroundResource(2131427339);
+                vh.title.setTextColor(context.getResources().getColor(R.color.main_front_color));
+                v.setBackgroundResource(R.color.background_color);
             } else {
-                vh.title.setTextColor(context.getResources().getColor(2131427505));
-                v.setBackgroundResource(2131427553);
+                vh.title.setTextColor(context.getResources().getColor(R.color.garrorix_red));
+                v.setBackgroundResource(R.color.white);
                 if (selectedPosition != -1 && selectedPosition != position) {
-                    vh.title.setTextColor(context.getResources().getColor(2131427462));
-                    v.setBackgroundResource(2131427339);
+                    vh.title.setTextColor(context.getResources().getColor(R.color.main_front_color));
+                    v.setBackgroundResource(R.color.background_color);
                 }
             }
 
             if (this.highlighted) {
-                v.setBackgroundResource(2131427553);
+                v.setBackgroundResource(R.color.white);
             }
             return v;
         }

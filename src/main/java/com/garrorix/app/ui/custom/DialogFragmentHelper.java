@@ -62,12 +62,12 @@ public abstract class DialogFragmentHelper extends DialogFragment implements Dia
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, Utils.useBaseDialogStyle() ? 2131689784 : 2131689785);
+        setStyle(STYLE_NO_TITLE, Utils.useBaseDialogStyle() ? R.style.dialogAlertIcsStyle : R.style.dialogAlertStyle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2130968833, null);
+        final View view = inflater.inflate(R.layout.scale_dialog_nor, null);
         return view;
     }
 
@@ -135,7 +135,7 @@ public abstract class DialogFragmentHelper extends DialogFragment implements Dia
                 okButton.setVisibility(View.GONE);
             }
             if (cancelButton != null) {
-                cancelButton.setBackgroundResource(2130837681);
+                cancelButton.setBackgroundResource(R.drawable.dialog_btn_single_cancel);
             }
         }
 
@@ -151,7 +151,7 @@ public abstract class DialogFragmentHelper extends DialogFragment implements Dia
                 cancelButton.setVisibility(View.GONE);
             }
             if (okButton != null) {
-                okButton.setBackgroundResource(2130837687);
+                okButton.setBackgroundResource(R.drawable.dialog_btn_single_ok);
             }
         }
     }

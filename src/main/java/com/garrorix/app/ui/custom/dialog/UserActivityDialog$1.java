@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.garrorix.app.R;
+
 class UserActivityDialog$1 implements ViewTreeObserver.OnGlobalLayoutListener {
     final UserActivityDialog dialog;
     final ImageView view;
@@ -24,10 +26,10 @@ class UserActivityDialog$1 implements ViewTreeObserver.OnGlobalLayoutListener {
         // The cast requires the image's parent to be a LinearLayout; any other parent type throws
         // ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.view.getLayoutParams();
-        params.topMargin = this.dialog.getResources().getDimensionPixelOffset(2131492941);
-        params.height = this.dialog.getResources().getDimensionPixelOffset(2131492938);
-        params.width = this.dialog.getResources().getDimensionPixelOffset(2131492939);
-        params.bottomMargin = this.dialog.getResources().getDimensionPixelOffset(2131492940);
+        params.topMargin = this.dialog.getResources().getDimensionPixelOffset(R.dimen.dialog_personal_margin_top);
+        params.height = this.dialog.getResources().getDimensionPixelOffset(R.dimen.dialog_personal_image_height);
+        params.width = this.dialog.getResources().getDimensionPixelOffset(R.dimen.dialog_personal_image_width);
+        params.bottomMargin = this.dialog.getResources().getDimensionPixelOffset(R.dimen.dialog_personal_margin_bottom);
         params.gravity = 17;
         this.view.setLayoutParams(params);
     }

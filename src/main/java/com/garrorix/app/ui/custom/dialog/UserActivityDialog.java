@@ -78,19 +78,19 @@ public class UserActivityDialog extends DialogFragment implements View.OnClickLi
 
 		// 2: application received, 1: place released, 0: paid, 3: accepted and awaiting payment
 		if (status == 2) {
-			imageView.setImageResource(2130837572);
+			imageView.setImageResource(R.drawable.ic_user_activity_applied);
 			resultTv.setText("我们已收到你的申请。如果你报名成功，我们将会通过短信、邮件、以及应用推送通知给你。");
 			button.setText("确认");
 		} else if (status == 1) {
-			imageView.setImageResource(2130837569);
+			imageView.setImageResource(R.drawable.ic_user_activity_released);
 			resultTv.setText("Sorry~由于你没有及时付款，该名额已转手他人，如需参加，请重新报名。");
 			button.setText("确认");
 		} else if (status == 0) {
-			imageView.setImageResource(2130837571);
+			imageView.setImageResource(R.drawable.ic_user_activity_paid);
 			resultTv.setText("恭喜你付款成功，你将收到一条带有验证码的短信，届时请携带该验证码参加活动。");
 			button.setText("确认");
 		} else if (status == 3) {
-			imageView.setImageResource(2130837570);
+			imageView.setImageResource(R.drawable.ic_user_activity_wait_pay);
 			// activityName appears in the message only for status 3.
 			resultTv.setText("恭喜你成功参与「" + activityName + "」活动，请尽快支付。");
 			button.setText("立即支付");
