@@ -137,7 +137,7 @@ public class PostFeedService extends Service {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setOngoing(true)
-                .setSmallIcon(2130837861)
+                .setSmallIcon(R.drawable.ic_status_bar_uploading_2)
                 .setTicker(title)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .build();
@@ -153,7 +153,7 @@ public class PostFeedService extends Service {
                 .setContentText(content)
                 .setOngoing(false)
                 .setAutoCancel(true)
-                .setSmallIcon(2130837848)
+                .setSmallIcon(R.drawable.ic_status_bar_notification_small_icon)
                 .setTicker(title)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build();
@@ -177,7 +177,7 @@ public class PostFeedService extends Service {
                 .setContentText(content)
                 .setOngoing(false)
                 .setAutoCancel(true)
-                .setSmallIcon(2130837850)
+                .setSmallIcon(R.drawable.ic_status_bar_notification_failed)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build();
 
@@ -328,7 +328,7 @@ public class PostFeedService extends Service {
             FlurryAgentUtils.logEvent("app使用统计点", "发送点评", buildResultSummary(false));
 
             showFailedNotification(feed.notificationID(), feed);
-            trackerHelper.sendEvent(R.string.recommend_category, 2131230753);
+            trackerHelper.sendEvent(R.string.recommend_category, R.string.action_post_feed_success);
             if (imageError != null) {
                 trackerHelper.sendException(imageError.toString());
             }
@@ -345,7 +345,7 @@ public class PostFeedService extends Service {
             // flurry
             FlurryAgentUtils.logEvent("app使用统计点", "发送点评", buildResultSummary(true));
 
-            trackerHelper.sendEvent(R.string.recommend_category, 2131230753);
+            trackerHelper.sendEvent(R.string.recommend_category, R.string.action_post_feed_success);
             onPublishResult(feed, this.feed, this.feed.notificationID());
             analytics.dispatchLocalHits();
         }

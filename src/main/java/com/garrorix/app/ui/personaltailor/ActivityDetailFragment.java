@@ -87,10 +87,10 @@ public class ActivityDetailFragment extends GarrorixFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         actionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper()
-                .actionBarBackground(new ColorDrawable(getResources().getColor(2131427505)))
-                .headerLayout(2130968709)
-                .contentLayout(2130968629)
-                .headerOverlayLayout(2130968710);
+                .actionBarBackground(new ColorDrawable(getResources().getColor(R.color.garrorix_red)))
+                .headerLayout(R.layout.fragment_personal_tailor_header)
+                .contentLayout(R.layout.activity_personal_tailor)
+                .headerOverlayLayout(R.layout.fragment_personal_tailor_overlayout_header);
         actionBarHelper.initActionBar((ActionBarActivity) activity);
     }
 
@@ -155,7 +155,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = actionBarHelper.createView(inflater);
-        View main = inflater.inflate(2130968783, null);
+        View main = inflater.inflate(R.layout.layout_personal_tailor_bottom, null);
         actionBarHelper.getContentContainer().addView(main);
         ButterKnife.inject(this, view);
         return view;
@@ -187,7 +187,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
                             } else {
                                 ViewHelper.show(emptyView);
                                 if (getActivity() instanceof ActionBarActivity) {
-                                    ((ActionBarActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2131427505));
+                                    ((ActionBarActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.garrorix_red));
                                 }
                             }
                         }
@@ -273,11 +273,11 @@ public class ActivityDetailFragment extends GarrorixFragment {
                     case PAY_TIME_OUT:
                         if (userActivity.isFull()) {
                             signUpView.setText("报名已满");
-                            signUpContentView.setBackgroundResource(2130837616);
+                            signUpContentView.setBackgroundResource(R.drawable.sign_up_bg_disabled);
                             signUpContentView.setEnabled(false);
                         } else {
                             signUpView.setText("立即参加");
-                            signUpContentView.setBackgroundResource(2130837619);
+                            signUpContentView.setBackgroundResource(R.drawable.sign_up_bg_join);
                             if (this.userActivityState == UserActivityState.PAY_TIME_OUT) {
                                 boolean hasShownTimeOutDialog = sharedPreferences.getBoolean(UserActivityState.PAY_TIME_OUT.getState() + "" + userActivity.getOrderResult().getOrderId(), false);
                                 Timber.d("boolean == %s", Boolean.toString(hasShownTimeOutDialog));
@@ -304,12 +304,12 @@ public class ActivityDetailFragment extends GarrorixFragment {
                             });
                         }
                         signUpView.setText("报名成功，查看详情");
-                        signUpContentView.setBackgroundResource(2130837620);
+                        signUpContentView.setBackgroundResource(R.drawable.sign_up_bg_done);
                         setContentVisible(true);
                         break;
                     case WAIT_PAY:
                         signUpView.setText("立即支付");
-                        signUpContentView.setBackgroundResource(2130837620);
+                        signUpContentView.setBackgroundResource(R.drawable.sign_up_bg_done);
                         boolean hasShownWaitPayDialog = sharedPreferences.getBoolean(UserActivityState.WAIT_PAY.getState() + "" + userActivity.getOrderResult().getOrderId(), false);
                         if (!hasShownWaitPayDialog) {
                             int h = userActivity.getRemainingPaySeconds() / 3600;
@@ -337,7 +337,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
                         break;
                     case PAY_SUCCESS:
                         signUpView.setText("支付成功，查看详情");
-                        signUpContentView.setBackgroundResource(2130837620);
+                        signUpContentView.setBackgroundResource(R.drawable.sign_up_bg_done);
                         setContentVisible(true);
                         break;
                     default:
@@ -347,10 +347,10 @@ public class ActivityDetailFragment extends GarrorixFragment {
             } else {
                 if (userActivityState == UserActivityState.PAY_SUCCESS) {
                     signUpView.setText("支付成功，查看详情");
-                    signUpContentView.setBackgroundResource(2130837620);
+                    signUpContentView.setBackgroundResource(R.drawable.sign_up_bg_done);
                 } else {
                     signUpView.setText("已结束");
-                    signUpContentView.setBackgroundResource(2130837616);
+                    signUpContentView.setBackgroundResource(R.drawable.sign_up_bg_disabled);
                     signUpContentView.setEnabled(false);
                 }
             }

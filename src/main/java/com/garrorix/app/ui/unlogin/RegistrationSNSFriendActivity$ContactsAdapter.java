@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garrorix.app.R;
 import com.garrorix.app.data.api.model.GarrorixUser;
 import com.garrorix.app.ui.custom.AvatarView;
 
@@ -70,12 +71,12 @@ class RegistrationSNSFriendActivity$ContactsAdapter extends BaseAdapter {
       // A new row is inflated only when there is no view to recycle. Its child views are looked up
       // once and kept in a holder stored as the view's tag.
       if(v == null) {
-         v = this.inflater.inflate(2130968746, null);
+         v = this.inflater.inflate(R.layout.item_weibo_friend_choice_layout, null);
          child = new RegistrationSNSFriendActivity$ViewsHolderChild();
-         child.nickName = (TextView)v.findViewById(2131558975);
-         child.avatar = (AvatarView)v.findViewById(2131558972);
-         child.verifyText = (TextView)v.findViewById(2131558976);
-         child.checkIcon = (ImageView)v.findViewById(2131559039);
+         child.nickName = (TextView)v.findViewById(R.id.item_fans_attention_name_textview);
+         child.avatar = (AvatarView)v.findViewById(R.id.item_fans_attention_icon_imagebutton);
+         child.verifyText = (TextView)v.findViewById(R.id.people_page_level_button);
+         child.checkIcon = (ImageView)v.findViewById(R.id.item_fans_attention_checkbox);
          v.setTag(child);
       } else {
          child = (RegistrationSNSFriendActivity$ViewsHolderChild)v.getTag();
@@ -90,9 +91,9 @@ class RegistrationSNSFriendActivity$ContactsAdapter extends BaseAdapter {
       // The icon is set from the stored flag on every bind, so a recycled row never keeps the
       // previous row's icon.
       if(this.checkedStates.get(position, false)) {
-         child.checkIcon.setImageResource(2130838233);
+         child.checkIcon.setImageResource(R.drawable.ic_friend_checked);
       } else {
-         child.checkIcon.setImageResource(2130838234);
+         child.checkIcon.setImageResource(R.drawable.ic_friend_unchecked);
       }
 
       // A new listener is set on each bind, so a recycled view flips the position it now shows and

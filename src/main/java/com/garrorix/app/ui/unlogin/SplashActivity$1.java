@@ -6,6 +6,8 @@ package com.garrorix.app.ui.unlogin;
 
 import android.view.ViewTreeObserver;
 
+import com.garrorix.app.R;
+
 class SplashActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
    final SplashActivity activity;
 
@@ -17,6 +19,6 @@ class SplashActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
       // The listener removes itself first, so the load runs only on the first layout pass. Before
       // layout, getWidth and getHeight return 0, which is why the load waits for this callback.
       this.activity.imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-      this.activity.picasso.load(2130837771).resize(this.activity.imageView.getWidth(), this.activity.imageView.getHeight()).centerCrop().into(this.activity.imageView);
+      this.activity.picasso.load(R.drawable.splash_event_promo).resize(this.activity.imageView.getWidth(), this.activity.imageView.getHeight()).centerCrop().into(this.activity.imageView);
    }
 }

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.garrorix.app.R;
 import com.garrorix.app.core.taghandler.CommondTagHandler;
 import com.garrorix.app.data.api.model.NotificationType;
 import com.garrorix.app.data.api.model.GarrorixNotification;
@@ -130,13 +131,13 @@ public class NotificationListFragment$NotificationAdapter
     // them in its tag.
     if (paramView == null)
     {
-      paramView = this.activity.getLayoutInflater().inflate(2130968735, null);
+      paramView = this.activity.getLayoutInflater().inflate(R.layout.item_notification, null);
       localViewsHolder = new NotificationListFragment$ViewsHolder();
-      localViewsHolder.contentText = ((LinkifiedTextView)paramView.findViewById(2131558988));
-      localViewsHolder.timeText = ((TextView)paramView.findViewById(2131558989));
-      localViewsHolder.avatarView = ((AvatarView)paramView.findViewById(2131558982));
-      localViewsHolder.badgeText = ((TextView)paramView.findViewById(2131558984));
-      localViewsHolder.actionButton = ((TextView)paramView.findViewById(2131558986));
+      localViewsHolder.contentText = ((LinkifiedTextView)paramView.findViewById(R.id.notifiction_content_textview));
+      localViewsHolder.timeText = ((TextView)paramView.findViewById(R.id.notifiction_time_textview));
+      localViewsHolder.avatarView = ((AvatarView)paramView.findViewById(R.id.notifiction_icon_imageview));
+      localViewsHolder.badgeText = ((TextView)paramView.findViewById(R.id.notifiction_point_imageview));
+      localViewsHolder.actionButton = ((TextView)paramView.findViewById(R.id.notification_attention_button));
       paramView.setTag(localViewsHolder);
     }
     else
@@ -149,12 +150,12 @@ public class NotificationListFragment$NotificationAdapter
     if (localGarrorixNotification.getType() == NotificationType.GARRORIX_ACTIVITY)
     {
       localViewsHolder.avatarView.setClickable(false);
-      localViewsHolder.avatarView.setImageResource(2130838040);
+      localViewsHolder.avatarView.setImageResource(R.drawable.ic_notification_system_avatar);
     }
     else if (localGarrorixNotification.getType() == NotificationType.SYSTEM_NOTIFICATION)
     {
       localViewsHolder.avatarView.setClickable(false);
-      localViewsHolder.avatarView.setImageResource(2130838040);
+      localViewsHolder.avatarView.setImageResource(R.drawable.ic_notification_system_avatar);
     }
     else
     {
@@ -199,8 +200,8 @@ public class NotificationListFragment$NotificationAdapter
       {
         localViewsHolder.actionButton.setVisibility(0);
         localViewsHolder.actionButton.setText("关注");
-        localViewsHolder.actionButton.setTextColor(this.activity.getResources().getColor(2131427553));
-        localViewsHolder.actionButton.setBackgroundResource(2130837649);
+        localViewsHolder.actionButton.setTextColor(this.activity.getResources().getColor(R.color.white));
+        localViewsHolder.actionButton.setBackgroundResource(R.drawable.bg_notification_follow_button);
         // The listener is given the notification and its row position, and reaches followUser
         // through access$3300.
         localViewsHolder.actionButton.setOnClickListener(new NotificationListFragment$NotificationAdapter$1(this, localGarrorixNotification, paramInt));
@@ -217,7 +218,7 @@ public class NotificationListFragment$NotificationAdapter
     // Shows the progress dialog first, then sends the follow request. The result is observed on
     // the main thread and passed, together with the dialog and the row position, to the
     // subscriber.
-    ProgressDialogCommonFragment localProgressDialogCommonFragment = ProgressDialogCommonFragment.show(this.activity, 2131230918);
+    ProgressDialogCommonFragment localProgressDialogCommonFragment = ProgressDialogCommonFragment.show(this.activity, R.string.progress_loading);
     this.userService.followUser(paramLong).observeOn(AndroidSchedulers.mainThread()).subscribe(new NotificationListFragment$NotificationAdapter$2(this, localProgressDialogCommonFragment, paramInt));
   }
 }
