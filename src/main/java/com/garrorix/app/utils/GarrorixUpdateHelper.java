@@ -31,7 +31,7 @@ public class GarrorixUpdateHelper{
         } catch (Resources.NotFoundException e) {
             isOutMarkets = false;
         }
-        final SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("app_settings", 0);
+        final SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
 
         if (isOutMarkets) {
             if (isInitiative) {

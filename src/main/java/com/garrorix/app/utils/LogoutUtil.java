@@ -1,6 +1,7 @@
 package com.garrorix.app.utils;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -46,7 +47,7 @@ public class LogoutUtil {
         }
 
         SnsPreferencesHelper.getInstance(application).clearBindings();
-        SharedPreferences perferences = application.getSharedPreferences("app_settings", 0);
+        SharedPreferences perferences = application.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
         clearPreferences(preferences);
         clearPreferences(perferences);
 

@@ -119,7 +119,7 @@ public class FRelativeLayout extends RelativeLayout {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean onTouchEvent(MotionEvent event) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 if (foreground != null) {
                     foreground.setHotspot(event.getX(), event.getY());

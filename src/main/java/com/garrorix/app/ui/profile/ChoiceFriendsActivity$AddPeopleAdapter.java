@@ -157,9 +157,9 @@ import java.util.Map;
       if (localMap != null)
         localBoolean = (Boolean)localMap.get(localChoiceBean.getId());
       if ((localBoolean != null) && (localBoolean.booleanValue()))
-        localViewsHolderChild.checkIcon.setVisibility(0);
+        localViewsHolderChild.checkIcon.setVisibility(View.VISIBLE);
       else
-        localViewsHolderChild.checkIcon.setVisibility(4);
+        localViewsHolderChild.checkIcon.setVisibility(View.INVISIBLE);
       localViewsHolderChild.avatar.setAvatar(localChoiceBean.getAvatarUrl(), 0L);
       localViewsHolderChild.title.setText(localChoiceBean.getName());
       return paramView;
@@ -175,11 +175,11 @@ import java.util.Map;
     {
       if (paramBoolean)
       {
-        paramView.findViewById(R.id.item_addpeople_group_layout).setVisibility(0);
+        paramView.findViewById(R.id.item_addpeople_group_layout).setVisibility(View.VISIBLE);
         ((TextView)paramView.findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(paramInt)]);
         return;
       }
-      paramView.findViewById(R.id.item_addpeople_group_layout).setVisibility(8);
+      paramView.findViewById(R.id.item_addpeople_group_layout).setVisibility(View.GONE);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ChoiceFriendsActivity extends GarrorixActivity {
                     data.putExtra("EXTRA_CHOICE_USER_TYPE", friends);
                     data.putExtra("EXTRA_CHOICE_USER_name_TYPE", names);
 
-                    this.setResult(-1, data);
+                    this.setResult(RESULT_OK, data);
                     this.getActivity().finish();
                     handled = true;
                 } else {
@@ -271,7 +271,7 @@ public class ChoiceFriendsActivity extends GarrorixActivity {
         KeyboardUtil.hideKeyboard(searchEditText);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             listView.setFastScrollAlwaysVisible(true);
         }
         listView.setFastScrollEnabled(true);

@@ -120,11 +120,11 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     {
         if (displayHeader)
         {
-            view.findViewById(R.id.group_layout).setVisibility(0);
+            view.findViewById(R.id.group_layout).setVisibility(View.VISIBLE);
             ((TextView)view.findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(position)]);
             return;
         }
-        view.findViewById(R.id.group_layout).setVisibility(8);
+        view.findViewById(R.id.group_layout).setVisibility(View.GONE);
     }
 
     @Override
@@ -154,9 +154,9 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
         
         // 最后一项底部分隔线隐藏
         if (isLastInSection(i, position))
-        	holder.divider.setVisibility(8);
+        	holder.divider.setVisibility(View.GONE);
         else
-        	holder.divider.setVisibility(0);
+        	holder.divider.setVisibility(View.VISIBLE);
         
         if ((item instanceof GarrorixUser))
         {
@@ -164,9 +164,9 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
             if (garrorixUser != null)
             {                
                 if (garrorixUser.isVerify())
-                    holder.verifyIcon.setVisibility(0);
+                    holder.verifyIcon.setVisibility(View.VISIBLE);
                 else
-                    holder.verifyIcon.setVisibility(4);
+                    holder.verifyIcon.setVisibility(View.INVISIBLE);
                
                 try {                	
 					holder.avatar.setAvatar(garrorixUser.getAvatarUrl(), garrorixUser.getUserId());
@@ -179,26 +179,26 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
                 if (garrorixUser.isTop10())
                 {
                     if ((TextUtils.isEmpty(garrorixUser.getCityName())))
-                    	holder.subtitle.setVisibility(8);
+                    	holder.subtitle.setVisibility(View.GONE);
                     else
                     {
-                    	holder.subtitle.setVisibility(0);
+                    	holder.subtitle.setVisibility(View.VISIBLE);
                     	holder.subtitle.setText(garrorixUser.getCityName() + "  " + garrorixUser.getFeedCount() + " 条点评" + "  ");
                     }
                 } else
                 {
                 
                    if (TextUtils.isEmpty(garrorixUser.getVerifyReason()))
-                	   holder.subtitle.setVisibility(8);
+                	   holder.subtitle.setVisibility(View.GONE);
                    else
                    {
-                	    holder.subtitle.setVisibility(0);
+                	    holder.subtitle.setVisibility(View.VISIBLE);
                 		holder.subtitle.setText(garrorixUser.getVerifyReason());
                    }
                 }
                
 
-                holder.followButton.setVisibility(0);
+                holder.followButton.setVisibility(View.VISIBLE);
                 if (garrorixUser.isFollowing())
                 {
                 	holder.followButton.setText("已关注");
@@ -223,7 +223,7 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
         	avatarUrl = avatarUrl + "/100";
         	holder.avatar.setAvatar(avatarUrl, 0L);
                
-        	holder.subtitle.setVisibility(8);
+        	holder.subtitle.setVisibility(View.GONE);
             
         	holder.followButton.setText("邀请");
         	holder.followButton.setTextColor(this.fragment.getResources().getColor(R.color.garrorix_light_black));
@@ -256,7 +256,7 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     {
         setUserFollowing(following, user);
         notifyDataSetChanged();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
     }
 
     private void setUserFollowing(boolean following, GarrorixUser user)

@@ -2,6 +2,7 @@ package com.garrorix.app.ui.profile;
 
 import android.text.Html;
 import android.view.Gravity;
+import android.view.View;
 
 import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.data.api.exception.GarrorixException;
@@ -44,8 +45,8 @@ class StandingsActivity$2 extends RetrofitObserver {
 			if (localList != null) {
 				activity.rank = paramGarrorixPointRankResult.getIndex();
 				activity.rankList.setAdapter(new StandingsAdapter(activity.getActivity(), localList, activity.rank));
-				activity.progressBar.setVisibility(4);
-				activity.rankList.setVisibility(0);
+				activity.progressBar.setVisibility(View.INVISIBLE);
+				activity.rankList.setVisibility(View.VISIBLE);
 				StringBuffer localStringBuffer = new StringBuffer();
 				if (user.isCurrentLoginUser(activity.userManager)) {
 					localStringBuffer.append("我");

@@ -6,6 +6,8 @@
  */
 package com.garrorix.app.ui.settings;
 
+import android.app.Activity;
+
 import com.garrorix.app.R;
 import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.data.api.exception.GarrorixException;
@@ -37,9 +39,9 @@ class AppSettingNotificationActivity$1 extends RetrofitObserver
         if(commonresult.isSuccess())
         {
             ToastHelper.show2(activity.getActivity().getApplicationContext(), activity.getString(R.string.app_setting_save_seccess));
-            // Only here does the sent value become the saved setting; -1 is Activity.RESULT_OK.
+            // Only here does the sent value become the saved setting.
             activity.settingPref.setValue(setting);
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else
         {

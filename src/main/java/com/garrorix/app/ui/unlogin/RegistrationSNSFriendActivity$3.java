@@ -6,6 +6,8 @@
  */
 package com.garrorix.app.ui.unlogin;
 
+import android.view.View;
+
 import com.garrorix.app.core.rx.RetrofitObserver;
 import com.garrorix.app.data.api.exception.GarrorixException;
 import com.garrorix.app.data.api.model.GarrorixUser;
@@ -25,21 +27,20 @@ class RegistrationSNSFriendActivity$3 extends RetrofitObserver<List<GarrorixUser
          // rows.
          this.activity.users.addAll(friends);
          this.activity.contactsAdapter.notifyDataSetChanged();
-         // The visibility values are Android's View constants: 4 is INVISIBLE, which keeps the
-         // view's space, and 0 is VISIBLE.
-         this.activity.progressBar.setVisibility(4);
-         this.activity.listView.setVisibility(0);
+         // INVISIBLE keeps the progress bar's space.
+         this.activity.progressBar.setVisibility(View.INVISIBLE);
+         this.activity.listView.setVisibility(View.VISIBLE);
       } else {
-         this.activity.emptyLayout.setVisibility(0);
-         this.activity.listView.setVisibility(0);
-         this.activity.progressBar.setVisibility(4);
+         this.activity.emptyLayout.setVisibility(View.VISIBLE);
+         this.activity.listView.setVisibility(View.VISIBLE);
+         this.activity.progressBar.setVisibility(View.INVISIBLE);
       }
 
    }
 
    public void onGarrorixError(GarrorixException exception) {
-      this.activity.emptyLayout.setVisibility(0);
-      this.activity.listView.setVisibility(0);
-      this.activity.progressBar.setVisibility(4);
+      this.activity.emptyLayout.setVisibility(View.VISIBLE);
+      this.activity.listView.setVisibility(View.VISIBLE);
+      this.activity.progressBar.setVisibility(View.INVISIBLE);
    }
 }

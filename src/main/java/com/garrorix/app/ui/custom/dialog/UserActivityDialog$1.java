@@ -5,6 +5,7 @@
  */
 package com.garrorix.app.ui.custom.dialog;
 
+import android.view.Gravity;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ class UserActivityDialog$1 implements ViewTreeObserver.OnGlobalLayoutListener {
         params.height = this.dialog.getResources().getDimensionPixelOffset(R.dimen.dialog_personal_image_height);
         params.width = this.dialog.getResources().getDimensionPixelOffset(R.dimen.dialog_personal_image_width);
         params.bottomMargin = this.dialog.getResources().getDimensionPixelOffset(R.dimen.dialog_personal_margin_bottom);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         this.view.setLayoutParams(params);
     }
 }

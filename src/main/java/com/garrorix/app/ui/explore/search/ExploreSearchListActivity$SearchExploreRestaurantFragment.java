@@ -99,17 +99,17 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
     // Shows the create-restaurant footer.
     final void bindViews()
     {
-        footerView2.setVisibility(0);
-        footerView2.findViewById(R.id.listview_creat_footer_imageview).setVisibility(0);
-        footerView2.findViewById(R.id.listview_creat_footer_textview).setVisibility(0);
+        footerView2.setVisibility(View.VISIBLE);
+        footerView2.findViewById(R.id.listview_creat_footer_imageview).setVisibility(View.VISIBLE);
+        footerView2.findViewById(R.id.listview_creat_footer_textview).setVisibility(View.VISIBLE);
     }
 
     // Hides the create-restaurant footer.
     private void loadCachedMetaData()
     {
-        footerView2.setVisibility(8);
-        footerView2.findViewById(R.id.listview_creat_footer_imageview).setVisibility(8);
-        footerView2.findViewById(R.id.listview_creat_footer_textview).setVisibility(8);
+        footerView2.setVisibility(View.GONE);
+        footerView2.findViewById(R.id.listview_creat_footer_imageview).setVisibility(View.GONE);
+        footerView2.findViewById(R.id.listview_creat_footer_textview).setVisibility(View.GONE);
         footerView2.clearAnimation();
     }
 

@@ -174,19 +174,19 @@ public class NotificationListFragment$NotificationAdapter
     }
     // LinkMovementMethod lets the link spans from the HTML react to taps.
     localViewsHolder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-    // Hides the button and badge first (8 is View.GONE). Only the cases below that need them make
+    // Hides the button and badge first. Only the cases below that need them make
     // them visible again, so a recycled row never shows another item's button or badge.
-    localViewsHolder.actionButton.setVisibility(8);
-    localViewsHolder.badgeText.setVisibility(8);
+    localViewsHolder.actionButton.setVisibility(View.GONE);
+    localViewsHolder.badgeText.setVisibility(View.GONE);
     switch (localGarrorixNotification.getType())
     {
-    // Like and favourite rows show a badge (0 is View.VISIBLE) whose text differs by type.
+    // Like and favourite rows show a badge whose text differs by type.
     case LIKE: 
-      localViewsHolder.badgeText.setVisibility(0);
+      localViewsHolder.badgeText.setVisibility(View.VISIBLE);
       NotificationListFragment.showText(localViewsHolder.badgeText, "+1 ");
       break;
     case FAV: 
-      localViewsHolder.badgeText.setVisibility(0);
+      localViewsHolder.badgeText.setVisibility(View.VISIBLE);
       NotificationListFragment.showText(localViewsHolder.badgeText, "+2 ");
       break;
     case JOIN: 
@@ -194,11 +194,11 @@ public class NotificationListFragment$NotificationAdapter
       // Join and follow rows offer the action button only while the sender is not yet followed.
       if (localGarrorixNotification.getFromUser().isFollowing())
       {
-        localViewsHolder.actionButton.setVisibility(8);
+        localViewsHolder.actionButton.setVisibility(View.GONE);
       }
       else
       {
-        localViewsHolder.actionButton.setVisibility(0);
+        localViewsHolder.actionButton.setVisibility(View.VISIBLE);
         localViewsHolder.actionButton.setText("关注");
         localViewsHolder.actionButton.setTextColor(this.activity.getResources().getColor(R.color.white));
         localViewsHolder.actionButton.setBackgroundResource(R.drawable.bg_notification_follow_button);
