@@ -44,53 +44,53 @@ import java.util.Map;
           i += k;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
       return i;
     }
 
-    public ChoiceBean getChoiceBean(int paramInt)
+    public ChoiceBean getChoiceBean(int position)
     {
       int i = 0;
       for (int j = 0; ; j++)
       {
         if (j >= this.groups.size())
           return null;
-        if ((paramInt >= i) && (paramInt < i + ((List)((Pair)this.groups.get(j)).second).size()))
-          return (ChoiceBean)((List)((Pair)this.groups.get(j)).second).get(paramInt - i);
+        if ((position >= i) && (position < i + ((List)((Pair)this.groups.get(j)).second).size()))
+          return (ChoiceBean)((List)((Pair)this.groups.get(j)).second).get(position - i);
         i += ((List)((Pair)this.groups.get(j)).second).size();
       }
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-      return getChoiceBean(paramInt);
+      return getChoiceBean(position);
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-      return paramInt;
+      return position;
     }
 
     @Override
-    public int getPositionForSection(int paramInt)
+    public int getPositionForSection(int section)
     {
-      if (paramInt < 0)
-        paramInt = 0;
+      if (section < 0)
+        section = 0;
       while (true)
       {
-        if (paramInt >= this.groups.size())
-          paramInt = this.groups.size() - 1;
+        if (section >= this.groups.size())
+          section = this.groups.size() - 1;
         int i = 0;
         for (int j = 0; ; j++)
         {
           if (j >= this.groups.size())
             return 0;
-          if (paramInt == j)
+          if (section == j)
             return i;
           i += ((List)((Pair)this.groups.get(j)).second).size();
         }
@@ -98,14 +98,14 @@ import java.util.Map;
     }
 
     @Override
-    public int getSectionForPosition(int paramInt)
+    public int getSectionForPosition(int position)
     {
       int i = 0;
       for (int j = 0; ; j++)
       {
         if (j >= this.groups.size())
           return -1;
-        if ((paramInt >= i) && (paramInt < i + ((List)((Pair)this.groups.get(j)).second).size()))
+        if ((position >= i) && (position < i + ((List)((Pair)this.groups.get(j)).second).size()))
           return j;
         i += ((List)((Pair)this.groups.get(j)).second).size();
       }
@@ -113,12 +113,12 @@ import java.util.Map;
 
     public String[] getSectionTitles()
     {
-      String[] arrayOfString = new String[this.groups.size()];
+      String[] titles = new String[this.groups.size()];
       for (int i = 0; ; i++)
       {
         if (i >= this.groups.size())
-          return arrayOfString;
-        arrayOfString[i] = ((String)((Pair)this.groups.get(i)).first);
+          return titles;
+        titles[i] = ((String)((Pair)this.groups.get(i)).first);
       }
     }
 
@@ -129,63 +129,63 @@ import java.util.Map;
     }
 
     @Override
-    public View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getItemView(int position, View convertView, ViewGroup parent)
     {
-      ChoiceFriendsActivity$ViewsHolderChild localViewsHolderChild;
-      if (paramView == null)
+      ChoiceFriendsActivity$ViewsHolderChild holder;
+      if (convertView == null)
       {
-        paramView = this.inflater.inflate(R.layout.item_addpeople_list_child, null);
-        localViewsHolderChild = new ChoiceFriendsActivity$ViewsHolderChild();
-        localViewsHolderChild.avatar = ((AvatarView)paramView.findViewById(R.id.item_addpeople_imageview));
-        localViewsHolderChild.title = ((TextView)paramView.findViewById(R.id.item_addpeople_textView));
-        localViewsHolderChild.checkIcon = ((ImageView)paramView.findViewById(R.id.item_addpeople_selected_imageview));
-        paramView.setTag(localViewsHolderChild);
+        convertView = this.inflater.inflate(R.layout.item_addpeople_list_child, null);
+        holder = new ChoiceFriendsActivity$ViewsHolderChild();
+        holder.avatar = ((AvatarView)convertView.findViewById(R.id.item_addpeople_imageview));
+        holder.title = ((TextView)convertView.findViewById(R.id.item_addpeople_textView));
+        holder.checkIcon = ((ImageView)convertView.findViewById(R.id.item_addpeople_selected_imageview));
+        convertView.setTag(holder);
       }
       else
       {
-        localViewsHolderChild = (ChoiceFriendsActivity$ViewsHolderChild)paramView.getTag();
+        holder = (ChoiceFriendsActivity$ViewsHolderChild)convertView.getTag();
       }
-      ChoiceBean localChoiceBean = getChoiceBean(paramInt);
+      ChoiceBean bean = getChoiceBean(position);
       // a pending check is applied once and then cleared
-      if (localChoiceBean.isPendingCheck())
+      if (bean.isPendingCheck())
       {
-        ChoiceFriendsActivity.updateItemChecked(this.activity, localChoiceBean.getSectionKey(), localChoiceBean.getId(), true);
-        localChoiceBean.setPendingCheck(false);
+        ChoiceFriendsActivity.updateItemChecked(this.activity, bean.getSectionKey(), bean.getId(), true);
+        bean.setPendingCheck(false);
       }
-      Boolean localBoolean = Boolean.valueOf(false);
-      Map localMap = (Map)this.activity.checkedStates.get(localChoiceBean.getSectionKey());
-      if (localMap != null)
-        localBoolean = (Boolean)localMap.get(localChoiceBean.getId());
-      if ((localBoolean != null) && (localBoolean.booleanValue()))
-        localViewsHolderChild.checkIcon.setVisibility(View.VISIBLE);
+      Boolean checked = Boolean.valueOf(false);
+      Map sectionStates = (Map)this.activity.checkedStates.get(bean.getSectionKey());
+      if (sectionStates != null)
+        checked = (Boolean)sectionStates.get(bean.getId());
+      if ((checked != null) && (checked.booleanValue()))
+        holder.checkIcon.setVisibility(View.VISIBLE);
       else
-        localViewsHolderChild.checkIcon.setVisibility(View.INVISIBLE);
-      localViewsHolderChild.avatar.setAvatar(localChoiceBean.getAvatarUrl(), 0L);
-      localViewsHolderChild.title.setText(localChoiceBean.getName());
-      return paramView;
+        holder.checkIcon.setVisibility(View.INVISIBLE);
+      holder.avatar.setAvatar(bean.getAvatarUrl(), 0L);
+      holder.title.setText(bean.getName());
+      return convertView;
     }
 
     @Override
-    protected void loadPage(int paramInt)
+    protected void loadPage(int page)
     {
     }
 
     @Override
-    protected void bindItemView(View paramView, int paramInt, boolean paramBoolean)
+    protected void bindItemView(View view, int position, boolean isSectionStart)
     {
-      if (paramBoolean)
+      if (isSectionStart)
       {
-        paramView.findViewById(R.id.item_addpeople_group_layout).setVisibility(View.VISIBLE);
-        ((TextView)paramView.findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(paramInt)]);
+        view.findViewById(R.id.item_addpeople_group_layout).setVisibility(View.VISIBLE);
+        ((TextView)view.findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(position)]);
         return;
       }
-      paramView.findViewById(R.id.item_addpeople_group_layout).setVisibility(View.GONE);
+      view.findViewById(R.id.item_addpeople_group_layout).setVisibility(View.GONE);
     }
 
     @Override
-    public void bindSection(View paramView, int paramInt1, int paramInt2)
+    public void bindSection(View view, int position, int state)
     {
-      ((TextView)((ViewGroup)paramView).findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(paramInt1)]);
+      ((TextView)((ViewGroup)view).findViewById(R.id.setting_item_group_textview)).setText(getSectionTitles()[getSectionForPosition(position)]);
     }
 
     public Filter getFilter()

@@ -8,12 +8,12 @@ class StandingsActivity$1 implements View.OnClickListener {
 
 	final StandingsActivity activity;
 	
-	StandingsActivity$1(StandingsActivity paramStandingsActivity) {
-		this.activity = paramStandingsActivity;
+	StandingsActivity$1(StandingsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		ViewHelper.hide(activity.networkErrorView);
 		ViewHelper.show(activity.progressBar);
 		activity.loadStandings(activity.user);

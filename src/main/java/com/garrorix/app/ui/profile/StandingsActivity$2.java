@@ -20,56 +20,56 @@ class StandingsActivity$2 extends RetrofitObserver {
 	final StandingsActivity activity;
 	final GarrorixUser user;
 
-	StandingsActivity$2(StandingsActivity paramStandingsActivity, GarrorixUser paramGarrorixUser) {
-		this.activity = paramStandingsActivity;
-		this.user = paramGarrorixUser;
+	StandingsActivity$2(StandingsActivity activity, GarrorixUser user) {
+		this.activity = activity;
+		this.user = user;
 	}
 
 	@Override
-	public void onNext(Object paramObject) {
-		showResult((GarrorixPointRankResult) paramObject);
+	public void onNext(Object result) {
+		showResult((GarrorixPointRankResult) result);
 	}
 
 	@Override
-	public void onGarrorixError(GarrorixException paramGarrorixException) {
-		if (paramGarrorixException.getErrorCode() == 2L) {
+	public void onGarrorixError(GarrorixException exception) {
+		if (exception.getErrorCode() == 2L) {
 			ToastHelper.show2(activity.getApplicationContext(), "网络不给力，请稍后再试");
 		}
 		ViewHelper.show(activity.networkErrorView);
 		ViewHelper.hide(activity.progressBar);
 	}
 
-	public void showResult(GarrorixPointRankResult paramGarrorixPointRankResult) {
-		if (paramGarrorixPointRankResult != null) {
-			List<PointRankObject> localList = paramGarrorixPointRankResult.getList();
-			if (localList != null) {
-				activity.rank = paramGarrorixPointRankResult.getIndex();
-				activity.rankList.setAdapter(new StandingsAdapter(activity.getActivity(), localList, activity.rank));
+	public void showResult(GarrorixPointRankResult result) {
+		if (result != null) {
+			List<PointRankObject> ranks = result.getList();
+			if (ranks != null) {
+				activity.rank = result.getIndex();
+				activity.rankList.setAdapter(new StandingsAdapter(activity.getActivity(), ranks, activity.rank));
 				activity.progressBar.setVisibility(View.INVISIBLE);
 				activity.rankList.setVisibility(View.VISIBLE);
-				StringBuffer localStringBuffer = new StringBuffer();
+				StringBuffer text = new StringBuffer();
 				if (user.isCurrentLoginUser(activity.userManager)) {
-					localStringBuffer.append("我");
+					text.append("我");
 				} else {
-					GarrorixGender localGarrorixGender = user.getGender();
-					if ((localGarrorixGender == null) || (localGarrorixGender == GarrorixGender.Male)) {
-						localStringBuffer.append("他");
+					GarrorixGender gender = user.getGender();
+					if ((gender == null) || (gender == GarrorixGender.Male)) {
+						text.append("他");
 					} else {
-						localStringBuffer.append("她");
+						text.append("她");
 					}
 				}
-				localStringBuffer.append("目前有").append("<font  color=\"#e85628\" >").append(paramGarrorixPointRankResult.getPoint()).append("</font>").append("积分,在好友排名第")
+				text.append("目前有").append("<font  color=\"#e85628\" >").append(result.getPoint()).append("</font>").append("积分,在好友排名第")
 						.append("<font  color=\"#e85628\" >").append(activity.rank).append("</font>");
-				activity.pointsText.setText(Html.fromHtml(localStringBuffer.toString()));
+				activity.pointsText.setText(Html.fromHtml(text.toString()));
 				activity.pointsText.setGravity(Gravity.LEFT);
-				int i = activity.rank;
-				int j;
-				if (i - 2 > 0) {
-					j = i - 2;
+				int rank = activity.rank;
+				int selection;
+				if (rank - 2 > 0) {
+					selection = rank - 2;
 				} else {
-					j = i;
+					selection = rank;
 				}
-				activity.rankList.setSelection(j);
+				activity.rankList.setSelection(selection);
 			}
 		}
 	}

@@ -8,15 +8,15 @@ class StandingsAdapter$1 implements View.OnClickListener {
 	final StandingsAdapter adapter;
 	final long userId;
 
-	StandingsAdapter$1(StandingsAdapter paramStandingsAdapter, long paramLong) {
-		adapter = paramStandingsAdapter;
-		userId = paramLong;
+	StandingsAdapter$1(StandingsAdapter adapter, long userId) {
+		this.adapter = adapter;
+		this.userId = userId;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(adapter.activity.getApplicationContext(), PeoplePageActivity.class);
-		localIntent.putExtra("extra_user_id", userId);
-		adapter.activity.startActivity(localIntent);
+	public void onClick(View view) {
+		Intent intent = new Intent(adapter.activity.getApplicationContext(), PeoplePageActivity.class);
+		intent.putExtra("extra_user_id", userId);
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -16,8 +16,8 @@ class StandingsAdapter$ViewsHolder
   ViewGroup rowContainer;
   final StandingsAdapter adapter;
 
-  StandingsAdapter$ViewsHolder(StandingsAdapter paramStandingsAdapter)
+  StandingsAdapter$ViewsHolder(StandingsAdapter adapter)
   {
-    this.adapter = paramStandingsAdapter;
+    this.adapter = adapter;
   }
 }

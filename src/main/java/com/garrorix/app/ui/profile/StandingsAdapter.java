@@ -28,18 +28,18 @@ public class StandingsAdapter extends BaseAdapter {
 	private int rank;
 	@Inject UserManager userManager;
 
-	public StandingsAdapter(Activity paramActivity, List<PointRankObject> paramList, int paramInt) {
-		GarrorixApp.get(paramActivity).inject(this);
-		if (paramList != null) {
-			this.items.addAll(paramList);
+	public StandingsAdapter(Activity activity, List<PointRankObject> items, int rank) {
+		GarrorixApp.get(activity).inject(this);
+		if (items != null) {
+			this.items.addAll(items);
 		}
-		this.activity = paramActivity;
-		this.rank = paramInt;
-		this.inflater = LayoutInflater.from(paramActivity.getApplicationContext());
+		this.activity = activity;
+		this.rank = rank;
+		this.inflater = LayoutInflater.from(activity.getApplicationContext());
 	}
 
-	public void addItems(List<GarrorixActivityLeaderboard> paramList) {
-		this.items.addAll(paramList);
+	public void addItems(List<GarrorixActivityLeaderboard> leaderboards) {
+		this.items.addAll(leaderboards);
 	}
 
 	public List<Object> getItems() {
@@ -51,49 +51,49 @@ public class StandingsAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		if (this.items == null) return null;
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
-		Object localObject = this.items.get(position);
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		Object item = this.items.get(position);
 		long userId = 0L;
 		long point = 0;
 		String nickName = "";
 		String avatarImageUrl = "";
-		if ((localObject instanceof PointRankObject)) {
-			PointRankObject localPointRankObject = (PointRankObject) localObject;
-			userId = localPointRankObject.getUserId();
-			nickName = localPointRankObject.getUserName();
-			point = localPointRankObject.getPoint();
-			avatarImageUrl = localPointRankObject.getUserAvatarUrl();
-		} else if ((localObject instanceof GarrorixActivityLeaderboard)) {
-			GarrorixActivityLeaderboard leaderboard = (GarrorixActivityLeaderboard) localObject;
+		if ((item instanceof PointRankObject)) {
+			PointRankObject rankObject = (PointRankObject) item;
+			userId = rankObject.getUserId();
+			nickName = rankObject.getUserName();
+			point = rankObject.getPoint();
+			avatarImageUrl = rankObject.getUserAvatarUrl();
+		} else if ((item instanceof GarrorixActivityLeaderboard)) {
+			GarrorixActivityLeaderboard leaderboard = (GarrorixActivityLeaderboard) item;
 			userId = leaderboard.getUserId();
 			nickName = leaderboard.getNickName();
 			point = leaderboard.getPoint();
 			avatarImageUrl = leaderboard.getAvatarImageUrl();
 		}
 		StandingsAdapter$ViewsHolder viewsHolder;
-		if (paramView == null) {
-			paramView = this.inflater.inflate(R.layout.list_item_standings, null);
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.list_item_standings, null);
 			viewsHolder = new StandingsAdapter$ViewsHolder(this);
-			viewsHolder.nameText = ((TextView) paramView.findViewById(R.id.profile_year));
-			viewsHolder.rankText = ((TextView) paramView.findViewById(R.id.cv));
-			viewsHolder.pointsText = ((TextView) paramView.findViewById(R.id.title_business));
-			viewsHolder.rowContainer = ((ViewGroup) paramView.findViewById(R.id.container_row));
-			viewsHolder.avatar = ((AvatarView) paramView.findViewById(R.id.article_header_icon));
-			viewsHolder.clickArea = paramView.findViewById(R.id.root_icon_container);
-			paramView.setTag(viewsHolder);
+			viewsHolder.nameText = ((TextView) convertView.findViewById(R.id.profile_year));
+			viewsHolder.rankText = ((TextView) convertView.findViewById(R.id.cv));
+			viewsHolder.pointsText = ((TextView) convertView.findViewById(R.id.title_business));
+			viewsHolder.rowContainer = ((ViewGroup) convertView.findViewById(R.id.container_row));
+			viewsHolder.avatar = ((AvatarView) convertView.findViewById(R.id.article_header_icon));
+			viewsHolder.clickArea = convertView.findViewById(R.id.root_icon_container);
+			convertView.setTag(viewsHolder);
 		} else {
-			viewsHolder = (StandingsAdapter$ViewsHolder) paramView.getTag();
+			viewsHolder = (StandingsAdapter$ViewsHolder) convertView.getTag();
 		}
-		if ((localObject instanceof PointRankObject)) {
+		if ((item instanceof PointRankObject)) {
 			if (position == this.rank - 1) {
 				viewsHolder.rowContainer.setBackgroundColor(Color.parseColor("#fee4dc"));
 			} else {
@@ -124,6 +124,6 @@ public class StandingsAdapter extends BaseAdapter {
 		}
 		viewsHolder.pointsText.setText(point + "分");
 		viewsHolder.avatar.setAvatar(avatarImageUrl, 0L);
-		return paramView;
+		return convertView;
 	}
 }

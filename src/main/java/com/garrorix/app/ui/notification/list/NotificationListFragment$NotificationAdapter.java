@@ -48,38 +48,38 @@ public class NotificationListFragment$NotificationAdapter
   private UserService userService;
   
   // Accessor used by the follow button listener to reach the private follow action
-  static void access$3300(NotificationListFragment$NotificationAdapter paramAdapter, Long paramLong, int paramInt)
+  static void access$3300(NotificationListFragment$NotificationAdapter adapter, Long userId, int position)
   {
-    paramAdapter.followUser(paramLong, paramInt);
+    adapter.followUser(userId, position);
   }
   
-  public NotificationListFragment$NotificationAdapter(Activity paramActivity, UserService paramUserService, List<GarrorixNotification> paramList)
+  public NotificationListFragment$NotificationAdapter(Activity activity, UserService userService, List<GarrorixNotification> notifications)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
     // A null list leaves the adapter empty; otherwise the items are copied in their given order.
-    if (paramList != null) {
-      this.notifications.addAll(paramList);
+    if (notifications != null) {
+      this.notifications.addAll(notifications);
     }
-    this.userService = paramUserService;
+    this.userService = userService;
   }
   
-  public void addNotifications(List<GarrorixNotification> paramList)
+  public void addNotifications(List<GarrorixNotification> notifications)
   {
     // Appends to the end. The view is refreshed every time, even when the list is null and nothing
     // was added.
-    if (paramList != null) {
-      this.notifications.addAll(paramList);
+    if (notifications != null) {
+      this.notifications.addAll(notifications);
     }
     notifyDataSetChanged();
   }
   
-  public void insertNotifications(List<GarrorixNotification> paramList, int paramInt)
+  public void insertNotifications(List<GarrorixNotification> notifications, int index)
   {
-    if (paramList != null) {
-      // Inserts the whole batch starting at paramInt and shifts later rows down, so passing 0 puts
-      // new items at the top. paramInt must lie between 0 and the current count, or List.addAll
+    if (notifications != null) {
+      // Inserts the whole batch starting at index and shifts later rows down, so passing 0 puts
+      // new items at the top. index must lie between 0 and the current count, or List.addAll
       // throws IndexOutOfBoundsException.
-      this.notifications.addAll(paramInt, paramList);
+      this.notifications.addAll(index, notifications);
     }
     notifyDataSetChanged();
   }
@@ -93,13 +93,13 @@ public class NotificationListFragment$NotificationAdapter
     return this.notifications.size();
   }
   
-  public GarrorixNotification getNotification(int paramInt)
+  public GarrorixNotification getNotification(int position)
   {
     if (this.notifications == null) {
       return null;
     }
     // Throws IndexOutOfBoundsException for a position outside 0..count-1.
-    return this.notifications.get(paramInt);
+    return this.notifications.get(position);
   }
   
   public List<GarrorixNotification> getNotifications()
@@ -110,115 +110,115 @@ public class NotificationListFragment$NotificationAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getNotification(paramInt);
+    return getNotification(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // Every row reports id 0, so ids cannot tell rows apart.
     return 0L;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    GarrorixNotification localGarrorixNotification = getNotification(paramInt);
-    NotificationListFragment$ViewsHolder localViewsHolder;
+    GarrorixNotification notification = getNotification(position);
+    NotificationListFragment$ViewsHolder holder;
     // Only a freshly inflated row needs its child views looked up; a recycled row already carries
     // them in its tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = this.activity.getLayoutInflater().inflate(R.layout.item_notification, null);
-      localViewsHolder = new NotificationListFragment$ViewsHolder();
-      localViewsHolder.contentText = ((LinkifiedTextView)paramView.findViewById(R.id.notifiction_content_textview));
-      localViewsHolder.timeText = ((TextView)paramView.findViewById(R.id.notifiction_time_textview));
-      localViewsHolder.avatarView = ((AvatarView)paramView.findViewById(R.id.notifiction_icon_imageview));
-      localViewsHolder.badgeText = ((TextView)paramView.findViewById(R.id.notifiction_point_imageview));
-      localViewsHolder.actionButton = ((TextView)paramView.findViewById(R.id.notification_attention_button));
-      paramView.setTag(localViewsHolder);
+      convertView = this.activity.getLayoutInflater().inflate(R.layout.item_notification, null);
+      holder = new NotificationListFragment$ViewsHolder();
+      holder.contentText = ((LinkifiedTextView)convertView.findViewById(R.id.notifiction_content_textview));
+      holder.timeText = ((TextView)convertView.findViewById(R.id.notifiction_time_textview));
+      holder.avatarView = ((AvatarView)convertView.findViewById(R.id.notifiction_icon_imageview));
+      holder.badgeText = ((TextView)convertView.findViewById(R.id.notifiction_point_imageview));
+      holder.actionButton = ((TextView)convertView.findViewById(R.id.notification_attention_button));
+      convertView.setTag(holder);
     }
     else
     {
-      localViewsHolder = (NotificationListFragment$ViewsHolder)paramView.getTag();
+      holder = (NotificationListFragment$ViewsHolder)convertView.getTag();
     }
     // Activity and system notifications have no sender: they show a fixed image and the avatar is
     // made unclickable. Every other type needs a non-null getFromUser() for its avatar URL and
     // user id.
-    if (localGarrorixNotification.getType() == NotificationType.GARRORIX_ACTIVITY)
+    if (notification.getType() == NotificationType.GARRORIX_ACTIVITY)
     {
-      localViewsHolder.avatarView.setClickable(false);
-      localViewsHolder.avatarView.setImageResource(R.drawable.ic_notification_system_avatar);
+      holder.avatarView.setClickable(false);
+      holder.avatarView.setImageResource(R.drawable.ic_notification_system_avatar);
     }
-    else if (localGarrorixNotification.getType() == NotificationType.SYSTEM_NOTIFICATION)
+    else if (notification.getType() == NotificationType.SYSTEM_NOTIFICATION)
     {
-      localViewsHolder.avatarView.setClickable(false);
-      localViewsHolder.avatarView.setImageResource(R.drawable.ic_notification_system_avatar);
+      holder.avatarView.setClickable(false);
+      holder.avatarView.setImageResource(R.drawable.ic_notification_system_avatar);
     }
     else
     {
-      localViewsHolder.avatarView.setClickable(true);
-      localViewsHolder.avatarView.setAvatar(localGarrorixNotification.getFromUser().getAvatarUrl(), localGarrorixNotification.getFromUser().getUserId());
+      holder.avatarView.setClickable(true);
+      holder.avatarView.setAvatar(notification.getFromUser().getAvatarUrl(), notification.getFromUser().getUserId());
     }
-    localViewsHolder.timeText.setText(Utils.getRelativeTime(localGarrorixNotification.getCreateAt()));
-    String str = localGarrorixNotification.getFormatText();
+    holder.timeText.setText(Utils.getRelativeTime(notification.getCreateAt()));
+    String text = notification.getFormatText();
     // Empty or null text clears the field, so a recycled row does not keep the previous item's
     // text. Otherwise the HTML is rendered, with CommondTagHandler handling tags that Html does
     // not know.
-    if (!TextUtils.isEmpty(str)) {
-      localViewsHolder.contentText.setText(Html.fromHtml(str, null, new CommondTagHandler(this.activity.getApplicationContext())));
+    if (!TextUtils.isEmpty(text)) {
+      holder.contentText.setText(Html.fromHtml(text, null, new CommondTagHandler(this.activity.getApplicationContext())));
     } else {
-      localViewsHolder.contentText.setText("");
+      holder.contentText.setText("");
     }
     // LinkMovementMethod lets the link spans from the HTML react to taps.
-    localViewsHolder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+    holder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
     // Hides the button and badge first. Only the cases below that need them make
     // them visible again, so a recycled row never shows another item's button or badge.
-    localViewsHolder.actionButton.setVisibility(View.GONE);
-    localViewsHolder.badgeText.setVisibility(View.GONE);
-    switch (localGarrorixNotification.getType())
+    holder.actionButton.setVisibility(View.GONE);
+    holder.badgeText.setVisibility(View.GONE);
+    switch (notification.getType())
     {
     // Like and favourite rows show a badge whose text differs by type.
     case LIKE: 
-      localViewsHolder.badgeText.setVisibility(View.VISIBLE);
-      NotificationListFragment.showText(localViewsHolder.badgeText, "+1 ");
+      holder.badgeText.setVisibility(View.VISIBLE);
+      NotificationListFragment.showText(holder.badgeText, "+1 ");
       break;
     case FAV: 
-      localViewsHolder.badgeText.setVisibility(View.VISIBLE);
-      NotificationListFragment.showText(localViewsHolder.badgeText, "+2 ");
+      holder.badgeText.setVisibility(View.VISIBLE);
+      NotificationListFragment.showText(holder.badgeText, "+2 ");
       break;
     case JOIN: 
     case FOLLOW: 
       // Join and follow rows offer the action button only while the sender is not yet followed.
-      if (localGarrorixNotification.getFromUser().isFollowing())
+      if (notification.getFromUser().isFollowing())
       {
-        localViewsHolder.actionButton.setVisibility(View.GONE);
+        holder.actionButton.setVisibility(View.GONE);
       }
       else
       {
-        localViewsHolder.actionButton.setVisibility(View.VISIBLE);
-        localViewsHolder.actionButton.setText("关注");
-        localViewsHolder.actionButton.setTextColor(this.activity.getResources().getColor(R.color.white));
-        localViewsHolder.actionButton.setBackgroundResource(R.drawable.bg_notification_follow_button);
+        holder.actionButton.setVisibility(View.VISIBLE);
+        holder.actionButton.setText("关注");
+        holder.actionButton.setTextColor(this.activity.getResources().getColor(R.color.white));
+        holder.actionButton.setBackgroundResource(R.drawable.bg_notification_follow_button);
         // The listener is given the notification and its row position, and reaches followUser
         // through access$3300.
-        localViewsHolder.actionButton.setOnClickListener(new NotificationListFragment$NotificationAdapter$1(this, localGarrorixNotification, paramInt));
+        holder.actionButton.setOnClickListener(new NotificationListFragment$NotificationAdapter$1(this, notification, position));
       }
       break;
     default: 
       break;
     }
-    return paramView;
+    return convertView;
   }
   
-  private void followUser(Long paramLong, int paramInt)
+  private void followUser(Long userId, int position)
   {
     // Shows the progress dialog first, then sends the follow request. The result is observed on
     // the main thread and passed, together with the dialog and the row position, to the
     // subscriber.
-    ProgressDialogCommonFragment localProgressDialogCommonFragment = ProgressDialogCommonFragment.show(this.activity, R.string.progress_loading);
-    this.userService.followUser(paramLong).observeOn(AndroidSchedulers.mainThread()).subscribe(new NotificationListFragment$NotificationAdapter$2(this, localProgressDialogCommonFragment, paramInt));
+    ProgressDialogCommonFragment progressDialog = ProgressDialogCommonFragment.show(this.activity, R.string.progress_loading);
+    this.userService.followUser(userId).observeOn(AndroidSchedulers.mainThread()).subscribe(new NotificationListFragment$NotificationAdapter$2(this, progressDialog, position));
   }
 }
