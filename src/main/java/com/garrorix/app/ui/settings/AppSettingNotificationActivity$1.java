@@ -19,24 +19,24 @@ class AppSettingNotificationActivity$1 extends RetrofitObserver
 {
 
     @Override
-    public void onNext(Object obj)
+    public void onNext(Object result)
     {
         // Responses arrive untyped and are cast to CommonResult.
-        onSuccess((CommonResult)obj);
+        onSuccess((CommonResult)result);
     }
 
     @Override
-    public void onGarrorixError(GarrorixException ricebookexception)
+    public void onGarrorixError(GarrorixException exception)
     {
         // The stored setting is left unchanged on this path.
         activity.dismissProgress();
         (new CommonDialogFragment.CommonDialogBuild(activity.getActivity())).setMessage("\u4FDD\u5B58\u5931\u8D25").setNeedCancelButton(false).setOkText("\u786E\u5B9A").setRequestCode(15).build();
     }
 
-    public void onSuccess(CommonResult commonresult)
+    public void onSuccess(CommonResult result)
     {
         activity.dismissProgress();
-        if(commonresult.isSuccess())
+        if(result.isSuccess())
         {
             ToastHelper.show2(activity.getActivity().getApplicationContext(), activity.getString(R.string.app_setting_save_seccess));
             // Only here does the sent value become the saved setting.
@@ -55,10 +55,10 @@ class AppSettingNotificationActivity$1 extends RetrofitObserver
      */
     final int setting;
 
-    AppSettingNotificationActivity$1(AppSettingNotificationActivity appsettingnotificationactivity, int i)
+    AppSettingNotificationActivity$1(AppSettingNotificationActivity activity, int setting)
     {
         super();
-        activity = appsettingnotificationactivity;
-        setting = i;
+        this.activity = activity;
+        this.setting = setting;
     }
 }

@@ -14,11 +14,11 @@ class AppSettingNotificationActivity$2
 {
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton button, boolean isChecked)
     {
         int i = activity.itemViews.length;
         for(int j = 0; j < i; j++)
-            activity.itemViews[j].setEnabled(flag);
+            activity.itemViews[j].setEnabled(isChecked);
 
         // Rebuilding from all five views, rather than toggling one type, makes currentSetting
         // match the screen even after it was loaded from the backup.
@@ -31,8 +31,8 @@ class AppSettingNotificationActivity$2
 
     final AppSettingNotificationActivity activity;
 
-    AppSettingNotificationActivity$2(AppSettingNotificationActivity appsettingnotificationactivity)
+    AppSettingNotificationActivity$2(AppSettingNotificationActivity activity)
     {
-        activity = appsettingnotificationactivity;
+        this.activity = activity;
     }
 }

@@ -14,9 +14,9 @@ class FeedBackActivity$1 extends FeedBackActivity$UserNameObserver
 {
 
     @Override
-    public void submitReport(String s)
+    public void submitReport(String namesSection)
     {
-        buffer.append(s).append("</br>");
+        buffer.append(namesSection).append("</br>");
         // An empty contact adds nothing.
         if(!Strings.isEmpty(contact))
             buffer.append((new StringBuilder()).append("\u8054\u7CFB\u65B9\u5F0F\uFF1A").append(contact).toString()).append("</br>");
@@ -27,9 +27,9 @@ class FeedBackActivity$1 extends FeedBackActivity$UserNameObserver
         {
             buffer.append("\u5E94\u7528\u7248\u672C\uFF1A").append("2.3.2").append("</br>");
         }
-        catch(Exception exception1)
+        catch(Exception exception)
         {
-            exception1.printStackTrace();
+            exception.printStackTrace();
         }
         try
         {
@@ -45,9 +45,9 @@ class FeedBackActivity$1 extends FeedBackActivity$UserNameObserver
         {
             buffer.append("\u7CFB\u7EDF\u7248\u672C\uFF1A").append(Build.VERSION.RELEASE).append("</br>");
         }
-        catch(Exception exception2)
+        catch(Exception exception)
         {
-            exception2.printStackTrace();
+            exception.printStackTrace();
         }
         // Always reached, even on the error path where the names section is empty.
         activity.sendFeedback(subject, buffer.toString());
@@ -58,12 +58,12 @@ class FeedBackActivity$1 extends FeedBackActivity$UserNameObserver
     final String contact;
     final String subject;
 
-    FeedBackActivity$1(FeedBackActivity feedbackactivity, StringBuffer stringbuffer, String s, String s1)
+    FeedBackActivity$1(FeedBackActivity activity, StringBuffer buffer, String contact, String subject)
     {
         super();
-        activity = feedbackactivity;
-        buffer = stringbuffer;
-        contact = s;
-        subject = s1;
+        this.activity = activity;
+        this.buffer = buffer;
+        this.contact = contact;
+        this.subject = subject;
     }
 }

@@ -14,13 +14,13 @@ class FeedBackActivity$2 extends RetrofitObserver
 {
 
     @Override
-    public void onNext(Object obj)
+    public void onNext(Object result)
     {
-        onSuccess((CommonResult)obj);
+        onSuccess((CommonResult)result);
     }
 
     @Override
-    public void onGarrorixError(GarrorixException ricebookexception)
+    public void onGarrorixError(GarrorixException exception)
     {
         // no progress dialog is shown when the user is not logged in
         if(activity.progressDialog != null)
@@ -29,7 +29,7 @@ class FeedBackActivity$2 extends RetrofitObserver
         ToastHelper.show2(activity.getApplicationContext(), "\u53D1\u9001\u5931\u8D25");
     }
 
-    public void onSuccess(CommonResult commonresult)
+    public void onSuccess(CommonResult result)
     {
         if(activity.progressDialog != null)
             activity.progressDialog.dismiss();
@@ -40,9 +40,9 @@ class FeedBackActivity$2 extends RetrofitObserver
 
     final FeedBackActivity activity;
 
-    FeedBackActivity$2(FeedBackActivity feedbackactivity)
+    FeedBackActivity$2(FeedBackActivity activity)
     {
         super();
-        activity = feedbackactivity;
+        this.activity = activity;
     }
 }

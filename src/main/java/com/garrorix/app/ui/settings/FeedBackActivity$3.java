@@ -13,20 +13,20 @@ class FeedBackActivity$3
 {
 
     @Override
-    public String call(QQUser qquser)
+    public String call(QQUser user)
     {
-        return formatQqUser(qquser);
+        return formatQqUser(user);
     }
 
-    public String formatQqUser(QQUser qquser)
+    public String formatQqUser(QQUser user)
     {
-        return (new StringBuilder()).append("\u817E\u8BAF\u5FAE\u535A - ").append(qquser.getNickName()).append("</br>").toString();
+        return (new StringBuilder()).append("\u817E\u8BAF\u5FAE\u535A - ").append(user.getNickName()).append("</br>").toString();
     }
 
     final FeedBackActivity activity;
 
-    FeedBackActivity$3(FeedBackActivity feedbackactivity)
+    FeedBackActivity$3(FeedBackActivity activity)
     {
-        activity = feedbackactivity;
+        this.activity = activity;
     }
 }

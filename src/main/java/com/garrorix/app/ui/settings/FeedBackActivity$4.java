@@ -13,35 +13,33 @@ class FeedBackActivity$4
 {
 
     @Override
-    public Object call(Object obj)
+    public Object call(Object user)
     {
         // Raw Func1, so the argument is cast, and anything other than a WeiboUser throws
         // ClassCastException.
-        return formatWeiboUser((WeiboUser)obj);
+        return formatWeiboUser((WeiboUser)user);
     }
 
-    public String formatWeiboUser(WeiboUser weibouser)
+    public String formatWeiboUser(WeiboUser user)
     {
         // Starts empty so that a failing getProfileUrl still yields a line, with an empty path in
         // the link.
-        String s = "";
-        String s1;
+        String profileUrl = "";
         try
         {
-            s = weibouser.getProfileUrl();
+            profileUrl = user.getProfileUrl();
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
         }
-        s1 = (new StringBuilder()).append("\u65B0\u6D6A\u5FAE\u535A - <a href='http://www.weibo.com/").append(s).append("' target='_blank'>").append(weibouser.getName()).append("</a></br>").toString();
-        return s1;
+        return (new StringBuilder()).append("\u65B0\u6D6A\u5FAE\u535A - <a href='http://www.weibo.com/").append(profileUrl).append("' target='_blank'>").append(user.getName()).append("</a></br>").toString();
     }
 
     final FeedBackActivity activity;
 
-    FeedBackActivity$4(FeedBackActivity feedbackactivity)
+    FeedBackActivity$4(FeedBackActivity activity)
     {
-        activity = feedbackactivity;
+        this.activity = activity;
     }
 }

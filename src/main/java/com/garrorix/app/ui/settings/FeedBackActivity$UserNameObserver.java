@@ -34,19 +34,19 @@ abstract class FeedBackActivity$UserNameObserver
     }
 
     @Override
-    public void onNext(Object obj)
+    public void onNext(Object name)
     {
-        appendName((String)obj);
+        appendName((String)name);
     }
 
-    public void appendName(String s)
+    public void appendName(String name)
     {
         // Lines that Strings.isEmpty reports as empty are skipped.
-        if(!Strings.isEmpty(s))
-            names.append(s);
+        if(!Strings.isEmpty(name))
+            names.append(name);
     }
 
-    public abstract void submitReport(String s);
+    public abstract void submitReport(String namesSection);
 
     private StringBuilder names;
 }
