@@ -5,25 +5,25 @@ import com.garrorix.app.ui.images.ImageLoader;
 
 class NotificationFactory$1 implements Runnable {
 
-  final NotificationFactory this$0;
-  final NotificationFactory$AvatarTarget val$target;
+  final NotificationFactory factory;
+  final NotificationFactory$AvatarTarget target;
 
-  NotificationFactory$1(final NotificationFactory notificationfactory,
-      final NotificationFactory$AvatarTarget noti) {
-    this$0 = notificationfactory;
-    val$target = noti;
+  NotificationFactory$1(final NotificationFactory factory,
+      final NotificationFactory$AvatarTarget target) {
+    this.factory = factory;
+    this.target = target;
   }
 
   @Override
   public void run() {
-    if (this$0.latestNotification.getAvatarUrl() == null) { // Picasso loads nothing for no url
-      val$target.onBitmapFailed(null);
+    if (factory.latestNotification.getAvatarUrl() == null) { // Picasso loads nothing for no url
+      target.onBitmapFailed(null);
       return;
     }
-    ImageLoader.getPicasso(this$0.context)
-        .load(this$0.latestNotification.getAvatarUrl())
+    ImageLoader.getPicasso(factory.context)
+        .load(factory.latestNotification.getAvatarUrl())
         .placeholder(R.drawable.default_avatar)
         .error(R.drawable.default_avatar)
-        .into(val$target);
+        .into(target);
   }
 }

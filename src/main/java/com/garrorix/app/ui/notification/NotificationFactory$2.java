@@ -6,18 +6,18 @@ import rx.functions.Action1;
 
 class NotificationFactory$2 implements Action1 {
 
-  final NotificationFactory this$0;
+  final NotificationFactory factory;
 
-  NotificationFactory$2(NotificationFactory notificationfactory) {
-    this$0 = notificationfactory;
+  NotificationFactory$2(NotificationFactory factory) {
+    this.factory = factory;
   }
 
   @Override
-  public void call(Object obj) {
-    onUserLoaded((GarrorixUser) obj);
+  public void call(Object user) {
+    onUserLoaded((GarrorixUser) user);
   }
 
   public void onUserLoaded(GarrorixUser user) {
-    this$0.inboxStyle.setSummaryText(user.getNickName());
+    factory.inboxStyle.setSummaryText(user.getNickName());
   }
 }

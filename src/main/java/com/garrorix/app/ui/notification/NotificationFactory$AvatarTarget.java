@@ -24,21 +24,21 @@ final class NotificationFactory$AvatarTarget implements Target {
 
   @Override
   public void onBitmapFailed(Drawable drawable) {
-    NotificationManager notificationmanager =
-        (NotificationManager) context.getSystemService("notification");
-    notificationmanager.notify(0x7ffffffe, builder.build());
+    NotificationManager notificationManager =
+        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    notificationManager.notify(0x7ffffffe, builder.build());
   }
 
   @Override
-  public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedfrom) {
+  public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
     builder.setLargeIcon(bitmap);
-    NotificationManager notificationmanager =
-        (NotificationManager) context.getSystemService("notification");
+    NotificationManager notificationManager =
+        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     Notification notification = builder.build();
     notification.ledARGB = NotificationFactory.ledColor;
     notification.ledOffMS = NotificationFactory.ledOffMillis;
     notification.ledOnMS = NotificationFactory.ledOnMillis;
-    notificationmanager.notify(0x7ffffffe, notification);
+    notificationManager.notify(0x7ffffffe, notification);
   }
 
   @Override
