@@ -124,12 +124,12 @@ public class LocalImageGalleryActivity extends GarrorixActivity implements OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         // ignore
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // ignore
     }
 

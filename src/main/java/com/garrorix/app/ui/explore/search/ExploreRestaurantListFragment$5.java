@@ -22,9 +22,9 @@ class ExploreRestaurantListFragment$5 extends RetrofitObserver
     }
 
     @Override
-    public void onNext(Object obj)
+    public void onNext(Object areas)
     {
-        updateCityAreas((List)obj);
+        updateCityAreas((List)areas);
     }
 
     @Override

@@ -21,9 +21,9 @@ class ExploreRestaurantListFragment$6 extends RetrofitObserver
     }
 
     @Override
-    public void onNext(Object obj)
+    public void onNext(Object areas)
     {
-        updateSecondaryAreas((List)obj);
+        updateSecondaryAreas((List)areas);
     }
 
     @Override

@@ -21,9 +21,9 @@ class ExploreRestaurantListFragment$7 extends RetrofitObserver
     }
 
     @Override
-    public void onNext(Object obj)
+    public void onNext(Object categories)
     {
-        updateFoodCategories((List)obj);
+        updateFoodCategories((List)categories);
     }
 
     @Override
