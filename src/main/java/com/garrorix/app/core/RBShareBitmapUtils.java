@@ -58,14 +58,14 @@ public class RBShareBitmapUtils {
         // Recommend feeds get the header variant with the reason artwork; every other feed type
         // gets the plain header.
         if (feed.getFeedType() == FeedType.RECOMMEND) {
-            BitmapDrawable drawable1 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_feed_header_reason));
-            headerBitmap = drawable1.getBitmap();
+            BitmapDrawable headerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_feed_header_reason));
+            headerBitmap = headerDrawable.getBitmap();
         } else {
-            BitmapDrawable drawable1 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_feed_header));
-            headerBitmap = drawable1.getBitmap();
+            BitmapDrawable headerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_feed_header));
+            headerBitmap = headerDrawable.getBitmap();
         }
-        BitmapDrawable drawable2 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_footer));
-        Bitmap footerBitmap = drawable2.getBitmap();
+        BitmapDrawable footerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_footer));
+        Bitmap footerBitmap = footerDrawable.getBitmap();
 
 
         TextPaint titlePaint = createTitlePaint(48);
@@ -230,15 +230,15 @@ public class RBShareBitmapUtils {
     public static Bitmap createBaseFeedBitmap(Context context, UserService userService, BaseGarrorixFeed feed, Picasso picasso) {
         Bitmap headerBitmap = null;
         if (feed.getFeedType() == FeedType.RECOMMEND) {
-            BitmapDrawable drawable1 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_feed_header_reason));
-            headerBitmap = drawable1.getBitmap();
+            BitmapDrawable headerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_feed_header_reason));
+            headerBitmap = headerDrawable.getBitmap();
         } else {
-            BitmapDrawable drawable1 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_feed_header));
-            headerBitmap = drawable1.getBitmap();
+            BitmapDrawable headerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_feed_header));
+            headerBitmap = headerDrawable.getBitmap();
         }
 
-        BitmapDrawable drawable2 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_footer));
-        Bitmap footerBitmap = drawable2.getBitmap();
+        BitmapDrawable footerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_footer));
+        Bitmap footerBitmap = footerDrawable.getBitmap();
 
 
         TextPaint titlePaint = createTitlePaint(48);
@@ -380,20 +380,20 @@ public class RBShareBitmapUtils {
     public static Bitmap createRankinglistBitmap(Context context, UserService userService, GarrorixRankinglist rankinglist, Picasso picasso) {
 
         boolean hasRankingListImgUrl = !TextUtils.isEmpty(rankinglist.getImageUrl());
-        BitmapDrawable drawable1 = null;
+        BitmapDrawable headerDrawable = null;
         Bitmap headerBitmap = null;
 
         // With a cover URL, the header drawable is later drawn over the downloaded cover. Without
         // one, a separate no-image header supplies the top block and its own height.
         if (hasRankingListImgUrl) {
-            drawable1 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_rankinglist_header));
-            headerBitmap = drawable1.getBitmap();
+            headerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_rankinglist_header));
+            headerBitmap = headerDrawable.getBitmap();
         } else {
-            drawable1 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_rankinglist_header_noimg));
-            headerBitmap = drawable1.getBitmap();
+            headerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_rankinglist_header_noimg));
+            headerBitmap = headerDrawable.getBitmap();
         }
-        BitmapDrawable drawable2 = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_footer));
-        Bitmap footerBitmap = drawable2.getBitmap();
+        BitmapDrawable footerDrawable = (BitmapDrawable) (context.getResources().getDrawable(R.drawable.share_footer));
+        Bitmap footerBitmap = footerDrawable.getBitmap();
 
         int width = headerBitmap.getWidth();
 

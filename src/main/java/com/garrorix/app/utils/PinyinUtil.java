@@ -89,14 +89,14 @@ public class PinyinUtil {
             }
 
             StringBuffer sb = new StringBuffer();
-            int i2 = 1;
+            int charNumber = 1;
             if (separator != null) {
                 for (char ch : chars) {
                     sb.append(ch);
-                    if (i2 != chars.length) {
+                    if (charNumber != chars.length) {
                         sb.append(separator);
                     }
-                    i2++;
+                    charNumber++;
                 }
             } else {
                 sb.append(chars[0]);

@@ -24,8 +24,8 @@ public class GarrorixContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
-        int count = this.databaseHelper.getWritableDatabase().delete("westeros", s, strings);
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count = this.databaseHelper.getWritableDatabase().delete("westeros", selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }

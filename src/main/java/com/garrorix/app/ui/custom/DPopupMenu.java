@@ -50,9 +50,9 @@ public class DPopupMenu implements AdapterView.OnItemClickListener {
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getMetrics(displaymetrics);
-        this.popupWidth = displaymetrics.widthPixels / 2;
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+        this.popupWidth = metrics.widthPixels / 2;
         menuItems = new ArrayList<AbsPopMenuItem>();
 
         this.popupWindow = new PopupWindow(context);

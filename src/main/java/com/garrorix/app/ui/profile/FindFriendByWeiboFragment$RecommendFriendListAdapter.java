@@ -304,10 +304,10 @@ class FindFriendByWeiboFragment$RecommendFriendListAdapter extends AmazingAdapte
     
    
     private boolean isLastInSection(int section, int position) {
-        int i0 = 0;
-       for (int i1 = 0; i1 <= section; i1++)        	
-            i0 = i0 + this.sections.get(i1).second.size();       
-        return (i0 - 1) == position;
+        int count = 0;
+       for (int i = 0; i <= section; i++)        	
+            count = count + this.sections.get(i).second.size();       
+        return (count - 1) == position;
     }
 
     public String[] getSectionTitles()

@@ -29,8 +29,8 @@ public class GarrorixException extends RuntimeException {
         this.garrorixError = garrorixError;
     }
 
-    public GarrorixException(String s, int errorCode) {
-        super(s);
+    public GarrorixException(String message, int errorCode) {
+        super(message);
         this.errorCode = errorCode;
         this.garrorixError = null;
     }

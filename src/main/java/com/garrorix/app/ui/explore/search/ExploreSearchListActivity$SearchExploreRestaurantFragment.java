@@ -33,26 +33,26 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return layoutinflater.inflate(R.layout.fragment_search_explore_restaurant, null);
+        return inflater.inflate(R.layout.fragment_search_explore_restaurant, null);
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(bundle);
+        super.onActivityCreated(savedInstanceState);
         // Starts the first load once the activity exists; refreshLocationAndLoad is inherited.
         refreshLocationAndLoad();
     }
 
     @Override
-    public void onListItemClick(ListView listview, View view, int i, long l)
+    public void onListItemClick(ListView listView, View view, int position, long id)
     {
         // Positions from the adapter's item count on lie past the data items. They open the
         // creation screen named after the "extra_actionbar_title" argument. Every other position
         // goes to the inherited handler.
-        if (i >= getAdapter().getCount())
+        if (position >= getAdapter().getCount())
         {
             Intent intent = new Intent(getActivity().getApplicationContext(), CreateRrestaurantActivity.class);
             intent.putExtra("name", getArguments().getString("extra_actionbar_title"));
@@ -60,15 +60,15 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
             return;
         } else
         {
-            super.onListItemClick(listview, view, i, l);
+            super.onListItemClick(listView, view, position, id);
             return;
         }
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         view = getView();
         if (view != null)
         {
@@ -77,8 +77,7 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
             createButton = (Button)view.findViewById(R.id.back_button);
             if (getArguments() != null)
             {
-                String s = (new StringBuilder()).append("找不到你想要的餐馆。\n是否创建新餐馆\"").append(query).append("\"?").toString();
-                emptyText.setText(s);
+                emptyText.setText((new StringBuilder()).append("找不到你想要的餐馆。\n是否创建新餐馆\"").append(query).append("\"?").toString());
             }
             createButton.setText((new StringBuilder()).append("\u521B\u5EFA\u9910\u9986").toString());
             createButton.setOnClickListener(new ExploreSearchListActivity$SearchExploreRestaurantFragment$1(this));
