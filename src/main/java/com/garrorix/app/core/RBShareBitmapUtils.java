@@ -748,7 +748,7 @@ public class RBShareBitmapUtils {
      * filtering while scaling.
      */
     public static Bitmap scaleBitmap(Bitmap bms, float size) {
-        float scaleFactor = ((float) size / (float) (bms.getWidth()));
+        float scaleFactor = (size / (float) (bms.getWidth()));
 
         Matrix mx = new Matrix();
         mx.postScale(scaleFactor, scaleFactor);

@@ -21,7 +21,6 @@ import com.garrorix.app.data.api.service.FeedService;
 import com.garrorix.app.data.api.service.UpyunService;
 import com.garrorix.app.ui.feed.post.PostFeedActivity;
 import com.garrorix.app.ui.images.Utils.ImageUtils;
-import com.garrorix.app.ui.photos.data.LocalImage;
 import com.garrorix.app.utils.UpyunUtils;
 
 import java.util.List;
@@ -244,7 +243,7 @@ public class CreateFeedService extends AbstractPostService<GarrorixFeed>
                 String policy = UpyunUtils.buildPolicy(savePath, et, policySign, pgy, ycn, accessToken);
                 String sign = UpyunUtils.sign(policy, upyunInfo.getToken());
 
-                Bitmap bitmapToUpload = ImageUtils.loadRotatedBitmap(getApplicationContext(), (LocalImage) postFeed.getUploadImags().get(index));
+                Bitmap bitmapToUpload = ImageUtils.loadRotatedBitmap(getApplicationContext(), postFeed.getUploadImags().get(index));
 
                 return upyunService
                         .uploadImage(policySign, policy, sign, UploadImage.fromBitmapNamed(bitmapToUpload, String.valueOf(localNanos)))

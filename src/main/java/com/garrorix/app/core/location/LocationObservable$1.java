@@ -22,6 +22,6 @@ class LocationObservable$1 extends LocationObserver {
 
     @Override
     public void onNext(GarrorixLocation t) {
-        onLocationReceived((GarrorixLocation) t);
+        onLocationReceived(t);
     }
 }

@@ -254,13 +254,13 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
                 }
 
                 if (cityId != location.getCityId()) {
-                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(R.string.explore_local_restaurant);
-                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(R.string.explore_current_list);
+                    adapter.getItem(position).setTitleRes(R.string.explore_local_restaurant);
+                    adapter.getItem(position + 1).setTitleRes(R.string.explore_current_list);
 
                     subscriptionController.add(metaDataService.searchPopularWords(cityId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExploreRestaurantFragmentClosure9(this)));
                 } else {
-                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).setTitleRes(R.string.explore_near_restaurant);
-                    ((ExploreRestaurantAdapter$Enity) adapter.getItem(position + 1)).setTitleRes(R.string.explore_local_list);
+                    adapter.getItem(position).setTitleRes(R.string.explore_near_restaurant);
+                    adapter.getItem(position + 1).setTitleRes(R.string.explore_local_list);
                 }
 
                 adapter.notifyDataSetChanged();
@@ -354,7 +354,7 @@ public class ExploreRestaurantFragment extends GarrorixFragment implements Explo
             userIntent.putExtra("extra_user_id", userId);
             userIntent.putExtra("extra_city_id", cityId);
             userIntent.putExtra("extra_empty_text", "暂无推荐榜单");
-            userIntent.putExtra("extra_actionbar_title", getResources().getString(((ExploreRestaurantAdapter$Enity) adapter.getItem(position)).getTitleRes()));
+            userIntent.putExtra("extra_actionbar_title", getResources().getString(adapter.getItem(position).getTitleRes()));
             startActivity(userIntent);
         }
     }

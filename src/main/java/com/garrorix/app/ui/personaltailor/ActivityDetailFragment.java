@@ -86,7 +86,7 @@ public class ActivityDetailFragment extends GarrorixFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        actionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper()
+        actionBarHelper = new FadingActionBarHelper()
                 .actionBarBackground(new ColorDrawable(getResources().getColor(R.color.garrorix_red)))
                 .headerLayout(R.layout.fragment_personal_tailor_header)
                 .contentLayout(R.layout.activity_personal_tailor)

@@ -607,12 +607,12 @@ public class FindFriendFragment extends GarrorixFragment {
         @Override
         protected void bindItemView(View view, int position, boolean showHeader) {
             if (showHeader) {
-                ((View) view.findViewById(R.id.sticky_header_layout)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.sticky_header_layout).setVisibility(View.VISIBLE);
                 TextView persistentHeaderTitle = (TextView) view
                         .findViewById(R.id.header_title);
                 persistentHeaderTitle.setText(getSectionTitles()[getSectionForPosition(position)]);
             } else {
-                ((View) view.findViewById(R.id.sticky_header_layout)).setVisibility(View.GONE);
+                view.findViewById(R.id.sticky_header_layout).setVisibility(View.GONE);
             }
         }
 

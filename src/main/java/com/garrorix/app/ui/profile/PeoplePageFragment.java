@@ -256,7 +256,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 NotificationController.getInstance(getActivity()).clear();
             }
         }
-        fadingActionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper().actionBarBackground(
+        fadingActionBarHelper = new FadingActionBarHelper().actionBarBackground(
                 new ColorDrawable(getResources().getColor(R.color.white)))
                 .headerOverlayLayout(R.layout.people_actionbar)
                 .headerLayout(R.layout.people_root_stretch_headerview).contentLayout(R.layout.people_root_stretch_listview)
