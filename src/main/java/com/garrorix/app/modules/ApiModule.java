@@ -98,13 +98,13 @@ public class ApiModule {
     @Provides
     @Singleton
     RestAdapter provideRestAdapter(Endpoint endpoint, Client client, ErrorHandler errorHandler, GsonConverter converter,
-                                   @AccessToken String api_version, @ClientId String channelName) {
+                                   @AccessToken String accessToken, @ClientId String versionCode) {
         RestAdapter.Builder builder = new RestAdapter.Builder();
         builder.setEndpoint(endpoint)
                 .setClient(client)
                 .setErrorHandler(errorHandler)
                 .setConverter(converter)
-                .setRequestInterceptor(new ApiHeaders(api_version, channelName));
+                .setRequestInterceptor(new ApiHeaders(accessToken, versionCode));
         return builder.build();
     }
 

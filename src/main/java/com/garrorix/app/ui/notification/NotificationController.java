@@ -73,14 +73,14 @@ public class NotificationController {
   /**
    * Stores the switch, then restarts the periodic fetch when it is on and stops it when it is off.
    */
-  public void setNotificationOn(boolean flag) {
+  public void setNotificationOn(boolean on) {
     SharedPreferences.Editor editor = getContext().getSharedPreferences("notification",
         Context.MODE_PRIVATE).edit();
 
-    editor.putBoolean("is_notification_on", flag);
+    editor.putBoolean("is_notification_on", on);
     editor.apply();
 
-    if (flag) {
+    if (on) {
       restartFetch();
     } else {
       stopFetch();

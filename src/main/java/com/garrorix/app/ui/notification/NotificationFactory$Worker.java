@@ -17,21 +17,21 @@ public final class NotificationFactory$Worker
         return new NotificationFactory$Worker(context);
     }
 
-    public NotificationFactory$Worker withAlert(boolean flag)
+    public NotificationFactory$Worker withAlert(boolean alert)
     {
-        alert = flag;
+        this.alert = alert;
         return this;
     }
 
-    public NotificationFactory$Worker withNotifications(List<NotificationData> list)
+    public NotificationFactory$Worker withNotifications(List<NotificationData> notifications)
     {
-        notifications = list;
+        this.notifications = notifications;
         return this;
     }
 
-    public NotificationFactory$Worker withStyle(NotificationFactory$NOTIFICATION_STYLE notification_styles)
+    public NotificationFactory$Worker withStyle(NotificationFactory$NOTIFICATION_STYLE style)
     {
-        style = notification_styles;
+        this.style = style;
         return this;
     }
 
