@@ -257,8 +257,7 @@ public class FriendCollectEateryListSortFragment extends PtrItemListFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflated with a null parent, so the root's layout attributes are not applied against the
     // container.
-    View v = inflater.inflate(R.layout.fragment_collect_restaurant, null);
-    return v;
+    return inflater.inflate(R.layout.fragment_collect_restaurant, null);
   }
 
   @Override

@@ -67,8 +67,7 @@ public abstract class DialogFragmentHelper extends DialogFragment implements Dia
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.scale_dialog_nor, null);
-        return view;
+        return inflater.inflate(R.layout.scale_dialog_nor, null);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class TakePhotoHandler {
         if (storageDir == null) {
             throw new IOException("Picture directory is not available");
         }
-        File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return image;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     private File createPhotoFile() throws IOException {

@@ -63,11 +63,9 @@ public class NotificationController {
   }
 
   public boolean isNotificationOn() {
-    boolean value =
-        getContext().getSharedPreferences("notification",
+    return getContext().getSharedPreferences("notification",
             Context.MODE_PRIVATE)
             .getBoolean("is_notification_on", true);
-    return value;
   }
 
   /**

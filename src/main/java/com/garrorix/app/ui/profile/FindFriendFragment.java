@@ -327,8 +327,7 @@ public class FindFriendFragment extends GarrorixFragment {
 
         @Override
         public Object[] getSections() {
-            String[] strArray = getSectionTitles();
-            return strArray;
+            return getSectionTitles();
         }
 
         @Override

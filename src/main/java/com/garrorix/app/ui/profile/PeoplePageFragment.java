@@ -840,8 +840,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 try {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    String imagePath = cursor.getString(columnIndex);
-                    return imagePath;
+                    return cursor.getString(columnIndex);
                 } finally {
                     cursor.close();
                 }

@@ -114,8 +114,7 @@ public class LoginFragment extends ProgressFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.login_fragment, null);
-        return rootView;
+        return inflater.inflate(R.layout.login_fragment, null);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SimpleComposeResultDialogFragment extends DialogFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.wangcai_ticket_result_layout, null);
-        return view;
+        return inflater.inflate(R.layout.wangcai_ticket_result_layout, null);
     }
 
     @Override
