@@ -40,8 +40,7 @@ import java.util.Map;
       {
         for (int j = 0; j < this.groups.size(); j++)
         {
-          int k = ((List)((Pair)this.groups.get(j)).second).size();
-          i += k;
+          i += ((List)((Pair)this.groups.get(j)).second).size();
         }
       }
       catch (Exception e)
