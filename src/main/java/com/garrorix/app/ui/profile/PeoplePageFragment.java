@@ -235,7 +235,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
         // On anyone else's profile, one item is hidden by comparing the shown id with the
         // logged-in id.
         if (userId != userManager.getUserId()) {
-            menu.findItem(2131559296).setVisible(false);
+            menu.findItem(R.id.action_more).setVisible(false);
         }
     }
 
@@ -256,7 +256,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 NotificationController.getInstance(getActivity()).clear();
             }
         }
-        fadingActionBarHelper = (FadingActionBarHelper) new FadingActionBarHelper().actionBarBackground(
+        fadingActionBarHelper = new FadingActionBarHelper().actionBarBackground(
                 new ColorDrawable(getResources().getColor(R.color.white)))
                 .headerOverlayLayout(R.layout.people_actionbar)
                 .headerLayout(R.layout.people_root_stretch_headerview).contentLayout(R.layout.people_root_stretch_listview)
@@ -840,8 +840,7 @@ public class PeoplePageFragment extends ProgressFragment implements DialogResult
                 try {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    String imagePath = cursor.getString(columnIndex);
-                    return imagePath;
+                    return cursor.getString(columnIndex);
                 } finally {
                     cursor.close();
                 }

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garrorix.app.GarrorixApp;
+import com.garrorix.app.R;
 import com.garrorix.app.ui.restaurant.create.CreateRrestaurantActivity;
 
 public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends ExploreRestaurantListFragment
@@ -32,26 +33,26 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return layoutinflater.inflate(2130968713, null);
+        return inflater.inflate(R.layout.fragment_search_explore_restaurant, null);
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(bundle);
+        super.onActivityCreated(savedInstanceState);
         // Starts the first load once the activity exists; refreshLocationAndLoad is inherited.
         refreshLocationAndLoad();
     }
 
     @Override
-    public void onListItemClick(ListView listview, View view, int i, long l)
+    public void onListItemClick(ListView listView, View view, int position, long id)
     {
         // Positions from the adapter's item count on lie past the data items. They open the
         // creation screen named after the "extra_actionbar_title" argument. Every other position
         // goes to the inherited handler.
-        if (i >= getAdapter().getCount())
+        if (position >= getAdapter().getCount())
         {
             Intent intent = new Intent(getActivity().getApplicationContext(), CreateRrestaurantActivity.class);
             intent.putExtra("name", getArguments().getString("extra_actionbar_title"));
@@ -59,31 +60,30 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
             return;
         } else
         {
-            super.onListItemClick(listview, view, i, l);
+            super.onListItemClick(listView, view, position, id);
             return;
         }
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         view = getView();
         if (view != null)
         {
             query = getArguments().getString("extra_query_key");
-            emptyText = (TextView)view.findViewById(2131558928);
-            createButton = (Button)view.findViewById(2131558929);
+            emptyText = (TextView)view.findViewById(R.id.empty_text);
+            createButton = (Button)view.findViewById(R.id.back_button);
             if (getArguments() != null)
             {
-                String s = (new StringBuilder()).append("找不到你想要的餐馆。\n是否创建新餐馆\"").append(query).append("\"?").toString();
-                emptyText.setText(s);
+                emptyText.setText((new StringBuilder()).append("找不到你想要的餐馆。\n是否创建新餐馆\"").append(query).append("\"?").toString());
             }
             createButton.setText((new StringBuilder()).append("\u521B\u5EFA\u9910\u9986").toString());
             createButton.setOnClickListener(new ExploreSearchListActivity$SearchExploreRestaurantFragment$1(this));
             // Inflated with the application context and no parent. loadCachedMetaData hides it at
             // once after it is added, so it shows only after bindViews.
-            footerView2 = LayoutInflater.from(getActivity().getApplicationContext()).inflate(2130968734, null);
+            footerView2 = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.item_listview_create_footer, null);
             listView.addFooterView(footerView2);
             loadCachedMetaData();
             View spacerView = new View(getActivity());
@@ -98,17 +98,17 @@ public class ExploreSearchListActivity$SearchExploreRestaurantFragment extends E
     // Shows the create-restaurant footer.
     final void bindViews()
     {
-        footerView2.setVisibility(0);
-        footerView2.findViewById(2131558979).setVisibility(0);
-        footerView2.findViewById(2131558980).setVisibility(0);
+        footerView2.setVisibility(View.VISIBLE);
+        footerView2.findViewById(R.id.listview_creat_footer_imageview).setVisibility(View.VISIBLE);
+        footerView2.findViewById(R.id.listview_creat_footer_textview).setVisibility(View.VISIBLE);
     }
 
     // Hides the create-restaurant footer.
     private void loadCachedMetaData()
     {
-        footerView2.setVisibility(8);
-        footerView2.findViewById(2131558979).setVisibility(8);
-        footerView2.findViewById(2131558980).setVisibility(8);
+        footerView2.setVisibility(View.GONE);
+        footerView2.findViewById(R.id.listview_creat_footer_imageview).setVisibility(View.GONE);
+        footerView2.findViewById(R.id.listview_creat_footer_textview).setVisibility(View.GONE);
         footerView2.clearAnimation();
     }
 
