@@ -63,11 +63,7 @@ public class LocationTest extends AppTestCase {
         shadowOf(device).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
         TestSupport.startLauncher();
-        Location shanghai = new Location(LocationManager.NETWORK_PROVIDER);
-        shanghai.setLatitude(31.2310);
-        shanghai.setLongitude(121.4740);
-        shanghai.setTime(System.currentTimeMillis());
-        shadowOf(device).simulateLocation(shanghai);
+        TestSupport.locateDeviceAt(31.2310, 121.4740);
 
         assertTrue(await(() -> stored.getLocation().getCityId() == 3));
         assertEquals("上海", stored.getLocation().getCityName());
