@@ -106,6 +106,19 @@ public final class TestSupport {
         return controller.get();
     }
 
+    /** Turns the device: Android destroys the screen and makes it again from its saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                await(() -> true);
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not opened: " + activity);
+    }
+
     /** The screens the app has asked to start, in order, not yet opened by openStarted. */
     private static final List<Intent> started = new ArrayList<Intent>();
 

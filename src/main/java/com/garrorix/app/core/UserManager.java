@@ -14,7 +14,10 @@ import com.garrorix.app.utils.Strings;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class UserManager {
 
@@ -89,7 +92,16 @@ public class UserManager {
             }
         })
         .subscribeOn(Schedulers.io())
-        .subscribe();
+        .subscribe(new Action1<GarrorixUser>() {
+            @Override
+            public void call(GarrorixUser garrorixUser) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Timber.d(throwable, "save user failed");
+            }
+        });
     }
 
 

@@ -20,6 +20,7 @@ import com.garrorix.app.AppTestCase;
 import com.garrorix.app.R;
 import com.garrorix.app.TestSupport;
 import com.garrorix.app.events.EventUser;
+import com.garrorix.app.ui.custom.dialog.UserActivityDialog;
 import com.garrorix.app.ui.personaltailor.ActivityDetailActvity;
 import com.garrorix.app.ui.personaltailor.PayActivity;
 import com.garrorix.app.ui.personaltailor.PayDetailActivity;
@@ -27,6 +28,9 @@ import com.garrorix.app.ui.personaltailor.SignUpActivity;
 import com.garrorix.app.ui.personaltailor.SignUpDeatilActivity;
 import com.garrorix.app.ui.personaltailor.model.UserActivity;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +84,21 @@ public class PaidEventTest extends AppTestCase {
             return code.getText().length() > 0;
         }));
         assertEquals(order(user, PAID_EVENT).get("identifying_code").getAsString(), code.getText().toString());
+    }
+
+    @Test
+    public void theAskToPayDialogKeepsItsMessageWhenTheScreenTurns() {
+        EventUser user = userWithPoints(30);
+        Activity detail = eventFromDrawer(user, PAID_EVENT);
+        signUp(detail, phoneOf(user), 1);
+        assertTrue(await(() -> "立即支付".equals(signUpText(detail))));
+        assertTrue(await(() -> dialogMessages(detail).size() == 1));
+
+        List<String> messages = dialogMessages(TestSupport.recreate(detail));
+        assertFalse(messages.isEmpty());
+        for (String message : messages) {
+            assertTrue(message, message.endsWith("活动，请尽快支付。"));
+        }
     }
 
     @Test
@@ -219,6 +238,17 @@ public class PaidEventTest extends AppTestCase {
 
     static ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** The messages of the sign-up result dialogs the screen holds. */
+    static List<String> dialogMessages(Activity detail) {
+        List<String> messages = new ArrayList<String>();
+        for (android.app.Fragment f : detail.getFragmentManager().getFragments()) {
+            if (f instanceof UserActivityDialog && f.getView() != null) {
+                messages.add(((TextView) f.getView().findViewById(R.id.tv_content)).getText().toString());
+            }
+        }
+        return messages;
     }
 
     static String signUpText(Activity detail) {

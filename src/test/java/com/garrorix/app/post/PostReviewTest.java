@@ -43,6 +43,7 @@ import com.garrorix.app.service.PostFeedService2;
 import com.garrorix.app.service.PostSnsFeedService;
 import com.garrorix.app.timeline.ServerUser;
 import com.garrorix.app.ui.HomeActivity;
+import com.garrorix.app.ui.custom.ComposeRateLayout;
 import com.garrorix.app.ui.custom.dialog.ComposeResultDialogFragment;
 import com.garrorix.app.ui.feed.post.PostFeedActivity;
 import com.garrorix.app.ui.magicimage.LocalImageGalleryActivity;
@@ -174,6 +175,8 @@ public class PostReviewTest extends AppTestCase {
         PostFeedActivity compose = TestSupport.open(PostFeedActivity.class,
                 new Intent().putExtra("extra_recommend_type", 2).putExtra("extra_restaurant", restaurant));
         ((EditText) compose.findViewById(R.id.feed_content)).setText("t11 太咸了");
+        View gray = compose.findViewById(R.id.level_three).findViewById(R.id.rate_btn_gray);
+        Lists.tap(gray, gray);
         shadowOf(compose).clickMenuItem(R.id.composer_done);
         // the token has expired by the time the service sends the review
         GarrorixApp.get(RuntimeEnvironment.getApplication()).login(author.id, "expired");
@@ -186,6 +189,7 @@ public class PostReviewTest extends AppTestCase {
         Intent retry = shadowOf(failed.contentIntent).getSavedIntent();
         PostFeedActivity draft = TestSupport.open(PostFeedActivity.class, retry);
         assertEquals("t11 太咸了", ((EditText) draft.findViewById(R.id.feed_content)).getText().toString());
+        assertEquals(3, ((ComposeRateLayout) draft.findViewById(R.id.compose_rate)).getRateLevel());
     }
 
     @Test

@@ -93,6 +93,22 @@ public class RestaurantDetailTest extends AppTestCase {
     }
 
     @Test
+    public void theMoreRowOpensIntoTheHoursAndFavouriteRows() {
+        Diner fan = Diner.signUp("t9m");
+        call("POST", "/2/favorites/restaurant/create.json", fan.token, "restaurant_id", String.valueOf(SUSHI_ICHI));
+        Diner diner = Diner.loggedIn("t9n");
+        diner.review(SUSHI_ICHI, "t9 more review");
+        RestaurantActivity detail = openFromTimeline(SUSHI_ICHI);
+        View more = detail.findViewById(R.id.restaurant_more_layout);
+        assertTrue(await(more::isShown));
+        more.performClick();
+        View rows = detail.findViewById(R.id.rest_flow_layout);
+        View time = detail.findViewById(R.id.restaurant_time_layout);
+        View fav = detail.findViewById(R.id.restaurant_fav_layout);
+        assertTrue(await(() -> !more.isShown() && fav.isShown() && rows.getHeight() >= time.getHeight() + fav.getHeight()));
+    }
+
+    @Test
     public void theShareLinkAndAnNfcMessageOpenTheRestaurant() {
         Diner.loggedIn("t9l");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ShareUrlHelper.restaurantUrl(SUSHI_ICHI)));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.garrorix.app.AppTestCase;
@@ -60,5 +61,14 @@ public class AboutAndPromoTest extends AppTestCase {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://www.event.example/signup", opened.getDataString());
+
+        // a link on the event's site stays in the view; one to another site, which gets no bridge, opens outside
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://www.event.example/rules"));
+        assertEquals("http://www.event.example/rules", shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://elsewhere.example/page"));
+        Intent outside = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://elsewhere.example/page", outside.getDataString());
+        assertEquals("http://www.event.example/rules", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -25,6 +25,11 @@ public class HomePageCardTitleTagHandler implements Html.TagHandler {
     private int spanEnd;
     private int colorRes;
 
+    public HomePageCardTitleTagHandler(Context context, int colorRes) {
+        this.context = context;
+        this.colorRes = colorRes;
+    }
+
     @Override
     public void handleTag(boolean opening, String tag, Editable output,
             XMLReader xmlReader) {

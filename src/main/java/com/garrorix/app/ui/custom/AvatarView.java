@@ -1,6 +1,7 @@
 /*
  * Round user avatar. Loads the avatar URL with Picasso over a default picture; when it is bound
- * to a user (id > 0) a tap opens that user's page. A listener set by the caller stays in place.
+ * to a user (id > 0) a tap opens that user's page. A listener set by the caller stays in place, but
+ * the view takes taps only while bound to a user (id > 0): otherwise they go to the row it sits in.
  */
 package com.garrorix.app.ui.custom;
 

@@ -43,7 +43,7 @@ public class ClipView extends View {
       borderMargin = (int) ((x -  (x * 0.7f)) / 2);
       Timber.d("ClipView Borinstance..%s", Integer.toString(borderMargin));
     } else {
-      borderMargin = (int) ((y -  (y * 0.7f)) / 2);
+      borderMargin = (int) ((x -  (y * 0.7f)) / 2);
       Timber.d("ClipView Borinstance..%s", Integer.toString(borderMargin));
     }
   }

@@ -46,9 +46,10 @@ public class ComposeRateLayout extends FrameLayout implements RateButtonWrapper$
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 
+		int level = getRateLevel();
 		levelOneButton.setStateAndText(true, "");
-		levelTwoButton.setStateAndText(false, "");
-		levelThreeButton.setStateAndText(false, "");
+		levelTwoButton.setStateAndText(level >= 2, "");
+		levelThreeButton.setStateAndText(level == 3, "");
 
 		levelOneButton.setOnStateListener(this);
 		levelTwoButton.setOnStateListener(this);
@@ -59,8 +60,11 @@ public class ComposeRateLayout extends FrameLayout implements RateButtonWrapper$
 		if (level > 0 && level <= 3) {
 			if (level == 1) {
 				levelOneButton.setState(true);
+				levelTwoButton.setState(false);
+				levelThreeButton.setState(false);
 			} else if (level == 2) {
 				levelTwoButton.setState(true);
+				levelThreeButton.setState(false);
 			} else {
 				levelThreeButton.setState(true);
 			}

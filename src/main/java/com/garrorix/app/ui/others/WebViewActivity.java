@@ -1,11 +1,13 @@
 /*
  * In-app browser: loads extra_url in a WebView, shows extra_actionbar_title as the title and the
- * page's loading progress in a bar above it. Links stay in the view, back goes back in the page
- * history first. Pages may call the TomatoJsObject bridge (window.tomato.jsCallMethod).
+ * page's loading progress in a bar above it. Links on the site of extra_url stay in the view, links
+ * to other sites open outside the app; back goes back in the page history first. Pages may call
+ * the TomatoJsObject bridge (window.tomato.jsCallMethod).
  */
 package com.garrorix.app.ui.others;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.ProgressBar;
 import com.garrorix.app.R;
 import com.garrorix.app.core.TomatoJsObject;
 import com.garrorix.app.ui.base.GarrorixActivity;
+import com.garrorix.app.utils.Utils;
 
 public class WebViewActivity extends GarrorixActivity {
 
@@ -45,6 +48,10 @@ public class WebViewActivity extends GarrorixActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("extra_url")).getHost())) {
+                    Utils.openUrl(WebViewActivity.this, url);
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

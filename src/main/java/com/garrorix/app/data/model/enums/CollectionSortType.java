@@ -1,7 +1,7 @@
 /*
  * Lists the sort orders for the collection list, each with a display name and a numeric index.
- * getName searches by the index field and returns null when nothing matches, while valueByIndex
- * treats its argument as a 1-based position.
+ * getName searches by the index field and returns null when nothing matches; valueByIndex maps the
+ * same index, 0 or 1, to its constant.
  */
 package com.garrorix.app.data.model.enums;
 
@@ -43,8 +43,8 @@ public enum CollectionSortType {
     }
     
     public static CollectionSortType valueByIndex(int index) {
-        // valueByIndex(1) returns values()[0], SORT_BY_DEFAULT; any argument above 2 returns null.
-        return index < 1 || index > values().length ? null : values()[index - 1];
+        // valueByIndex(1) returns SORT_BY_DISTANCE; any argument above 1 returns null.
+        return index < 0 || index >= values().length ? null : values()[index];
     }
 
     public String getName() {

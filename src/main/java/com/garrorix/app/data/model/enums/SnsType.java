@@ -46,8 +46,8 @@ public enum SnsType {
     return null;
   }
 
-  public static TagType valueByIndex(int index) {
-    return index < 1 || index > TagType.values().length ? null : TagType.values()[index - 1];
+  public static SnsType valueByIndex(int index) {
+    return index < 1 || index > values().length ? null : values()[index - 1];
   }
 
   public String getName() {

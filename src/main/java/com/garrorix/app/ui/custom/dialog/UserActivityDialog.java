@@ -1,9 +1,10 @@
 /*
  * Shows the result of an activity sign-up as a dialog, picking an image, a message and a button
  * label from an integer status. show() shows the fragment and then sets its fields. The show
- * transaction runs later, so the fields are set before onViewCreated reads them. The confirm
- * button reports true to the listener and dismisses the dialog. Every dismissal then reports false
- * through onDismiss.
+ * transaction runs later, so the fields are set before onViewCreated reads them. The status, name
+ * and detail also go in the arguments, so a dialog that Android restores shows the same message;
+ * the listener is not restored. The confirm button reports true to the listener and dismisses the
+ * dialog. Every dismissal then reports false through onDismiss.
  */
 package com.garrorix.app.ui.custom.dialog;
 
@@ -27,8 +28,8 @@ import timber.log.Timber;
 
 public class UserActivityDialog extends DialogFragment implements View.OnClickListener {
 	/**
-	 * Set only by show(). A value outside 0 to 3 leaves the layout's default image, text and
-	 * button label.
+	 * Set by show(), and from the arguments when the dialog is restored. A value outside 0 to 3
+	 * leaves the layout's default image, text and button label.
 	 */
 	private int status;
 	private String activityName;
@@ -43,6 +44,11 @@ public class UserActivityDialog extends DialogFragment implements View.OnClickLi
 		// serves as the fragment tag.
 		String tag = UserActivityDialog.class.toString();
 		UserActivityDialog uad = new UserActivityDialog();
+		Bundle arguments = new Bundle();
+		arguments.putInt("status", status);
+		arguments.putString("activity_name", activityName);
+		arguments.putString("detail", detailInfo);
+		uad.setArguments(arguments);
 
 		uad.show(fm, tag);
 		uad.status = status;
@@ -57,6 +63,9 @@ public class UserActivityDialog extends DialogFragment implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		int theme = android.R.style.Theme_Holo_Dialog_MinWidth;
 		this.setStyle(DialogFragment.STYLE_NO_TITLE, theme);
+		status = getArguments().getInt("status");
+		activityName = getArguments().getString("activity_name");
+		detail = getArguments().getString("detail");
 	}
 
 	@Override

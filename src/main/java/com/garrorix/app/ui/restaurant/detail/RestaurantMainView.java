@@ -316,6 +316,7 @@ public class RestaurantMainView extends LinearLayout {
             setFavViews(restaurant.getFavoritedCount());
             favLayout.setVisibility(View.GONE);
             setTime(restaurant.getBussinesime());
+            timeTextView.getViewTreeObserver().addOnGlobalLayoutListener(new RestaurantMainView$5(this));
         } else {
             if (TextUtils.isEmpty(restaurant.getBussinesime())) {
                 timeLayout.setVisibility(View.GONE);

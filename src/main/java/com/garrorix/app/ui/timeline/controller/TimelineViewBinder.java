@@ -159,6 +159,8 @@ public class TimelineViewBinder {
         }
         holder.rateLevelContainer.addView(star);
       }
+    } else {
+      holder.rateLevelContainer.setVisibility(View.GONE);
     }
 
     if (TextUtils.isEmpty(feed.getContent())) {
@@ -312,6 +314,9 @@ public class TimelineViewBinder {
           }
         }
       });
+    } else {
+      holder.titleView.setText("");
+      holder.titleView.setOnClickListener(null);
     }
 
   }
