@@ -15,6 +15,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -92,11 +93,7 @@ public class UserManager {
             }
         })
         .subscribeOn(Schedulers.io())
-        .subscribe(new Action1<GarrorixUser>() {
-            @Override
-            public void call(GarrorixUser garrorixUser) {
-            }
-        }, new Action1<Throwable>() {
+        .subscribe(Actions.empty(), new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 Timber.d(throwable, "save user failed");
